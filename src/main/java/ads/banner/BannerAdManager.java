@@ -1,0 +1,587 @@
+package ads.banner;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.text.TextUtils;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.Nullable;
+
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.BaseAdView;
+import com.google.android.gms.ads.LoadAdError;
+
+import codec2.ByteTextDecoder;
+
+import ads.consent.AdManager;
+import consent.AdUnit;
+import ads.cache.AdContainer;
+import cache.AdErrorWrapper;
+import ads.cache.AdHolderBase;
+import ads.cache.BaseAdCache;
+import ads.cache.BaseCacheConfig;
+import ads.cache.CacheEntry;
+import ads.cache.LoadCallback;
+import ads.cache.ViewAdCache;
+
+import java.lang.ref.Reference;
+import java.lang.ref.WeakReference;
+import java.util.HashMap;
+
+public final class BannerAdManager extends ViewAdCache {
+    @SuppressLint({"StaticFieldLeak"})
+
+    public static final BannerAdManager INSTANCE;
+
+    public static AdView findAdView(final ViewGroup viewGroup) {
+        if (viewGroup != null && viewGroup.getChildCount() > 0) {
+            for (int i = 0, len = viewGroup.getChildCount(); i < len; ++i) {
+                final View child = viewGroup.getChildAt(i);
+                if (child instanceof AdView) {
+                    return (AdView) child;
+                }
+            }
+        }
+        return null;
+    }
+
+    public static void removeAdViews(final ViewGroup viewGroup) {
+        if (!getConfig().attachEnabled) {
+            return;
+        }
+        if (viewGroup != null && viewGroup.getChildCount() > 0) {
+            // Walk backwards so removals don't shift the children still to visit.
+            for (int i = viewGroup.getChildCount() - 1; i >= 0; --i) {
+                final View child = viewGroup.getChildAt(i);
+                if (child instanceof AdView) {
+                    viewGroup.removeView(child);
+                }
+            }
+        }
+    }
+
+    static {
+        INSTANCE = new BannerAdManager();
+    }
+
+    public static AdCacheEntry getConfig() {
+        return AdManager.instance.getSettings().cacheConfig;
+    }
+
+    public final void attachView(final ViewGroup container, final AdView adView) {
+        if (!getConfig().attachEnabled) {
+            return;
+        }
+        ByteTextDecoder.xorDecode(new byte[]{}, new byte[]{});
+        synchronized (this.lock) {
+            if (container != null && adView != null) {
+                adView.resume();
+                if (findAdView(container) == adView && adView.getParent() != null && adView.getParent() == container) {
+                    ByteTextDecoder.xorDecode(new byte[]{}, new byte[]{});
+                    return;
+                }
+                removeAdViews(container);
+                if (container.getTag() != null && isActive(container.getTag().toString())) {
+                    return;
+                }
+                removeAdViews((ViewGroup) adView.getParent());
+                container.addView(adView);
+                container.setVisibility(View.VISIBLE);
+            }
+        }
+    }
+
+    public final void createAndRequest(final BannerAdHolder holder, final String str, final AdListener listener) {
+        final BaseAdView adView = new AdView(AdManager.instance.context.getApplicationContext());
+        adView.setAdSize(holder.adSize);
+        adView.setAdUnitId(((AdUnit) holder.request).adId);
+        adView.setAdListener(listener);
+        holder.loading = false;
+        holder.ready = false;
+        this.removeAdListener((AdUnit) holder.request);
+        this.putAd((AdUnit) holder.request, str, adView);
+        this.requestAd(holder);
+    }
+
+    public final void requestAd(final BannerAdHolder holder) {
+        synchronized (this.lock) {
+            final long currentTimeMillis = System.currentTimeMillis();
+            ((AdUnit) holder.request).totalElapsed = currentTimeMillis;
+            final String ensureTag = ViewAdCache.ensureTag(holder);
+            this.putEntry(ViewAdCache.ensureTag(holder), holder);
+            this.cancelRetry((AdUnit) holder.request);
+            this.cancelTask(ensureTag);
+            this.putState((AdUnit) holder.request, ensureTag, 0);
+            holder.loading = false;
+            this.putEntry(ensureTag, holder);
+            final BaseAdView entry = (AdView) this.getAd((AdUnit) holder.request, ensureTag);
+            if (entry != null) {
+                final AdRequest.Builder builder = new AdRequest.Builder();
+                getConfig();
+                entry.loadAd(builder.setHttpTimeoutMillis(60000).build());
+            }
+        }
+    }
+
+    public final void destroyAd(final ViewGroup viewGroup) {
+        ByteTextDecoder.xorDecode(new byte[]{}, new byte[]{});
+        if (viewGroup != null && viewGroup.getTag() != null) {
+            final String string = viewGroup.getTag().toString();
+            this.putTagCount(string, 3);
+            CacheEntry cacheEntry;
+            synchronized (this) {
+                cacheEntry = this.entries.remove(string);
+            }
+            final BannerAdHolder bannerAdHolder = (BannerAdHolder) cacheEntry;
+            if (bannerAdHolder == null) {
+                final BaseAdView adView = findAdView(viewGroup);
+                if (adView != null) {
+                    adView.setAdListener(null);
+                    adView.destroy();
+                }
+                removeAdViews(viewGroup);
+                return;
+            }
+            this.cancelTask(string);
+            final BaseAdView adView2 = (AdView) this.getAd((AdUnit) bannerAdHolder.request, string);
+            if (getConfig().enabled) {
+                if (!this.hasEntryForKey((AdUnit) bannerAdHolder.request) && adView2 != null) {
+                    this.cancelRetry((AdUnit) bannerAdHolder.request);
+                    this.setListener(null);
+                    adView2.setAdListener(null);
+                    adView2.destroy();
+                    ByteTextDecoder.xorDecode(new byte[]{}, new byte[]{});
+                    this.removeAd((AdUnit) bannerAdHolder.request, string);
+                    this.removeState((AdUnit) bannerAdHolder.request, string);
+                    this.removeTagForKey((AdUnit) bannerAdHolder.request);
+                } else {
+                    ByteTextDecoder.xorDecode(new byte[]{}, new byte[]{});
+                }
+            }
+            else {
+                final BaseAdView adView3 = findAdView(viewGroup);
+                if (adView3 != null) {
+                    adView3.setAdListener(null);
+                    adView3.destroy();
+                }
+                this.removeAd((AdUnit) bannerAdHolder.request, string);
+                this.removeState((AdUnit) bannerAdHolder.request, string);
+            }
+            this.removeLoaderCallback(string);
+            removeAdViews(viewGroup);
+            final Reference containerRef = bannerAdHolder.containerRef;
+            if (containerRef != null) {
+                final ViewGroup container = (ViewGroup) containerRef.get();
+                if (container != null) {
+                    container.setTag(null);
+                }
+                bannerAdHolder.containerRef = null;
+            }
+            this.removeTagCount(string);
+        }
+    }
+
+    public final void pauseAd(final ViewGroup viewGroup) {
+        ByteTextDecoder.xorDecode(new byte[]{}, new byte[]{});
+        if (viewGroup != null && viewGroup.getTag() != null) {
+            final String string = viewGroup.getTag().toString();
+            this.putTagCount(string, 2);
+            final BannerAdHolder bannerAdHolder = (BannerAdHolder) this.getEntry(string);
+            if (bannerAdHolder == null) {
+                return;
+            }
+            final BaseAdView adView = (AdView) this.getAd((AdUnit) bannerAdHolder.request, string);
+            if (adView != null) {
+                adView.pause();
+            }
+            this.putTagForKey((AdUnit) bannerAdHolder.request, string);
+            if (getConfig().enabled) {
+                final Object lock = this.lock;
+                synchronized (lock) {
+                    if (this.keyFlags.get((AdUnit) bannerAdHolder.request) != null && Boolean.FALSE.equals(this.keyFlags.get((AdUnit) bannerAdHolder.request))) {
+                        this.keyFlags.remove((AdUnit) bannerAdHolder.request);
+                    }
+                }
+            }
+            else {
+                final BaseAdView adView2 = findAdView(viewGroup);
+                if (adView2 != null) {
+                    adView2.pause();
+                }
+            }
+        }
+    }
+
+    public final void resumeAd(final ViewGroup viewGroup) {
+        ByteTextDecoder.xorDecode(new byte[]{}, new byte[]{});
+        final AdManager instance = AdManager.instance;
+        instance.checkSettings();
+        if (viewGroup != null && viewGroup.getTag() != null) {
+            final String string = viewGroup.getTag().toString();
+            this.putTagCount(string, 1);
+            final BannerAdHolder bannerAdHolder = (BannerAdHolder) this.getEntry(string);
+            if (bannerAdHolder == null) {
+                return;
+            }
+            bannerAdHolder.containerRef = new WeakReference<>(viewGroup);
+            final AdView adView = (AdView) this.getAd((AdUnit) bannerAdHolder.request, string);
+            if (adView != null) {
+                adView.resume();
+            }
+            if (getConfig().enabled) {
+                getConfig();
+                // Reload once the refresh interval has passed or the entry has expired.
+                final boolean b;
+                if (System.currentTimeMillis() - ((AdUnit) bannerAdHolder.request).totalElapsed <= getConfig().refreshIntervalMillis && !this.isEntryExpired(bannerAdHolder)) {
+                    b = false;
+                } else {
+                    b = true;
+                }
+                final String tagForKey = this.getTagForKey((AdUnit) bannerAdHolder.request);
+                if (this.getListener() != this.getLoaderCallback(string)) {
+                    this.setListener((AdViewCallback) this.getLoaderCallback(string));
+                }
+                if (string.equals(tagForKey)) {
+                    if (this.getState((AdUnit) bannerAdHolder.request, string) == 0) {
+                        return;
+                    }
+                    if (!b) {
+                        if (adView != null && findAdView(viewGroup) == adView && adView.getParent() != null && adView.getParent() == viewGroup) {
+                            return;
+                        }
+                        if (findAdView(viewGroup) == null) {
+                            if (this.getLoaderCallback(string) != null && this.getState((AdUnit) bannerAdHolder.request, string) == 1) {
+                                ByteTextDecoder.xorDecode(new byte[]{}, new byte[]{});
+                                if (!this.hasEntryForKey((AdUnit) bannerAdHolder.request)) {
+                                    this.load(instance.context.getApplicationContext(), bannerAdHolder, (AdViewCallback) this.getLoaderCallback(string));
+                                }
+                                ((AdViewCallback) this.getLoaderCallback(string)).onAdLoaded(new WrappedObject(adView));
+                                this.attachView(viewGroup, adView);
+                            }
+                            return;
+                        }
+                    }
+                }
+                this.putTagForKey((AdUnit) bannerAdHolder.request, string);
+                bannerAdHolder.loading = b;
+                bannerAdHolder.ready = true;
+                this.loadAd(instance.context.getApplicationContext(), bannerAdHolder, (AdViewCallback) this.getLoaderCallback(string));
+            }
+            else {
+                this.putTagForKey((AdUnit) bannerAdHolder.request, string);
+                final BaseAdView adView2 = findAdView(viewGroup);
+                if (adView2 != null) {
+                    adView2.resume();
+                    getConfig();
+                    if (this.isEntryExpired(bannerAdHolder)) {
+                        this.requestAd(bannerAdHolder);
+                    }
+                }
+            }
+        }
+    }
+
+    public final void loadAd(final Context context, final BannerAdHolder holder, @Nullable final AdViewCallback adViewCallback) {
+        final AdManager instance = AdManager.instance;
+        instance.checkSettings();
+        if (holder != null && holder.getContainer() != null) {
+            final String ensureTag = ViewAdCache.ensureTag(holder);
+            synchronized (this.lock) {
+                if (this.isActive(ensureTag)) {
+                    return;
+                }
+                if (getConfig().enabled) {
+                    if (this.getLoaderCallback(ensureTag) == null) {
+                        this.putLoaderCallback(ensureTag, adViewCallback);
+                    }
+                    this.setListener((AdViewCallback) this.getLoaderCallback(ensureTag));
+                }
+                this.putEntry(ensureTag, holder);
+                this.putTagForKey((AdUnit) holder.request, ensureTag);
+                if (!holder.ready) {
+                    BaseAdCache.logShowEvent(context, (AdUnit) holder.request, (String) holder.key);
+                }
+            }
+            final WeakReference<Context> weakReference = new WeakReference<>(context);
+            if (instance.getSettings().testMode) {
+                final String testAdId = ByteTextDecoder.xorDecode(new byte[]{}, new byte[]{});
+                ((AdUnit) holder.request).adId = testAdId;
+            }
+            if (weakReference.get() != null) {
+                final AdUnit adUnit = (AdUnit) holder.request;
+                if (adUnit != null && !TextUtils.isEmpty(adUnit.adId)) {
+                    final AdListener adListener = new AdListener() {
+                        public final AdUnit request = (AdUnit) holder.request;
+
+                        @Override
+                        public final void onAdClicked() {
+                            final BannerAdManager manager = BannerAdManager.this;
+                            final String logTag = manager.logTag;
+                            ByteTextDecoder.xorDecode(new byte[]{}, new byte[]{});
+                            final String tagForKey = manager.getTagForKey(this.request);
+                            final AdViewCallback loaderCallback = (AdViewCallback) manager.getLoaderCallback(tagForKey);
+                            BannerAdHolder bannerAdHolder = (BannerAdHolder) manager.getEntry(tagForKey);
+                            if (bannerAdHolder == null) {
+                                bannerAdHolder = holder;
+                            }
+                            final AdUnit clickedUnit = (AdUnit) bannerAdHolder.request;
+                            final String key = (String) bannerAdHolder.key;
+                            BaseAdCache.logLoadEvent(context, clickedUnit, key);
+                            final boolean enabled = BannerAdManager.getConfig().enabled;
+                        }
+
+                        @Override
+                        public final void onAdClosed() {
+                            final BannerAdManager manager = BannerAdManager.this;
+                            final String logTag = manager.logTag;
+                            ByteTextDecoder.xorDecode(new byte[]{}, new byte[]{});
+                            if (BannerAdManager.getConfig().enabled) {
+                                final AdViewCallback loaderCallback = (AdViewCallback) manager.getLoaderCallback(manager.getTagForKey(this.request));
+                            }
+                        }
+
+                        @Override
+                        public final void onAdFailedToLoad(final LoadAdError loadAdError) {
+                            final BannerAdManager manager = BannerAdManager.this;
+                            final String logTag = manager.logTag;
+                            ByteTextDecoder.xorDecode(new byte[]{}, new byte[]{});
+                            final AdUnit failedUnit = this.request;
+                            final String tagForKey = manager.getTagForKey(failedUnit);
+                            final LoadCallback loadCallback = (AdViewCallback) manager.getLoaderCallback(tagForKey);
+                            BannerAdHolder bannerAdHolder = (BannerAdHolder) manager.getEntry(tagForKey);
+                            if (bannerAdHolder == null) {
+                                bannerAdHolder = holder;
+                            }
+                            manager.putState(failedUnit, tagForKey, 2);
+                            manager.keyFlags.remove(failedUnit);
+                            final boolean enabled = BannerAdManager.getConfig().enabled;
+                            final AdErrorWrapper noError = null;
+                            if (enabled) {
+                                if (!TextUtils.isEmpty(failedUnit.adId)) {
+                                    final Reference<Context> reference = weakReference;
+                                    if (reference.get() != null) {
+                                        BannerAdManager.getConfig();
+                                        final Context applicationContext = reference.get().getApplicationContext();
+                                        loadAdError.getCode();
+                                        loadAdError.getDomain();
+                                        loadAdError.getMessage();
+                                        manager.scheduleLoad(applicationContext, bannerAdHolder, tagForKey, loadCallback);
+                                    }
+                                }
+                                if (loadCallback != null) {
+                                    loadCallback.onAdFailed(loadAdError != null ? new AdErrorWrapper(loadAdError) : noError);
+                                }
+                            }
+                            else {
+                                final LoadCallback originalCallback = adViewCallback;
+                                if (originalCallback != null) {
+                                    originalCallback.onAdFailed(loadAdError != null ? new AdErrorWrapper(loadAdError) : noError);
+                                }
+                            }
+                        }
+
+                        @Override
+                        public final void onAdImpression() {
+                            final BannerAdManager manager = BannerAdManager.this;
+                            final String logTag = manager.logTag;
+                            ByteTextDecoder.xorDecode(new byte[]{}, new byte[]{});
+                            final AdUnit shownUnit = this.request;
+                            final String tagForKey = manager.getTagForKey(shownUnit);
+                            final AdViewCallback loaderCallback = (AdViewCallback) manager.getLoaderCallback(tagForKey);
+                            BannerAdHolder bannerAdHolder = (BannerAdHolder) manager.getEntry(tagForKey);
+                            if (bannerAdHolder == null) {
+                                bannerAdHolder = holder;
+                            }
+                            final HashMap<AdUnit, Boolean> keyFlags = manager.keyFlags;
+                            if (keyFlags.get(shownUnit) != null && Boolean.FALSE.equals(keyFlags.get(shownUnit))) {
+                                keyFlags.remove(shownUnit);
+                                final String key = (String) bannerAdHolder.key;
+                                BaseAdCache.logErrorEvent(context, shownUnit, key);
+                            }
+                            final boolean enabled = BannerAdManager.getConfig().enabled;
+                        }
+
+                        @Override
+                        public final void onAdLoaded() {
+                            final BannerAdManager manager = BannerAdManager.this;
+                            final String logTag = manager.logTag;
+                            ByteTextDecoder.xorDecode(new byte[]{}, new byte[]{});
+                            final String tagForKey = manager.getTagForKey(this.request);
+                            final AdViewCallback loaderCallback = (AdViewCallback) manager.getLoaderCallback(tagForKey);
+                            BannerAdHolder bannerAdHolder = (BannerAdHolder) manager.getEntry(tagForKey);
+                            if (bannerAdHolder == null) {
+                                bannerAdHolder = holder;
+                            }
+                            ((AdUnit) bannerAdHolder.request).stateChangedAt = System.currentTimeMillis();
+                            final AdUnit loadedUnit = (AdUnit) bannerAdHolder.request;
+                            final long stateChangedAt = loadedUnit.stateChangedAt;
+                            manager.putState(loadedUnit, tagForKey, 1);
+                            final AdView adView = (AdView) manager.getAd((AdUnit) bannerAdHolder.request, tagForKey);
+                            if (BannerAdManager.getConfig().enabled) {
+                                if (loaderCallback != null) {
+                                    final WrappedObject loadedWrappedAd = new WrappedObject(adView);
+                                    System.currentTimeMillis();
+                                    loaderCallback.onAdLoaded(loadedWrappedAd);
+                                }
+                                manager.load(context, bannerAdHolder, loaderCallback);
+                            }
+                            else {
+                                final LoadCallback originalCallback = adViewCallback;
+                                if (originalCallback != null) {
+                                    final WrappedObject loadedWrappedAd2 = new WrappedObject(adView);
+                                    System.currentTimeMillis();
+                                    originalCallback.onAdLoaded(loadedWrappedAd2);
+                                }
+                            }
+                            if (bannerAdHolder.getContainer() != null) {
+                                manager.attachView(bannerAdHolder.getContainer(), adView);
+                            }
+                        }
+
+                        @Override
+                        public final void onAdOpened() {
+                            final BannerAdManager manager = BannerAdManager.this;
+                            final String logTag = manager.logTag;
+                            ByteTextDecoder.xorDecode(new byte[]{}, new byte[]{});
+                            if (BannerAdManager.getConfig().enabled) {
+                                final AdViewCallback loaderCallback = (AdViewCallback) manager.getLoaderCallback(manager.getTagForKey(this.request));
+                            }
+                        }
+                    };
+                    final AdView adView = (AdView) this.getAd((AdUnit) holder.request, ensureTag);
+                    if (adView != null) {
+                        ByteTextDecoder.xorDecode(new byte[]{}, new byte[]{});
+                        adView.setAdListener(adListener);
+                    }
+                    else {
+                        ByteTextDecoder.xorDecode(new byte[]{}, new byte[]{});
+                    }
+                    if (getConfig().enabled && adView != null && !this.isEntryExpired(holder)) {
+                        ByteTextDecoder.xorDecode(new byte[]{}, new byte[]{});
+                        if (!holder.ready) {
+                            BaseAdCache.logClickEvent(context, (AdUnit) holder.request, (String) holder.key);
+                        }
+                        if (holder.loading || this.needsLoad((AdUnit) holder.request, ensureTag)) {
+                            ByteTextDecoder.xorDecode(new byte[]{}, new byte[]{});
+                            this.createAndRequest(holder, ensureTag, adListener);
+                        }
+                        else {
+                            if (this.getLoaderCallback(ensureTag) != null && this.getState((AdUnit) holder.request, ensureTag) == 1) {
+                                ByteTextDecoder.xorDecode(new byte[]{}, new byte[]{});
+                                if (!this.hasEntryForKey((AdUnit) holder.request)) {
+                                    this.load(weakReference.get(), holder, (AdViewCallback) this.getLoaderCallback(ensureTag));
+                                }
+                                ((AdViewCallback) this.getLoaderCallback(ensureTag)).onAdLoaded(new WrappedObject(adView));
+                            }
+                        }
+                        if (holder.getContainer() != null) {
+                            this.attachView(holder.getContainer(), adView);
+                        }
+                        return;
+                    }
+                    // Marks an ad not yet shown so its first impression gets logged.
+                    if (!holder.ready) {
+                        this.keyFlags.put((AdUnit) holder.request, Boolean.FALSE);
+                    }
+                    else {
+                        this.keyFlags.remove((AdUnit) holder.request);
+                    }
+                    synchronized (this.lock) {
+                        if (holder.loading || this.getState((AdUnit) holder.request, ensureTag) != 0) {
+                            ByteTextDecoder.xorDecode(new byte[]{}, new byte[]{});
+                            this.createAndRequest(holder, ensureTag, adListener);
+                            return;
+                        }
+                        ByteTextDecoder.xorDecode(new byte[]{}, new byte[]{});
+                        this.putAdListener((AdUnit) holder.request, adListener);
+                    }
+                    return;
+                }
+            }
+            this.putState((AdUnit) holder.request, ensureTag, 2);
+            if (adViewCallback != null) {
+                adViewCallback.onAdFailed(null);
+            }
+            return;
+        }
+        ByteTextDecoder.xorDecode(new byte[]{}, new byte[]{});
+        if (adViewCallback != null) {
+            adViewCallback.onAdFailed(null);
+        }
+    }
+    
+    @Override
+    public final void loadAd(final Context context, final AdHolderBase adHolderBase, @Nullable final LoadCallback loadCallback) {
+        this.loadAd(context, (BannerAdHolder) adHolderBase, (AdViewCallback) loadCallback);
+    }
+    
+    @Override
+    public final BaseCacheConfig getConfigSettings() {
+        return getConfig();
+    }
+
+    @Override
+    public final void startLoad(final AdContainer adContainer, @Nullable final ViewAdCache.ViewLoadCallback viewLoadCallback) {
+        final BannerRequest bannerRequest = (BannerRequest) adContainer;
+        final AdManager instance = AdManager.instance;
+        instance.checkSettings();
+        if (getConfig().enabled && bannerRequest != null) {
+            if (instance.getSettings().testMode) {
+                final String testAdId = ByteTextDecoder.xorDecode(new byte[]{}, new byte[]{});
+                bannerRequest.request.adId = testAdId;
+            }
+            final AdUnit adUnit = bannerRequest.request;
+            if (adUnit != null && !TextUtils.isEmpty(adUnit.adId)) {
+                BaseAdView adView = (AdView) this.getAd(bannerRequest.request, "");
+                if (adView != null && this.getState(bannerRequest.request, "") == 1 && !this.isRetryScheduled(bannerRequest.request)) {
+                    viewLoadCallback.onAdLoaded(new WrappedObject(adView));
+                }
+                else {
+                    synchronized (this.lock) {
+                        if (!bannerRequest.forceLoad && this.getState(bannerRequest.request, "") == 0) {
+                            ByteTextDecoder.xorDecode(new byte[]{}, new byte[]{});
+                            viewLoadCallback.onAdFailed(null);
+                        } else {
+                            final AdListenerForwarder adListener = new AdListenerForwarder(this, viewLoadCallback, bannerRequest, 0);
+                            if (adView != null) {
+                                ByteTextDecoder.xorDecode(new byte[]{}, new byte[]{});
+                                adView.setAdListener(adListener);
+                            } else {
+                                ByteTextDecoder.xorDecode(new byte[]{}, new byte[]{});
+                            }
+                            ByteTextDecoder.xorDecode(new byte[]{}, new byte[]{});
+                            if (adView == null) {
+                                adView = new AdView(instance.context.getApplicationContext());
+                                adView.setAdSize(bannerRequest.adSize);
+                                adView.setAdUnitId(bannerRequest.request.adId);
+                                adView.setAdListener(adListener);
+                            }
+                            this.putAd(bannerRequest.request, "", adView);
+                            this.putState(bannerRequest.request, "", 0);
+                            this.cancelRetry(bannerRequest.request);
+                            final AdRequest.Builder builder = new AdRequest.Builder();
+                            getConfig();
+                            adView.loadAd(builder.setHttpTimeoutMillis(60000).build());
+                        }
+                    }
+                }
+            } else {
+                final AdUnit failedUnit = bannerRequest.request;
+                if (failedUnit != null) {
+                    this.putState(failedUnit, "", 2);
+                }
+                viewLoadCallback.onAdFailed(null);
+            }
+        } else {
+            viewLoadCallback.onAdFailed(null);
+        }
+    }
+
+    @Override
+    public final int getAdType() {
+        throw null;
+    }
+}

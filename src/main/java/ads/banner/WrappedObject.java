@@ -1,0 +1,11 @@
+package ads.banner;
+
+import result.AdResult;
+
+public final class WrappedObject extends AdResult {
+
+    public WrappedObject(Object adObject) {
+        super(adObject);
+    }
+
+}

@@ -1,0 +1,5 @@
+package ads.cache;
+
+public interface AdCallback<A>
+        extends LoadCallback<A> {
+}

@@ -1,0 +1,11 @@
+package ads.cache;
+
+import admodel.AdRequest2;
+
+public class AdLoadHolder extends AdHolderBase {
+
+    public AdLoadHolder(AdRequest2 payload, boolean visible) {
+        this.payload = payload;
+        this.loading = visible;
+    }
+}

@@ -1,0 +1,134 @@
+package ads.cache;
+
+import android.content.Context;
+import android.text.TextUtils;
+import android.util.ArrayMap;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.google.android.gms.ads.AdLoadCallback;
+import com.google.android.gms.ads.LoadAdError;
+
+import adcallback.ShowCallback;
+
+import analytics.Analytics;
+
+import codec.ByteTextDecoder;
+
+import adresult.AdResult;
+
+import admodel.AdManager;
+import admodel.AdRequest2;
+
+import java.lang.ref.WeakReference;
+
+public abstract class AdLoader<A,
+        LC extends AdLoadHolder, LCB extends AdCallback<A>,
+        SCB extends ShowCallback, SC extends DialogEntry,
+        IC extends AdBase> extends BaseAdCache<A, LC, LCB, IC> {
+
+    public static boolean adShowing;
+    public static long lastShownTime;
+
+    public LCB pendingCallback = null;
+
+    public final ArrayMap<AdRequest2, AdLoadCallback<A>> loadCallbacks = new ArrayMap<>();
+
+    @Nullable
+    public final AdLoadCallback<A> getLoadCallback(final AdRequest2 adRequest) {
+        synchronized (this.loadCallbacks) {
+            return this.loadCallbacks.get(adRequest);
+        }
+    }
+
+    public final void putLoadCallback(final AdRequest2 adRequest, final AdLoadRelay callback) {
+        synchronized (this.loadCallbacks) {
+            this.loadCallbacks.put(adRequest, (AdLoadCallback) callback);
+        }
+    }
+
+    public final AdLoadCallback<A> removeLoadCallback(final AdRequest2 adRequest) {
+        synchronized (this.loadCallbacks) {
+            return this.loadCallbacks.remove(adRequest);
+        }
+    }
+
+    public final void notifyLoadFailed(@NonNull LoadAdError error) {
+        if (pendingCallback != null) {
+            pendingCallback.onLoadFailed(new Analytics());
+        }
+        pendingCallback = null;
+    }
+
+    /**
+     * 是否有可展示的广告
+     *
+     * @return true - 可展示；false - 不可展示
+     */
+    public final boolean canShow(AdRequest2 request) {
+        if (getAdByKey(request) == null) {
+            ByteTextDecoder.decode(new byte[]{}, new byte[]{});
+        }
+        return !TextUtils.isEmpty(request.adId) && getAdByKey(request) != null
+                && request.state == 1 && !request.isExpired();
+    }
+
+    public boolean hasAvailableAd(AdRequest2 request) {
+        return getAdByKey(request) != null && request.state == 1 && !request.isExpired();
+    }
+
+    public final void loadAd(Context context, AdRequest2 request, @Nullable LCB listener) {
+        synchronized (this.lock) {
+            ByteTextDecoder.decode(new byte[]{}, new byte[]{});
+
+            WeakReference<Context> contextRef = new WeakReference<>(context);
+
+            if (contextRef.get() == null || request == null || TextUtils.isEmpty(request.adId)) {
+                ByteTextDecoder.decode(new byte[]{}, new byte[]{});
+
+                if (listener != null) {
+                    listener.onLoadFailed(null);
+                }
+                return;
+            }
+
+            context = contextRef.get().getApplicationContext();
+
+            AdManager.instance.ensureInitialized();
+            this.startLoad(context, (LC) this.createHolder(request), listener);
+        }
+    }
+
+    public final void preload(Context context, AdRequest2 request) {
+        ByteTextDecoder.decode(new byte[]{}, new byte[]{});
+        requestAd(context, request, null);
+    }
+
+    public final void requestAd(Context context, AdRequest2 request, @Nullable LCB listener) {
+
+        WeakReference<Context> contextRef = new WeakReference<>(context);
+
+        if (contextRef.get() == null || request == null || TextUtils.isEmpty(request.adId)) {
+            if (listener != null) {listener.onLoadFailed(null);}
+            return;
+        }
+
+        int state = request.state;
+        if (state != -1 && state != 2 && !request.isExpired()
+                && (request.state == 0 || this.getAdByKey(request) != null)) {
+            ByteTextDecoder.decode(new byte[]{}, new byte[]{});
+            // 正在加载时等待结果，否则直接返回已缓存的广告
+            if (request.state == 0) {
+                pendingCallback = listener;
+            } else if (listener != null) {
+                listener.onLoaded(new AdResult(getAdByKey(request)));
+            }
+        } else {
+            ByteTextDecoder.decode(new byte[]{}, new byte[]{});
+            loadAd(contextRef.get(), request, listener);
+        }
+    }
+
+    public abstract AdLoadHolder createHolder(AdRequest2 request);
+}

@@ -1,0 +1,3 @@
+package ads.cache;
+
+abstract public class AdSlot extends AdBase {}

@@ -1,0 +1,5 @@
+package ads.cache;
+
+public interface ChainLoadCallback<A>
+        extends LoadCallback<A> {
+}

@@ -1,0 +1,6 @@
+package ads.consent;
+
+public final class AnalyticsHolder {
+
+    public static AnalyticsHolder instance;
+}

@@ -1,0 +1,29 @@
+package ads.consent;
+
+import android.app.Activity;
+
+import com.google.android.ump.ConsentForm;
+import com.google.android.ump.FormError;
+
+import app.startup.AdFlags;
+import com.applovin.impl.mediation.debugger.ui.listeners.j_2;
+
+public final class ConsentDismissListener implements ConsentForm.OnConsentFormDismissedListener {
+    public final AdManager manager;
+    public final Activity activity;
+    public final j_2 callback;
+
+    public ConsentDismissListener(AdManager manager, Activity activity, j_2 callback) {
+        this.manager = manager;
+        this.activity = activity;
+        this.callback = callback;
+    }
+    @Override
+    public final void onConsentFormDismissed(FormError formError) {
+        AdManager manager = this.manager;
+        AdFlags context = manager.settings;
+        j_2 deferredAction = this.callback;
+
+        manager.initialize(this.activity, context, deferredAction);
+    }
+}

@@ -1,0 +1,5 @@
+package ads.consent;
+
+public interface ConsentRequester {
+    void showConsentForm();
+}

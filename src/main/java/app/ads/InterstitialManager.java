@@ -1,0 +1,347 @@
+package app.ads;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.text.TextUtils;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import ads.cache.AdHolderBase;
+import ads.cache.AdLoadHolder;
+import ads.cache.AdLoadRelay;
+import ads.cache.AdLoadError;
+import ads.cache.AdLoader;
+import ads.cache.AdLoaderProvider;
+import ads.cache.BaseAdCache;
+import ads.cache.BaseCacheConfig;
+import ads.cache.LoadCallback;
+import ads.consent.AdManager;
+import ads.consent.AdRequest2;
+import ads.consent.AdStateListener;
+import ads.result.BaseAdResult;
+
+import app.ads.wrap.AdResult;
+import app.ads.wrap.InterstitialRequest;
+import app.startup.AdCallback;
+import app.task.TaskScheduler;
+
+import com.applovin.impl.sdk.utils.g0_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+
+import codec2.ByteTextDecoder;
+
+import java.lang.ref.WeakReference;
+
+public final class InterstitialManager extends AdLoaderProvider {
+
+
+	public static final InterstitialManager INSTANCE = new InterstitialManager();
+
+	public static AdConfig getConfig() {
+		return AdManager.INSTANCE.getSettings().adConfig;
+	}
+
+	public static synchronized InterstitialManager getInstance() {
+		return INSTANCE;
+	}
+
+	public void tryShow(Context context, AdStateListener listener) {
+
+		if (getConfig().config == null) {
+			getConfig().getClass();
+
+			if (listener != null) {
+				listener.onAdLoaded(null);
+			}
+			return;
+		}
+
+		OnceAdCallback oAdcallback = new OnceAdCallback(listener);
+
+		if (getConfig().config != null) {
+			requestAd(context, getConfig().config, oAdcallback);
+		}
+
+
+		getConfig().getClass();
+	}
+
+
+	@Override
+	public void loadAd(Context context, AdHolderBase adHolderBase, @Nullable LoadCallback loadCallback) {
+
+		AdLoadRequest loadRequest = (AdLoadRequest) adHolderBase;
+		BaseAdCallback baseloadCallback = (BaseAdCallback) loadCallback;
+		AdManager.INSTANCE.checkSettings();
+		if (context == null) {
+			if (baseloadCallback != null) {
+				baseloadCallback.onAdLoaded(null);
+			}
+			return;
+		}
+
+		WeakReference weakReference = new WeakReference(context.getApplicationContext());
+		if (weakReference.get() == null) {
+			if (baseloadCallback != null) {
+				baseloadCallback.onAdLoaded(null);
+			}
+			return;
+		}
+
+		if (AdManager.INSTANCE.getSettings().testMode) {
+			((AdRequest2) loadRequest.adRequest).adId = ByteTextDecoder.xorDecode(new byte[]{}, new byte[]{});
+		}
+
+		((AdRequest2) loadRequest.adRequest).retryIntervalMillis = 3000000L;
+		if (TextUtils.isEmpty(((AdRequest2) loadRequest.adRequest).adId)) {
+			if (baseloadCallback != null) {
+				baseloadCallback.onAdLoaded(null);
+			}
+			return;
+		}
+
+		synchronized (lock) {
+
+			// Hand out a cached ad if one is ready, or park the callback for the load already running.
+			if (!loadRequest.loading) {
+				if (canShow((AdRequest2) loadRequest.adRequest)) {
+					ByteTextDecoder.xorDecode(new byte[]{}, new byte[]{});
+					if (baseloadCallback != null) {
+						baseloadCallback.onAdFailed(new AdResult((InterstitialAd) getAdByKey((AdRequest2) loadRequest.adRequest)));
+					}
+					return;
+				}
+
+				if (((AdRequest2) loadRequest.adRequest).state == 0) {
+
+					ByteTextDecoder.xorDecode(new byte[]{}, new byte[]{});
+					pendingCallback = baseloadCallback;
+					return;
+				}
+			}
+
+			((AdRequest2) loadRequest.adRequest).setState(0);
+			loadRequest.loading = false;
+		}
+		cancelTask((AdRequest2) loadRequest.adRequest);
+
+		ByteTextDecoder.xorDecode(new byte[]{}, new byte[]{});
+		AdRequest adRequest = new AdRequest.Builder()
+				.setHttpTimeoutMillis(60000)
+				.build();
+
+		((AdRequest2) loadRequest.adRequest).totalElapsed = System.currentTimeMillis();
+
+		putLoadCallback((AdRequest2) loadRequest.adRequest, new AdLoadRelay(this, loadRequest, new WeakReference(weakReference.get()), baseloadCallback));
+
+		InterstitialAd.load((Context) weakReference.get(), ((AdRequest2) loadRequest.adRequest).adId, adRequest, new AdLoadCallback(this, loadRequest));
+	}
+
+	@Override
+	public int getType() {
+		return 2;
+	}
+
+	@Override
+	public BaseCacheConfig getSettings() {
+		return getConfig();
+	}
+
+	@Override
+	public AdLoadHolder createHolder(AdRequest2 request) {
+		return new AdLoadRequest(request, true);
+	}
+
+	public void showAd(Activity activity, InterstitialRequest interstitialRequest, AdCallback baseAdCallback) {
+		AdManager.INSTANCE.checkSettings();
+		WeakReference weakReference = new WeakReference(activity);
+		long curTime = System.currentTimeMillis();
+		long defTime = AdManager.INSTANCE.getSettings().timeout;
+
+		if (curTime - AdLoader.lastShownTime > defTime && weakReference.get() != null) {
+			AdRequest2 adRequest = (AdRequest2) interstitialRequest.adRequest;
+			if (adRequest != null) {
+				BaseAdCache.logShowEvent(activity, adRequest, (String) interstitialRequest.adKey);
+
+				if (AdLoader.adShowing) {
+					ByteTextDecoder.xorDecode(new byte[]{}, new byte[]{});
+					baseAdCallback.onAdError(null);
+					baseAdCallback.onAdClosed(false);
+					return;
+				} else {
+					InterstitialAd interstitialAd = (InterstitialAd) getAdByKey((AdRequest2) interstitialRequest.adRequest);
+					if (interstitialAd != null && hasAvailableAd((AdRequest2) interstitialRequest.adRequest)) {
+
+						ByteTextDecoder.xorDecode(new byte[]{}, new byte[]{});
+						baseAdCallback.onAdReady(new AdResult(interstitialAd));
+
+						interstitialAd.setImmersiveMode(interstitialRequest.immersive);
+						interstitialAd.setFullScreenContentCallback(new FullScreenCallback(this, weakReference, interstitialRequest, baseAdCallback, interstitialAd));
+
+						interstitialAd.show((Activity) weakReference.get());
+					} else {
+
+						ByteTextDecoder.xorDecode(new byte[]{}, new byte[]{});
+						preload(((Activity) weakReference.get()).getApplicationContext(), (AdRequest2) interstitialRequest.adRequest);
+						baseAdCallback.onAdError(null);
+						baseAdCallback.onAdClosed(false);
+					}
+					return;
+				}
+			}
+		}
+
+		long def = AdManager.INSTANCE.getSettings().timeout;
+		long dif = System.currentTimeMillis() - AdLoader.lastShownTime;
+		if (dif <= def) {
+			ByteTextDecoder.xorDecode(new byte[]{}, new byte[]{});
+		}
+
+
+		baseAdCallback.onAdError(null);
+		baseAdCallback.onAdClosed(false);
+	}
+
+
+	public void showWithFrequency(Activity activity, InterstitialRequest interstitialRequest, AdCallback adCallback) {
+		AdManager adManager = AdManager.INSTANCE;
+		adManager.checkSettings();
+		WeakReference weakReference = new WeakReference(activity);
+		int i = interstitialRequest.type;
+
+		AdCallback callback = new AdCallback(3) {
+			@Override
+			public final void onAdReady(@NonNull BaseAdResult adResult) {
+				String tag = InterstitialManager.this.tag;
+
+
+				ByteTextDecoder.xorDecode(new byte[]{}, new byte[]{});
+
+				AdCallback adCallback2 = adCallback;
+				if (adCallback2 != null) {
+					adCallback2.onAdReady(adResult);
+				}
+			}
+
+			@Override
+			public final void onAdClosed(boolean z) {
+				int i2 = i;
+				AdCallback adCallback2 = adCallback;
+
+				if (i2 == 2) {
+					InterstitialRequest interstitialRequest2 = interstitialRequest;
+					Dialog dialog = interstitialRequest2.dialog;
+					if (dialog != null && z) {
+						dialog.show();
+						AdCallback adCallback3 = adCallback2;
+						TaskScheduler.getInstance().schedule(new g0_2(interstitialRequest2, adCallback3, z), interstitialRequest2.delayMillis);
+						return;
+					}
+				}
+				if (adCallback2 != null) {
+					adCallback2.onAdClosed(z);
+				}
+			}
+
+			@Override
+			public final void onAdImpression() {
+				Context applicationContext = AdManager.INSTANCE.context.getApplicationContext();
+				AdRequest2 interstitialRequest2 = (AdRequest2) interstitialRequest.adRequest;
+				String str = (String) interstitialRequest.adKey;
+				InterstitialManager.this.getClass();
+
+				BaseAdCache.logLoadEvent(applicationContext, interstitialRequest2, str);
+
+				AdCallback adCallBack = adCallback;
+				if (adCallBack != null) {
+					adCallBack.onAdImpression();
+				}
+			}
+
+			@Override
+			public final void onAdShowed() {
+				AdCallback adCallback2 = adCallback;
+				if (adCallback2 != null) {
+					adCallback2.onAdShowed();
+				}
+			}
+
+			@Override
+			public final void onAdError(AdLoadError error) {
+				AdCallback adCallback2 = adCallback;
+				if (adCallback2 != null) {
+					adCallback2.onAdError(error);
+				}
+			}
+
+			@Override
+			public final void onAdDismissed() {
+				AdCallback adCallback2 = adCallback;
+				if (adCallback2 != null) {
+					adCallback2.onAdDismissed();
+				}
+			}
+
+			@Override
+			public final void onAdClicked() {
+				Context applicationContext = AdManager.INSTANCE.context.getApplicationContext();
+				AdRequest2 interstitialRequest2 = (AdRequest2) interstitialRequest.adRequest;
+				String str = (String) interstitialRequest.adKey;
+				InterstitialManager.this.getClass();
+
+				BaseAdCache.logClickEvent(applicationContext, interstitialRequest2, str);
+
+				AdCallback adCallback2 = adCallback;
+				if (adCallback2 != null) {
+					adCallback2.onAdClicked();
+				}
+			}
+		};
+
+		if (i == 0) {
+			ByteTextDecoder.xorDecode(new byte[]{}, new byte[]{});
+			showAd((Activity) weakReference.get(), interstitialRequest, callback);
+			return;
+		}
+		Dialog dialog = interstitialRequest.dialog;
+		if (i == 1 && dialog != null) {
+
+
+			ByteTextDecoder.xorDecode(new byte[]{}, new byte[]{});
+
+
+			long def = adManager.getSettings().timeout;
+			long delayMillis = interstitialRequest.delayMillis;
+			long dif = System.currentTimeMillis() - AdLoader.lastShownTime;
+			if (dif <= def - delayMillis) {
+
+				if (adCallback != null) {
+					adCallback.onAdError(null);
+					adCallback.onAdClosed(false);
+				}
+				return;
+			}
+			if (hasAvailableAd((AdRequest2) interstitialRequest.adRequest)) {
+				dialog.show();
+				TaskScheduler.getInstance().schedule(new ShowAdRunnable(this, interstitialRequest, weakReference, activity, callback, adCallback), delayMillis);
+				return;
+			}
+		} else if (i == 2 && dialog != null) {
+
+			ByteTextDecoder.xorDecode(new byte[]{}, new byte[]{});
+
+			AdRequest2 adRequest2 = (AdRequest2) interstitialRequest.adRequest;
+
+			if (!hasAvailableAd(adRequest2)) {
+				showAd((Activity) weakReference.get(), interstitialRequest, callback);
+				return;
+			}
+		}
+
+
+		showAd((Activity) weakReference.get(), interstitialRequest, callback);
+	}
+}

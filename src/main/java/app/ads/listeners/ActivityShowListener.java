@@ -1,0 +1,7 @@
+package app.ads.listeners;
+
+import android.app.Activity;
+
+public interface ActivityShowListener {
+    void show(Activity activity);
+}

@@ -1,0 +1,12 @@
+package app.ads.nativead;
+
+import com.google.android.gms.ads.nativead.NativeAdOptions;
+
+import ads.cache.CacheEntry;
+
+/**
+ * Cache entry for a native ad together with its options.
+ */
+public final class NativeAdRequest extends CacheEntry {
+    public NativeAdOptions options;
+}

@@ -1,0 +1,29 @@
+package app.appopen;
+
+import ac.AdCallback;
+
+public final class DismissDialogTask implements Runnable {
+    public final AdCallback delegate;
+    public final boolean success;
+    public final CountryPickerDialog request;
+    public final AppOpenManager.ShowCallback owner;
+
+    public DismissDialogTask(AppOpenManager.ShowCallback showCallback, CountryPickerDialog countryPickerDialog, AdCallback adCallback, boolean z) {
+        this.owner = showCallback;
+        this.request = countryPickerDialog;
+        this.delegate = adCallback;
+        this.success = z;
+    }
+
+    @Override
+    public final void run() {
+        AppOpenManager.ShowCallback showCallback = this.owner;
+        showCallback.getClass();
+        this.request.dialog.dismiss();
+        showCallback.manager.showing = false;
+        AdCallback adCallback = this.delegate;
+        if (adCallback != null) {
+            adCallback.onFinished(this.success);
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package app.coroutine;
+
+public final class NullValueException extends NullPointerException {
+
+    public NullValueException() {
+        super();
+    }
+}

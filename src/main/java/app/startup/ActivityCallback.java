@@ -1,0 +1,6 @@
+package app.startup;
+
+import android.app.Application;
+
+public interface ActivityCallback extends Application.ActivityLifecycleCallbacks {
+}

@@ -1,0 +1,46 @@
+package app.view;
+
+import android.content.res.Resources;
+import android.support.v4.media.session.h_2;
+import android.view.View;
+import android.view.animation.Interpolator;
+import android.webkit.WebView;
+import android.widget.AbsListView;
+import android.widget.ScrollView;
+
+import androidx.core.view.NestedScrollingChild;
+import androidx.core.view.NestedScrollingParent;
+import androidx.core.view.ScrollingView;
+import androidx.viewpager.widget.ViewPager;
+
+public final class ViewUtils implements Interpolator {
+
+    public static final float density = Resources.getSystem().getDisplayMetrics().density;
+
+    static {
+        interpolate(1.0f);
+        interpolate(1.0f);
+    }
+
+    public static int dpToPx(float f) {
+        return (int) ((density * f) + 0.5f);
+    }
+
+    public static boolean isScrollable(View view) {
+        boolean isScrollable = ((view instanceof AbsListView) || (view instanceof ScrollView) || (view instanceof ScrollingView) || (view instanceof WebView) || (view instanceof NestedScrollingChild));
+        return isScrollable || (view instanceof ViewPager) || (view instanceof NestedScrollingParent);
+    }
+
+    @Override
+    public float getInterpolation(float f) {
+        return interpolate(f);
+    }
+
+    public static float interpolate(float f) {
+        float f2 = f * 8.0f;
+        if (f2 < 1.0f) {
+            return f2 - (1.0f - ((float) Math.exp(-f2)));
+        }
+        return h_2.b(1.0f, (float) Math.exp(1.0f - f2), 0.63212055f, 0.36787945f);
+    }
+}

@@ -1,0 +1,8 @@
+package qrcodescanner.barcodescanner.reader.qrscanner.model.event
+
+/**
+ * Event with no payload; subscribers react to its type alone.
+ */
+class EventFinishCreate
+{
+}

@@ -1,0 +1,34 @@
+package qrcodescanner.barcodescanner.reader.qrscanner.utils
+
+import android.content.Context
+import android.os.Process
+import android.view.inputmethod.InputMethodManager
+import java.util.Timer
+import java.util.TimerTask
+import qrcodescanner.barcodescanner.reader.qrscanner.BarcodeAndQRApplication
+
+object AppUtils {
+    fun runOnUiThread(runnable: Runnable) {
+        // Runs inline when already on the main thread; otherwise it is posted to the main handler.
+        if (Process.myTid() == BarcodeAndQRApplication.mainThreadId) runnable.run() else BarcodeAndQRApplication.sMainThreadHandler.post(
+            runnable
+        )
+    }
+
+    /**
+     * 延时输入法
+     */
+    fun delayShowKeyboard() {
+        val timer = Timer()
+        val task: TimerTask = object : TimerTask() {
+            override fun run() {
+                val inputManager =
+                    BarcodeAndQRApplication.getInstance()
+                        .getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+                inputManager.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS)
+            }
+        }
+        // Toggles the soft keyboard once, 500 ms later, on the timer's own thread.
+        timer.schedule(task, 500)
+    }
+}

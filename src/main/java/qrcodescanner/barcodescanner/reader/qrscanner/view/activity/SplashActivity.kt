@@ -1,0 +1,188 @@
+package qrcodescanner.barcodescanner.reader.qrscanner.view.activity
+
+import android.content.res.Resources
+import android.graphics.BitmapFactory
+import android.graphics.drawable.BitmapDrawable
+import android.os.Bundle
+import android.os.Handler
+import androidx.core.content.ContextCompat
+import app.startup.DelayedPollTask
+import adsdk.AdsManager
+import ads.consent.ConsentRequester
+import analytics.Analytics
+import appopen.AppOpenManager
+import appopen.LoadRequest
+import callback.SplashAdCallback
+import checks.Checks
+import codec2.ByteTextDecoder
+import device.DeviceUtils
+import disposables.Releasable
+import helper.SplashAdCheck
+import helper.ViewBindingProperty
+import interstitial.InterstitialLoader
+import io.paperdb.Paper
+import java.util.Date
+import java.util.concurrent.TimeUnit
+import mainthread.MainSchedulers
+import observers.ConsumerObserver
+import qrcodescanner.barcodescanner.reader.qrscanner.R
+import qrcodescanner.barcodescanner.reader.qrscanner.databinding.ActivitySplashBinding
+import qrcodescanner.barcodescanner.reader.qrscanner.utils.FileUtils
+import qrcodescanner.barcodescanner.reader.qrscanner.utils.TimeUtils
+import reactive.BufferConfig
+import schedulers.SchedulerPool
+import sources.IntervalSource
+import sources.ObserveOnSource
+import sources.SubscribeOnSource
+import statusbar.BarFlag
+import statusbar.StatusBarHelper
+
+class SplashActivity : BaseActivity(), ConsentRequester {
+
+    private val viewBindingDelegate = ViewBindingProperty(ActivitySplashBinding::class.java)
+    private val binding by viewBindingDelegate
+
+    private var disposable: Releasable? = null
+    private var resultBean = 0
+
+    private var adFinished = false
+
+    override fun setStatusBarColor(colorRes: Int) {
+        val statusBarHelper = StatusBarHelper.with(this)
+        val hideBar = BarFlag.FLAG_HIDE_BAR
+        statusBarHelper.params.barHide = hideBar
+        if (DeviceUtils.needsNavigationFix()) {
+            val params = statusBarHelper.params
+            val barHide = params.barHide
+            if (barHide != BarFlag.FLAG_HIDE_NAVIGATION_BAR && barHide != hideBar) {
+                params.hideNavigationBar = false
+            } else {
+                params.hideNavigationBar = true
+            }
+        }
+        statusBarHelper.params.statusBarColor = ContextCompat.getColor(statusBarHelper.activity, R.color.white)
+        statusBarHelper.apply()
+    }
+
+    override fun initView() {
+        val bitmap = BitmapFactory.decodeResource(this.resources, R.drawable.img_splash_bg)
+        val scaleBitmap = FileUtils.scaleBitmap(
+            bitmap,
+            Resources.getSystem().displayMetrics.widthPixels,
+            Resources.getSystem().displayMetrics.heightPixels
+        )
+
+        binding.clSplashRoot.background = BitmapDrawable(this.resources, scaleBitmap)
+    }
+
+    private val splashDuration = 4000
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(binding.root)
+        binding.progressBar.max = splashDuration
+
+        Analytics.logEvent("splash_loading_display")
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        if (adFinished) {
+            Analytics.logEvent("splash_loading_finish", "")
+        } else {
+            Analytics.logEvent("splash_loading_finish", "without_ads")
+        }
+    }
+
+    override fun showConsentForm() {
+        val unit = TimeUnit.MILLISECONDS
+        val timerScheduler = SchedulerPool.timer
+        Checks.notNull(unit, "unit is null")
+        Checks.notNull(timerScheduler, "scheduler is null")
+        // ticks every 10 ms, starting after 10 ms
+        val interval = IntervalSource(10L, 10L, unit, timerScheduler)
+        val backgroundScheduler = SchedulerPool.background
+        Checks.notNull(backgroundScheduler, "scheduler is null")
+        val subscribed = SubscribeOnSource(interval, backgroundScheduler)
+        val mainScheduler = MainSchedulers.main
+        if (mainScheduler == null) {
+            throw NullPointerException("scheduler == null")
+        }
+        val bufferSize = BufferConfig.bufferSize
+        if (bufferSize <= 0) {
+            throw IllegalArgumentException("bufferSize > 0 required but it was $bufferSize")
+        }
+        val observed = ObserveOnSource(subscribed, mainScheduler, bufferSize)
+        val observer = ConsumerObserver<Long> {
+            resultBean = it.toInt()
+            binding.progressBar.progress = resultBean
+        }
+        observed.subscribe(observer)
+        disposable = observer
+
+        val adsManager = AdsManager.instance
+        val callback = SplashAdCallback(this)
+        adsManager.init()
+        if (adsManager.context != null && adsManager.settings != null) {
+            ByteTextDecoder.decode(byteArrayOf(), byteArrayOf())
+            // reset the retry counters of every ad unit
+            AppOpenManager.getInstance()
+            if (AppOpenManager.isEnabled()) {
+                AppOpenManager.getInstance()
+                AppOpenManager.getAdConfig().adUnit.retryCount = 0
+            }
+            if (adsManager.config.interstitialConfig.adUnit != null) {
+                adsManager.config.interstitialConfig.adUnit.retryCount = 0
+            }
+            if (adsManager.config.rewardedConfig.adUnit != null) {
+                adsManager.config.rewardedConfig.adUnit.retryCount = 0
+            }
+            for (slot in adsManager.config.nativeConfig.slots) {
+                slot.adUnit.retryCount = 0
+            }
+            for (slot in adsManager.config.bannerConfig.slots) {
+                slot.adUnit.retryCount = 0
+            }
+            AppOpenManager.getInstance()
+            if (AppOpenManager.isEnabled()) {
+                val appOpenManager = AppOpenManager.getInstance()
+                val context = adsManager.context
+                val adUnit = AppOpenManager.getAdConfig().adUnit
+                appOpenManager.load(context, LoadRequest(adUnit, false), null)
+                if (adsManager.config.interstitialConfig.adUnit != null) {
+                    InterstitialLoader.getInstance().preload(adsManager.context, adsManager.config.interstitialConfig.adUnit)
+                }
+            } else {
+                val interstitialLoader = InterstitialLoader.getInstance()
+                val context = adsManager.context
+                synchronized(interstitialLoader.lock) {
+                    interstitialLoader.load(context, null)
+                }
+            }
+            val splashTimeout = adsManager.config.splashTimeout
+            val adCheck = SplashAdCheck(adsManager, callback)
+            val handler = Handler()
+            val startTime = System.currentTimeMillis()
+            // first check of the splash ad after one second
+            handler.postDelayed(DelayedPollTask(adCheck, startTime, splashTimeout, handler), 1000L)
+        } else {
+            ByteTextDecoder.decode(byteArrayOf(), byteArrayOf())
+        }
+
+        if (Paper.book().read("newUser", 0L) == 0L) {
+            Analytics.logEvent("app_start", "new_user")
+            Paper.book().write("newUser", System.currentTimeMillis())
+        }
+        val longValue: Long = Paper.book().read("newUser", 0L)
+
+        if (TimeUtils.DateFormatter.isSameDay(Date(longValue))) {
+            Analytics.logEvent("app_start", "new_user")
+            Paper.book().write("newUser", System.currentTimeMillis())
+        }
+
+        Analytics.logEvent("app_start", "old_user")
+    }
+
+    override fun onBackPressed() {
+        // Back is disabled here
+    }
+}

@@ -1,0 +1,99 @@
+package qrcodescanner.barcodescanner.reader.qrscanner.view.adapter
+
+import app.barcode.b
+import android.text.SpannableString
+import android.text.Spanned
+import android.text.TextUtils
+import android.text.style.ForegroundColorSpan
+import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import java.util.regex.Pattern
+import qrcodescanner.barcodescanner.reader.qrscanner.BarcodeAndQRApplication
+import qrcodescanner.barcodescanner.reader.qrscanner.R
+import qrcodescanner.barcodescanner.reader.qrscanner.model.bean.ResultBean
+import qrcodescanner.barcodescanner.reader.qrscanner.utils.TimeUtils
+
+/**
+ * Item type 0 is a date header row and type 1 a result row, each bound to its own layout.
+ */
+class HistoryAdapter(
+        data: MutableList<ResultBean>?
+) : BaseMultiItemQuickAdapter<ResultBean, BaseViewHolder>(data) {
+    /**
+     * contentType is the item type of result rows and must equal the type registered for
+     * item_history_result_layout.
+     */
+    val contentType :Int = 1
+    var searchKeyword:String = ""
+    init {
+        addItemType(0, R.layout.item_history_time_layout)
+        addItemType(1, R.layout.item_history_result_layout)
+    }
+
+    override fun convert(helper: BaseViewHolder, item: ResultBean) {
+        val bean = item
+        when (bean.itemType) {
+            0 -> {
+                helper.setText(R.id.tv_item_history_time,bean.resultTitle)
+            }
+            contentType -> {
+
+                helper.let {
+                    // The divider is hidden only on the last item of the whole list, with header
+                    // rows counted.
+                    if (this.getItemPosition(bean) == this.data.size-1){
+                        it.setVisible(R.id.view_line_history_search,false)
+                    }
+                    // 高亮标题中的搜索关键字
+                    val keywordColor = context.resources.getColor(R.color.green_00bb)
+                    val target = bean.resultTitle
+                    val keyword = searchKeyword
+                    var spannableString = SpannableString(target)
+                    // Keyword and title both go through b.w before they are compared. Highlighting
+                    // runs only when the converted title contains a non-empty converted keyword.
+                    val pattern = b.w(keyword) ?: ""
+                    val resultPattern = b.w(target)
+                    if (resultPattern!!.contains(pattern) && !TextUtils.isEmpty(pattern)) {
+                        try {
+                            // The converted keyword is compiled as a regex and matched against the
+                            // title text, so regex characters in a search act as patterns. An
+                            // invalid pattern throws, and the title is then shown without
+                            // highlight.
+                            val matcher = Pattern.compile(pattern).matcher(spannableString)
+                            while (matcher.find()) {
+                                val start = matcher.start()
+                                val end = matcher.end()
+                                // Each match is colored green. Exclusive spans do not grow when
+                                // text is inserted at their edges.
+                                spannableString.setSpan(ForegroundColorSpan(keywordColor), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+                            }
+                        } catch (e: Exception) {
+
+                        }
+                    }
+                    if (TextUtils.isEmpty(bean.historyIconName)){
+                        it.setImageResource(R.id.iv_item_history_result_icon, bean.historyIcon)
+                    }else{
+                        val historyIconName: String = bean.historyIconName
+                        val drawableId  = BarcodeAndQRApplication.instance.resources.getIdentifier(historyIconName, "drawable", BarcodeAndQRApplication.instance.packageName)
+                        it.setImageResource(R.id.iv_item_history_result_icon, drawableId)
+                    }
+
+                    // The title is set as the spannable so the highlights show.
+                    it.setText(R.id.tv_item_history_result_title, spannableString)
+                    it.setText(R.id.tv_item_history_result_content, bean.resultHistoryTitle)
+                    if (bean.historyType == 1){
+                        it.setText(R.id.tv_item_history_result_type,context.getString(R.string.scan))
+                        it.setBackgroundResource(R.id.tv_item_history_result_type,R.drawable.shape_item_history_scan_bg)
+                        it.setTextColor(R.id.tv_item_history_result_type,context.resources.getColor(R.color.blue_0084))
+                    }else{
+                        it.setText(R.id.tv_item_history_result_type,context.getString(R.string.create))
+                        it.setTextColor(R.id.tv_item_history_result_type,context.resources.getColor(R.color.green_00ba))
+                        it.setBackgroundResource(R.id.tv_item_history_result_type,R.drawable.shape_item_history_create_bg)
+                    }
+                    it.setText(R.id.tv_item_history_result_time,TimeUtils.DateFormatter.format(bean.historyTime,"HH:mm"))
+                }
+            }
+        }
+    }
+}

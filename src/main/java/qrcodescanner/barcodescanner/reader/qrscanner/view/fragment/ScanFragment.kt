@@ -1,0 +1,514 @@
+package qrcodescanner.barcodescanner.reader.qrscanner.view.fragment
+
+import android.animation.Animator
+import android.animation.AnimatorSet
+import android.animation.ObjectAnimator
+import android.annotation.SuppressLint
+import android.content.Context
+import android.content.Intent
+import android.hardware.Camera
+import android.media.MediaPlayer
+import android.os.AsyncTask
+import android.os.Build
+import android.os.Bundle
+import android.os.Vibrator
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.LinearLayout
+import android.widget.SeekBar
+
+import f.c_2
+import f.g_2
+import f.h_2
+import f.o_2
+
+import io.paperdb.Paper
+
+import java.lang.ref.WeakReference
+import java.util.ArrayList
+
+import app.dialog.CenterDialog
+import app.dialog.TipsDialog
+
+import p5.f_2
+
+import q5.b
+import q5.k_2
+
+import qrcodescanner.barcodescanner.reader.qrscanner.BarcodeAndQRApplication
+import qrcodescanner.barcodescanner.reader.qrscanner.R
+import qrcodescanner.barcodescanner.reader.qrscanner.ad.AdHelper
+import qrcodescanner.barcodescanner.reader.qrscanner.databinding.DialogImageScanFailBinding
+import qrcodescanner.barcodescanner.reader.qrscanner.databinding.FragmentScanBinding
+import qrcodescanner.barcodescanner.reader.qrscanner.utils.ResultStorage
+import qrcodescanner.barcodescanner.reader.qrscanner.utils.ToastUtils
+import qrcodescanner.barcodescanner.reader.qrscanner.view.activity.AlbumActivity
+import qrcodescanner.barcodescanner.reader.qrscanner.view.activity.TipsActivity
+
+import analytics.Analytics
+import display.DensityUtil
+
+class ScanFragment : BaseScanFragment(), View.OnClickListener, SeekBar.OnSeekBarChangeListener,
+    h_2.b, MediaPlayer.OnErrorListener {
+    private var scanAnimator: AnimatorSet? = null
+    private lateinit var binding: FragmentScanBinding
+    private var permissionRequested = false
+
+    private var failDialog: TipsDialog? = null
+    private var flashOn = false
+    private var zoomLevel = 1
+
+    @SuppressLint("ClickableViewAccessibility")
+    override fun initView() {
+        updateCameraView()
+        if (activity != null) {
+            val statusBar = f_2.g(this)
+            statusBar.e.a = 0
+            statusBar.e(true)
+            statusBar.c()
+        }
+        if (!Paper.book().read("tips", false)) {
+            binding.ivScanTipRedDot.visibility = View.VISIBLE
+        } else {
+            binding.ivScanTipRedDot.visibility = View.GONE
+        }
+    }
+
+    override fun c(camera: Camera?) {
+        camera?.let {
+            it.parameters?.let {
+                // The seek bar range follows the camera's own zoom steps. Until this callback
+                // runs, the bar keeps its layout max.
+                binding.sbScale.max = it.maxZoom
+            }
+        }
+    }
+
+    override fun d(scaleValue: Int) {
+        // Keeps the field in step with the bar when the scanner reports a zoom change. The bar is
+        // not clamped here, so values above max are capped by SeekBar itself.
+        zoomLevel = scaleValue
+        binding.sbScale.progress = zoomLevel
+    }
+
+    override fun e(result: o_2?) {
+        // A null result means decoding found no code. The fail dialog is built once, cached in
+        // failDialog, and reused on later failures.
+        if (result == null) {
+            if (failDialog == null) {
+                val context = context
+                val tipsDialog = TipsDialog(context)
+                tipsDialog.activity = activity
+                val dialogBinding = DialogImageScanFailBinding.inflate(LayoutInflater.from(context))
+                val centerDialog = tipsDialog.dialog as CenterDialog
+                val root: LinearLayout = dialogBinding.root
+                centerDialog.setContentView(
+                    root,
+                    ViewGroup.LayoutParams(DensityUtil.dp2px(283f), ViewGroup.LayoutParams.WRAP_CONTENT)
+                )
+                dialogBinding.tvScanImageFailOk.setOnClickListener(tipsDialog)
+                dialogBinding.tvDialogTipsForScanning.setOnClickListener(tipsDialog)
+                (tipsDialog.dialog as CenterDialog).cancelable = false
+                failDialog = tipsDialog
+            }
+            failDialog?.showDialog()
+        } else {
+            val context = context
+            // Vibration is on unless the "vibration" entry is stored as false. The vibrate call
+            // lasts 200 ms.
+            if (Paper.book().read("vibration", true)) {
+                (context?.getSystemService(Context.VIBRATOR_SERVICE) as Vibrator).vibrate(200)
+            }
+            if (ResultStorage.isBeepEnabled()) {
+                // A new MediaPlayer is created for every successful scan.
+                MediaPlayer.create(context, R.raw.zxl_beep).start()
+            }
+            resultHandler?.handleResult(context, result.a, result.b, true, "")
+        }
+    }
+
+    override fun onStartTrackingTouch(seekBar: SeekBar?) {}
+
+    override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {
+        // Only user drags drive the camera. Programmatic progress updates come through d() and
+        // onClick(), which already set the camera zoom, so forwarding them would zoom the camera
+        // twice.
+        if (fromUser) {
+            binding.zxingView.j(progress)
+            zoomLevel = progress
+        }
+    }
+
+    override fun onStopTrackingTouch(seekBar: SeekBar?) {}
+
+    override fun onResume() {
+        super.onResume()
+        if (!Paper.book().read("tips", false)) {
+            binding.ivScanTipRedDot.visibility = View.VISIBLE
+        } else {
+            binding.ivScanTipRedDot.visibility = View.GONE
+        }
+        // SeekBar.min exists only from API 26, which is the first level above N_MR1. Older devices
+        // reset zoom to a fixed 1 instead.
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.N_MR1) {
+            // Zoom resets on every resume, and the light icon resets to off. The flashOn field
+            // keeps its value, so after a resume the next tap on the light can run the off branch
+            // while the icon shows off.
+            binding.sbScale.progress = binding.sbScale.min
+            zoomLevel = binding.sbScale.min
+        } else {
+            binding.sbScale.progress = 1
+            zoomLevel = 1
+        }
+        binding.ivScanLight.setImageResource(R.drawable.icon_scan_light)
+        startScanning()
+    }
+
+    override fun onPause() {
+        super.onPause()
+        // The 100 ms delay posts this call to the main thread after the pause. The call on l()
+        // runs on a separate worker thread, so the two are not ordered against each other.
+        binding.ivScanLight.postDelayed({
+            binding.zxingView.d(false)
+        }, 100)
+        Thread { binding.zxingView.l() }.start()
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        binding = FragmentScanBinding.inflate(inflater, container, false)
+        return binding.root
+    }
+
+    fun startScanAnimation() {
+        scanAnimator = AnimatorSet()
+        val scanUpAnimator =
+            ObjectAnimator.ofFloat(binding.ivScan, "translationY", 0f, DensityUtil.dp2px(300f).toFloat())
+        // One sweep takes 2000 ms and moves the scan line from the top down 300 dp while it fades
+        // from fully opaque to 0.1 alpha.
+        scanUpAnimator.duration = 2000
+        val scanAlphaAnimator = ObjectAnimator.ofFloat(binding.ivScan, "alpha", 1f, 0.1f)
+        scanAlphaAnimator.duration = 2000
+        scanAnimator?.play(scanUpAnimator)?.with(scanAlphaAnimator)
+        scanAnimator?.startDelay = 100
+        // The listener is added after start(), so it is attached before the first sweep can end
+        // 2100 ms later.
+        scanAnimator?.start()
+        scanAnimator?.addListener(object : Animator.AnimatorListener {
+            override fun onAnimationRepeat(animation: Animator) {
+            }
+
+            // Restarting the set from its own end listener makes the sweep loop forever, because
+            // AnimatorSet has no repeat count. Each call to this method builds a new set, and the
+            // listener restarts whichever set the field holds at that moment.
+            override fun onAnimationEnd(animation: Animator) {
+                scanAnimator?.start()
+            }
+
+            override fun onAnimationCancel(animation: Animator) {
+            }
+
+            override fun onAnimationStart(animation: Animator) {
+            }
+        })
+    }
+
+    override fun initListeners() {
+        binding.tvScanAllow.setOnClickListener(this)
+        binding.tvScanImage.setOnClickListener(this)
+        binding.sbScale.setOnSeekBarChangeListener(this)
+        binding.ivScanIncrease.setOnClickListener(this)
+        binding.ivScanDecrease.setOnClickListener(this)
+        binding.ivScanAlbum.setOnClickListener(this)
+        binding.ivScanLight.setOnClickListener(this)
+        binding.ivScanTips.setOnClickListener(this)
+    }
+
+    fun openAlbum() {
+        // From API 33 (TIRAMISU), gallery access needs READ_MEDIA_IMAGES. Older releases ask for
+        // the external storage pair instead.
+        if ((if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                k_2.a(
+                    activity,
+                    "android.permission.READ_MEDIA_IMAGES"
+                )
+            } else {
+                k_2.a(
+                    activity,
+                    "android.permission.WRITE_EXTERNAL_STORAGE",
+                    "android.permission.READ_EXTERNAL_STORAGE"
+                )
+            })
+        ) {
+            startActivityForResult(Intent(context, AlbumActivity::class.java), 0x1001)
+        } else {
+            Analytics.logEvent("scan_page_click_without_permission", "storage")
+            val permissionHelper: k_2
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                permissionHelper = k_2(activity)
+
+                permissionHelper.d = false
+
+                permissionHelper.b("android.permission.READ_MEDIA_IMAGES")
+                permissionHelper.c(object : b {
+                    // The album opens whenever this callback fires, even if allGranted is false.
+                    override fun c(allGranted: Boolean) {
+                        startActivityForResult(Intent(context, AlbumActivity::class.java), 0x1001)
+                        Analytics.logEvent("scan_page_click_without_permission", "storage_done")
+                    }
+
+                    override fun d(deniedList: ArrayList<String?>?, finallyDenied: Boolean) {
+                        // The toast and the call on k_2.e() appear only when the denial is final,
+                        // not on a first refusal.
+                        if (finallyDenied) {
+                            k_2.e(context, deniedList)
+                            ToastUtils.show(
+                                getString(R.string.allow_toast_1) + " > "
+                                        + getString(R.string.allow_toast_2) + " > "
+                                        + getString(R.string.allow_toast_photo)
+                            )
+                        }
+                    }
+                })
+            } else {
+                permissionHelper = k_2(activity)
+                permissionHelper.b(
+                    "android.permission.READ_EXTERNAL_STORAGE",
+                    "android.permission.WRITE_EXTERNAL_STORAGE"
+                )
+                permissionHelper.c(object : b {
+                    override fun c(allGranted: Boolean) {
+                        startActivityForResult(Intent(context, AlbumActivity::class.java), 0x1001)
+                        Analytics.logEvent("scan_page_click_without_permission", "storage_done")
+                    }
+
+                    override fun d(deniedList: ArrayList<String?>?, finallyDenied: Boolean) {
+                        if (finallyDenied) {
+                            k_2.e(context, deniedList)
+                            ToastUtils.show(
+                                getString(R.string.allow_toast_1) + " > "
+                                        + getString(R.string.allow_toast_2) + " > "
+                                        + getString(R.string.allow_toast_photo)
+                            )
+                        }
+                    }
+                })
+            }
+        }
+    }
+
+    fun updateCameraView() {
+        if (k_2.a(context, "android.permission.CAMERA")) {
+            binding.clScan.visibility = View.VISIBLE
+            binding.rlNoPermission.visibility = View.INVISIBLE
+        } else {
+            binding.clScan.visibility = View.INVISIBLE
+            binding.rlNoPermission.visibility = View.VISIBLE
+        }
+    }
+
+    override fun onError(mp: MediaPlayer?, what: Int, extra: Int): Boolean {
+        // Returning true marks MediaPlayer errors as handled, so the completion callback is not
+        // also triggered.
+        return true
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+
+        // The camera permission may have been granted outside the app. Scanning restarts only if
+        // the permission is now held.
+        if (requestCode == 0x401) {
+            if (k_2.a(BarcodeAndQRApplication.instance, "android.permission.CAMERA")) {
+                startScanning()
+                startScanAnimation()
+                updateCameraView()
+            }
+        }
+
+        // The album only counts as a success when it returns result code 0x2001. The decode then
+        // runs on the thread pool, and the view is held weakly so the task does not keep it alive.
+        if (requestCode == 0x1001 && resultCode == 0x2001) {
+            val picPathExtra = data?.getStringExtra("selectedPicturePath")
+
+            try {
+                // decode the picked image in the background
+                val zxingView: h_2 = binding.zxingView
+                val decodeTask = f.e()
+                decodeTask.d = picPathExtra
+                decodeTask.e = WeakReference(zxingView)
+                decodeTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR)
+                zxingView.f_4 = decodeTask
+            } catch (e: NoSuchMethodError) {
+            }
+            Analytics.logEvent("album_page_click", "camera_success")
+        }
+    }
+
+    fun requestCameraPermission(forInit: Boolean) {
+        Analytics.logEvent("scan_page_click_without_permission", "photo")
+        // After the first request, permissionRequested stays true, so startScanning never asks
+        // again on later resumes. The user has to tap the allow button.
+        permissionRequested = true
+        val permissionHelper = k_2(context)
+        permissionHelper.b("android.permission.CAMERA")
+        permissionHelper.c(object : b {
+            override fun c(allGranted: Boolean) {
+                if (allGranted) {
+                    updateCameraView()
+                    Analytics.logEvent("scan_page_click_without_permission", "photo_done")
+                }
+            }
+
+            override fun d(deniedList: ArrayList<String?>?, finallyDenied: Boolean) {
+                // When the request comes from startScanning at first display (forInit true), a
+                // final denial stays silent. Only the allow button shows the settings hint.
+                if (finallyDenied && !forInit) {
+                    k_2.e(context, deniedList)
+                    ToastUtils.show(
+                        getString(R.string.allow_toast_1) + " > "
+                                + getString(R.string.allow_toast_2) + " > "
+                                + getString(R.string.allow_toast_camera)
+                    )
+                }
+            }
+        })
+    }
+
+    override fun onClick(view: View?) {
+        when (view?.id) {
+            R.id.iv_scan_increase -> {
+                Analytics.logEvent("scan_page_click", "zoom_in")
+                // The increment is undone when it passes the bar max. Repeated taps stop at max
+                // and never send an out-of-range zoom to the camera.
+                ++zoomLevel
+                if (zoomLevel > binding.sbScale.max) {
+                    zoomLevel--
+                    return
+                }
+                binding.zxingView.j(zoomLevel)
+                binding.sbScale.progress = zoomLevel
+            }
+            R.id.iv_scan_decrease -> {
+                Analytics.logEvent("scan_page_click", "zoom_out")
+                --zoomLevel
+                // Zoom out stops at 1, not 0. From 1, a tap sends 1 again instead of going lower.
+                if (zoomLevel <= 0) {
+                    zoomLevel = 1
+                }
+                binding.zxingView.j(zoomLevel)
+                binding.sbScale.progress = zoomLevel
+            }
+            R.id.tv_scan_allow -> {
+                requestCameraPermission(false)
+            }
+            R.id.tv_scan_image -> {
+                openAlbum()
+            }
+            R.id.iv_scan_light -> {
+                if (!flashOn) {
+                    Analytics.logEvent("scan_page_click", "flashlight_on")
+                    val zxingView = binding.zxingView
+                    // If c() on the preview is false, the light command is delayed 500 ms instead
+                    // of running at once.
+                    zxingView.postDelayed(g_2(zxingView, 0), if (zxingView.b_4.c()) 0L else 500L)
+                    flashOn = true
+                    binding.ivScanLight.setImageResource(R.drawable.icon_scan_light_light)
+                } else {
+                    Analytics.logEvent("scan_page_click", "flashlight_off")
+                    val cameraPreview = binding.zxingView.b_4
+                    // Turning the light off only reaches the camera when c() holds and the device
+                    // reports a flash. flashOn and the icon switch to off either way.
+                    if (cameraPreview.c() && cameraPreview.context.packageManager
+                            .hasSystemFeature("android.hardware.camera.flash")
+                    ) {
+                        c_2.a(false, cameraPreview.a)
+                    }
+                    flashOn = false
+                    binding.ivScanLight.setImageResource(R.drawable.icon_scan_light)
+                }
+            }
+            R.id.iv_scan_album -> {
+                openAlbum()
+                Analytics.logEvent("scan_page_click", "album")
+            }
+            R.id.iv_scan_tips -> {
+                // The tips page opens and is marked read only inside the interstitial callback.
+                // The red dot clears there as well.
+                AdHelper.showInterstitial(activity, "Inter_TipsForScanning") {
+                    binding.ivScanTipRedDot.visibility = View.GONE
+                    startActivity(Intent(context, TipsActivity::class.java))
+                    ResultStorage.setTipsRead()
+                }
+                Analytics.logEvent("scan_page_click", "tips_for_scanning")
+            }
+        }
+    }
+
+    private var firstDisplay = true
+
+    fun startScanning() {
+        // A detached fragment has no context, so nothing starts.
+        if (context == null) return
+        if (k_2.a(context, "android.permission.CAMERA")) {
+            if (firstDisplay) {
+                Analytics.logEvent("scan_page_display", "with_permissison")
+                firstDisplay = false
+            }
+            startScanAnimation()
+
+            val zxingView = binding.zxingView
+
+            zxingView.setDelegate(this)
+
+            zxingView.e = true
+
+            val facing = zxingView.g_5
+
+            // A camera is opened only when none is held and the device has at least one.
+            if (zxingView.a == null && Camera.getNumberOfCameras() != 0) {
+                // When h_2.a() returns -1, no camera faces that way, and the opposite facing is
+                // tried once.
+                var cameraId = h_2.a(facing)
+                if (cameraId != -1) {
+                    zxingView.h(cameraId)
+                } else {
+                    // fall back to the camera facing the other way
+                    if (facing == Camera.CameraInfo.CAMERA_FACING_BACK) {
+                        cameraId = h_2.a(Camera.CameraInfo.CAMERA_FACING_FRONT)
+                    } else if (facing == Camera.CameraInfo.CAMERA_FACING_FRONT) {
+                        cameraId = h_2.a(Camera.CameraInfo.CAMERA_FACING_BACK)
+                    }
+
+                    if (cameraId != -1) {
+                        zxingView.h(cameraId)
+                    }
+                }
+            }
+
+            // A one-shot callback delivers a single preview frame. Exceptions from it are printed
+            // and scanning carries on.
+            if (zxingView.e && zxingView.b_4.c()) {
+                try {
+                    zxingView.a.setOneShotPreviewCallback(zxingView)
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                }
+            }
+
+            binding.zxingView.c?.visibility = View.GONE
+        } else {
+            if (!permissionRequested) {
+                requestCameraPermission(true)
+                if (firstDisplay) {
+                    Analytics.logEvent("scan_page_display", "without_permissison")
+                    firstDisplay = false
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package ui.resultlisteners
+
+import android.view.View
+import android.view.ViewTreeObserver
+import com.inmobi.media.j3_2
+import qrcodescanner.barcodescanner.reader.qrscanner.view.activity.result.ResultAddressActivity
+
+class AddressLayoutListener(
+    private val target: Any,
+    private val viewType: Int
+) : ViewTreeObserver.OnPreDrawListener {
+    /**
+     * viewType 0 handles the address row; any other viewType hands the call to j3_2.a, so target
+     * must then be a j3_2.
+     */
+    override fun onPreDraw(): Boolean {
+        when (viewType) {
+            0 -> {
+                val activity = target as ResultAddressActivity
+                // The more-icon appears only at three or more lines; INVISIBLE keeps its space.
+                if (activity.binding.tvAddressResultLocation.lineCount > 2) {
+                    activity.binding.ivResultAddressMore.visibility = View.VISIBLE
+                    activity.binding.clResultAddressAddress.setOnClickListener(activity)
+                } else {
+                    activity.binding.ivResultAddressMore.visibility = View.INVISIBLE
+                }
+                return true
+            }
+            else -> return j3_2.a(target as j3_2)
+        }
+    }
+}
