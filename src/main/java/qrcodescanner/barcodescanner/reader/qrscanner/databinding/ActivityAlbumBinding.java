@@ -86,37 +86,37 @@ public final class ActivityAlbumBinding implements ViewBinding {
     // Any failed lookup jumps past the return to the error path, with id still set to the view
     // that was not found.
     missingId: {
-      id = R.IdRes.iv_album_back;
+      id = R.id.iv_album_back;
       ImageView ivAlbumBack = ViewBindings.findChildViewById(rootView, id);
       if (ivAlbumBack == null) {
         break missingId;
       }
 
-      id = R.IdRes.iv_album_title;
+      id = R.id.iv_album_title;
       ImageView ivAlbumTitle = ViewBindings.findChildViewById(rootView, id);
       if (ivAlbumTitle == null) {
         break missingId;
       }
 
-      id = R.IdRes.ll_album_name;
+      id = R.id.ll_album_name;
       LinearLayout llAlbumName = ViewBindings.findChildViewById(rootView, id);
       if (llAlbumName == null) {
         break missingId;
       }
 
-      id = R.IdRes.ll_album_title;
+      id = R.id.ll_album_title;
       LinearLayout llAlbumTitle = ViewBindings.findChildViewById(rootView, id);
       if (llAlbumTitle == null) {
         break missingId;
       }
 
-      id = R.IdRes.rv_album;
+      id = R.id.rv_album;
       RecyclerView rvAlbum = ViewBindings.findChildViewById(rootView, id);
       if (rvAlbum == null) {
         break missingId;
       }
 
-      id = R.IdRes.tv_album_title;
+      id = R.id.tv_album_title;
       TextView tvAlbumTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvAlbumTitle == null) {
         break missingId;

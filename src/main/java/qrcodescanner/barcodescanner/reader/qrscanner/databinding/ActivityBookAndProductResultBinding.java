@@ -174,13 +174,13 @@ public final class ActivityBookAndProductResultBinding implements ViewBinding {
     // The first missing view ends the lookups; later views are not searched, so only one missing
     // id is ever reported.
     missingId: {
-      id = R.IdRes.cl_book_and_product_result;
+      id = R.id.cl_book_and_product_result;
       ConstraintLayout clBookAndProductResult = ViewBindings.findChildViewById(rootView, id);
       if (clBookAndProductResult == null) {
         break missingId;
       }
 
-      id = R.IdRes.cl_book_and_product_title;
+      id = R.id.cl_book_and_product_title;
       // Found as a plain View because it is the root of an included layout, bound by its own
       // binding class.
       View clBookAndProductTitle = ViewBindings.findChildViewById(rootView, id);
@@ -191,13 +191,13 @@ public final class ActivityBookAndProductResultBinding implements ViewBinding {
       // included layout rather than this one.
       LayoutResultTitleBinding binding_clBookAndProductTitle = LayoutResultTitleBinding.bind(clBookAndProductTitle);
 
-      id = R.IdRes.cl_code_result;
+      id = R.id.cl_code_result;
       ConstraintLayout clCodeResult = ViewBindings.findChildViewById(rootView, id);
       if (clCodeResult == null) {
         break missingId;
       }
 
-      id = R.IdRes.cl_text_result_view_code_and_copy;
+      id = R.id.cl_text_result_view_code_and_copy;
       // Another included layout, looked up as a plain View and bound below.
       View clTextResultViewCodeAndCopy = ViewBindings.findChildViewById(rootView, id);
       if (clTextResultViewCodeAndCopy == null) {
@@ -205,85 +205,85 @@ public final class ActivityBookAndProductResultBinding implements ViewBinding {
       }
       LayoutViewCodeAndCopyBinding binding_clTextResultViewCodeAndCopy = LayoutViewCodeAndCopyBinding.bind(clTextResultViewCodeAndCopy);
 
-      id = R.IdRes.iv_book_and_product_image;
+      id = R.id.iv_book_and_product_image;
       ImageView ivBookAndProductImage = ViewBindings.findChildViewById(rootView, id);
       if (ivBookAndProductImage == null) {
         break missingId;
       }
 
-      id = R.IdRes.lav_book;
+      id = R.id.lav_book;
       LottieAnimationView lavBook = ViewBindings.findChildViewById(rootView, id);
       if (lavBook == null) {
         break missingId;
       }
 
-      id = R.IdRes.lav_product;
+      id = R.id.lav_product;
       LottieAnimationView lavProduct = ViewBindings.findChildViewById(rootView, id);
       if (lavProduct == null) {
         break missingId;
       }
 
-      id = R.IdRes.ll_book_amazon;
+      id = R.id.ll_book_amazon;
       LinearLayout llBookAmazon = ViewBindings.findChildViewById(rootView, id);
       if (llBookAmazon == null) {
         break missingId;
       }
 
-      id = R.IdRes.ll_book_ebay;
+      id = R.id.ll_book_ebay;
       LinearLayout llBookEbay = ViewBindings.findChildViewById(rootView, id);
       if (llBookEbay == null) {
         break missingId;
       }
 
-      id = R.IdRes.ll_book_google_book;
+      id = R.id.ll_book_google_book;
       LinearLayout llBookGoogleBook = ViewBindings.findChildViewById(rootView, id);
       if (llBookGoogleBook == null) {
         break missingId;
       }
 
-      id = R.IdRes.ll_book_google_search;
+      id = R.id.ll_book_google_search;
       LinearLayout llBookGoogleSearch = ViewBindings.findChildViewById(rootView, id);
       if (llBookGoogleSearch == null) {
         break missingId;
       }
 
-      id = R.IdRes.ll_book_result_option;
+      id = R.id.ll_book_result_option;
       LinearLayout llBookResultOption = ViewBindings.findChildViewById(rootView, id);
       if (llBookResultOption == null) {
         break missingId;
       }
 
-      id = R.IdRes.ll_product_amazon;
+      id = R.id.ll_product_amazon;
       LinearLayout llProductAmazon = ViewBindings.findChildViewById(rootView, id);
       if (llProductAmazon == null) {
         break missingId;
       }
 
-      id = R.IdRes.ll_product_ebay;
+      id = R.id.ll_product_ebay;
       LinearLayout llProductEbay = ViewBindings.findChildViewById(rootView, id);
       if (llProductEbay == null) {
         break missingId;
       }
 
-      id = R.IdRes.ll_product_google_search;
+      id = R.id.ll_product_google_search;
       LinearLayout llProductGoogleSearch = ViewBindings.findChildViewById(rootView, id);
       if (llProductGoogleSearch == null) {
         break missingId;
       }
 
-      id = R.IdRes.ll_product_result_option;
+      id = R.id.ll_product_result_option;
       LinearLayout llProductResultOption = ViewBindings.findChildViewById(rootView, id);
       if (llProductResultOption == null) {
         break missingId;
       }
 
-      id = R.IdRes.ll_product_walmart;
+      id = R.id.ll_product_walmart;
       LinearLayout llProductWalmart = ViewBindings.findChildViewById(rootView, id);
       if (llProductWalmart == null) {
         break missingId;
       }
 
-      id = R.IdRes.rl_book_and_product_inner_ads;
+      id = R.id.rl_book_and_product_inner_ads;
       // An included layout; its nested bind runs only after this lookup succeeds.
       View rlBookAndProductInnerAds = ViewBindings.findChildViewById(rootView, id);
       if (rlBookAndProductInnerAds == null) {
@@ -291,43 +291,43 @@ public final class ActivityBookAndProductResultBinding implements ViewBinding {
       }
       LayoutResultInnerPromoteBinding binding_rlBookAndProductInnerAds = LayoutResultInnerPromoteBinding.bind(rlBookAndProductInnerAds);
 
-      id = R.IdRes.tv_book_and_product_author;
+      id = R.id.tv_book_and_product_author;
       TextView tvBookAndProductAuthor = ViewBindings.findChildViewById(rootView, id);
       if (tvBookAndProductAuthor == null) {
         break missingId;
       }
 
-      id = R.IdRes.tv_book_and_product_code;
+      id = R.id.tv_book_and_product_code;
       TextView tvBookAndProductCode = ViewBindings.findChildViewById(rootView, id);
       if (tvBookAndProductCode == null) {
         break missingId;
       }
 
-      id = R.IdRes.tv_book_and_product_name;
+      id = R.id.tv_book_and_product_name;
       TextView tvBookAndProductName = ViewBindings.findChildViewById(rootView, id);
       if (tvBookAndProductName == null) {
         break missingId;
       }
 
-      id = R.IdRes.tv_book_and_product_price;
+      id = R.id.tv_book_and_product_price;
       TextView tvBookAndProductPrice = ViewBindings.findChildViewById(rootView, id);
       if (tvBookAndProductPrice == null) {
         break missingId;
       }
 
-      id = R.IdRes.view_line1;
+      id = R.id.view_line1;
       View viewLine1 = ViewBindings.findChildViewById(rootView, id);
       if (viewLine1 == null) {
         break missingId;
       }
 
-      id = R.IdRes.view_line2;
+      id = R.id.view_line2;
       View viewLine2 = ViewBindings.findChildViewById(rootView, id);
       if (viewLine2 == null) {
         break missingId;
       }
 
-      id = R.IdRes.wv_amazon;
+      id = R.id.wv_amazon;
       WebView wvAmazon = ViewBindings.findChildViewById(rootView, id);
       if (wvAmazon == null) {
         break missingId;

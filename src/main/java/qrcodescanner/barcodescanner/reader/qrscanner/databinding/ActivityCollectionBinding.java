@@ -86,7 +86,7 @@ public final class ActivityCollectionBinding implements ViewBinding {
     // Each lookup records its id so that a missing view can be reported by name.
     int id;
     missingId: {
-      id = R.IdRes.ad_collection;
+      id = R.id.ad_collection;
       // An included layout, found as a plain View and wrapped by its own binding.
       View adCollection = ViewBindings.findChildViewById(rootView, id);
       if (adCollection == null) {
@@ -95,13 +95,13 @@ public final class ActivityCollectionBinding implements ViewBinding {
       // The nested bind can throw for a view missing inside the included layout.
       LayoutAd72dpBinding binding_adCollection = LayoutAd72dpBinding.bind(adCollection);
 
-      id = R.IdRes.ll_collection_empty;
+      id = R.id.ll_collection_empty;
       LinearLayout llCollectionEmpty = ViewBindings.findChildViewById(rootView, id);
       if (llCollectionEmpty == null) {
         break missingId;
       }
 
-      id = R.IdRes.ll_collection_title;
+      id = R.id.ll_collection_title;
       // Also an included layout, so it is bound through its own binding class.
       View llCollectionTitle = ViewBindings.findChildViewById(rootView, id);
       if (llCollectionTitle == null) {
@@ -109,25 +109,25 @@ public final class ActivityCollectionBinding implements ViewBinding {
       }
       LayoutCreateTitleBinding binding_llCollectionTitle = LayoutCreateTitleBinding.bind(llCollectionTitle);
 
-      id = R.IdRes.rl_adaptive_banner_ads_collection;
+      id = R.id.rl_adaptive_banner_ads_collection;
       RelativeLayout rlAdaptiveBannerAdsCollection = ViewBindings.findChildViewById(rootView, id);
       if (rlAdaptiveBannerAdsCollection == null) {
         break missingId;
       }
 
-      id = R.IdRes.rl_ads_collection;
+      id = R.id.rl_ads_collection;
       RelativeLayout rlAdsCollection = ViewBindings.findChildViewById(rootView, id);
       if (rlAdsCollection == null) {
         break missingId;
       }
 
-      id = R.IdRes.rv_collection;
+      id = R.id.rv_collection;
       RecyclerView rvCollection = ViewBindings.findChildViewById(rootView, id);
       if (rvCollection == null) {
         break missingId;
       }
 
-      id = R.IdRes.view_line_collection;
+      id = R.id.view_line_collection;
       View viewLineCollection = ViewBindings.findChildViewById(rootView, id);
       if (viewLineCollection == null) {
         break missingId;

@@ -151,19 +151,19 @@ public final class ActivityResultEventBinding implements ViewBinding {
     // The labelled block lets every failed lookup jump to one shared error path; id still holds
     // the id that failed.
     missingId: {
-      id = R.IdRes.cl_event_description;
+      id = R.id.cl_event_description;
       ConstraintLayout clEventDescription = ViewBindings.findChildViewById(rootView, id);
       if (clEventDescription == null) {
         break missingId;
       }
 
-      id = R.IdRes.cl_event_location;
+      id = R.id.cl_event_location;
       ConstraintLayout clEventLocation = ViewBindings.findChildViewById(rootView, id);
       if (clEventLocation == null) {
         break missingId;
       }
 
-      id = R.IdRes.cl_event_result_title;
+      id = R.id.cl_event_result_title;
       View clEventResultTitle = ViewBindings.findChildViewById(rootView, id);
       if (clEventResultTitle == null) {
         break missingId;
@@ -172,81 +172,81 @@ public final class ActivityResultEventBinding implements ViewBinding {
       // before later lookups run.
       LayoutResultTitleBinding binding_clEventResultTitle = LayoutResultTitleBinding.bind(clEventResultTitle);
 
-      id = R.IdRes.cl_event_time;
+      id = R.id.cl_event_time;
       ConstraintLayout clEventTime = ViewBindings.findChildViewById(rootView, id);
       if (clEventTime == null) {
         break missingId;
       }
 
-      id = R.IdRes.cl_event_title;
+      id = R.id.cl_event_title;
       ConstraintLayout clEventTitle = ViewBindings.findChildViewById(rootView, id);
       if (clEventTitle == null) {
         break missingId;
       }
 
-      id = R.IdRes.iv_result_event_description_more;
+      id = R.id.iv_result_event_description_more;
       ImageView ivResultEventDescriptionMore = ViewBindings.findChildViewById(rootView, id);
       if (ivResultEventDescriptionMore == null) {
         break missingId;
       }
 
-      id = R.IdRes.iv_result_event_location_more;
+      id = R.id.iv_result_event_location_more;
       ImageView ivResultEventLocationMore = ViewBindings.findChildViewById(rootView, id);
       if (ivResultEventLocationMore == null) {
         break missingId;
       }
 
-      id = R.IdRes.iv_result_event_title_more;
+      id = R.id.iv_result_event_title_more;
       ImageView ivResultEventTitleMore = ViewBindings.findChildViewById(rootView, id);
       if (ivResultEventTitleMore == null) {
         break missingId;
       }
 
-      id = R.IdRes.ll_event_add_to_calendar;
+      id = R.id.ll_event_add_to_calendar;
       ConstraintLayout llEventAddToCalendar = ViewBindings.findChildViewById(rootView, id);
       if (llEventAddToCalendar == null) {
         break missingId;
       }
 
-      id = R.IdRes.ll_event_share;
+      id = R.id.ll_event_share;
       ConstraintLayout llEventShare = ViewBindings.findChildViewById(rootView, id);
       if (llEventShare == null) {
         break missingId;
       }
 
-      id = R.IdRes.ll_event_view_and_copy;
+      id = R.id.ll_event_view_and_copy;
       View llEventViewAndCopy = ViewBindings.findChildViewById(rootView, id);
       if (llEventViewAndCopy == null) {
         break missingId;
       }
       LayoutViewCodeAndCopyBinding binding_llEventViewAndCopy = LayoutViewCodeAndCopyBinding.bind(llEventViewAndCopy);
 
-      id = R.IdRes.rl_event_inner_ads;
+      id = R.id.rl_event_inner_ads;
       View rlEventInnerAds = ViewBindings.findChildViewById(rootView, id);
       if (rlEventInnerAds == null) {
         break missingId;
       }
       LayoutResultInnerPromoteBinding binding_rlEventInnerAds = LayoutResultInnerPromoteBinding.bind(rlEventInnerAds);
 
-      id = R.IdRes.tv_event_description;
+      id = R.id.tv_event_description;
       TextView tvEventDescription = ViewBindings.findChildViewById(rootView, id);
       if (tvEventDescription == null) {
         break missingId;
       }
 
-      id = R.IdRes.tv_event_location;
+      id = R.id.tv_event_location;
       TextView tvEventLocation = ViewBindings.findChildViewById(rootView, id);
       if (tvEventLocation == null) {
         break missingId;
       }
 
-      id = R.IdRes.tv_event_time;
+      id = R.id.tv_event_time;
       TextView tvEventTime = ViewBindings.findChildViewById(rootView, id);
       if (tvEventTime == null) {
         break missingId;
       }
 
-      id = R.IdRes.tv_event_title;
+      id = R.id.tv_event_title;
       TextView tvEventTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvEventTitle == null) {
         break missingId;

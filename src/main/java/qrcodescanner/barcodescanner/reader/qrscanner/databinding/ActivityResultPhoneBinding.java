@@ -102,13 +102,13 @@ public final class ActivityResultPhoneBinding implements ViewBinding {
     // Every failed lookup breaks to the shared error path, and id keeps the id of the view that
     // was absent.
     missingId: {
-      id = R.IdRes.cl_phone_phone;
+      id = R.id.cl_phone_phone;
       ConstraintLayout clPhonePhone = ViewBindings.findChildViewById(rootView, id);
       if (clPhonePhone == null) {
         break missingId;
       }
 
-      id = R.IdRes.cl_phone_title;
+      id = R.id.cl_phone_title;
       View clPhoneTitle = ViewBindings.findChildViewById(rootView, id);
       if (clPhoneTitle == null) {
         break missingId;
@@ -117,39 +117,39 @@ public final class ActivityResultPhoneBinding implements ViewBinding {
       // remaining lookups here.
       LayoutResultTitleBinding binding_clPhoneTitle = LayoutResultTitleBinding.bind(clPhoneTitle);
 
-      id = R.IdRes.ll_phone_add;
+      id = R.id.ll_phone_add;
       ConstraintLayout llPhoneAdd = ViewBindings.findChildViewById(rootView, id);
       if (llPhoneAdd == null) {
         break missingId;
       }
 
-      id = R.IdRes.ll_phone_call;
+      id = R.id.ll_phone_call;
       ConstraintLayout llPhoneCall = ViewBindings.findChildViewById(rootView, id);
       if (llPhoneCall == null) {
         break missingId;
       }
 
-      id = R.IdRes.ll_phone_share;
+      id = R.id.ll_phone_share;
       ConstraintLayout llPhoneShare = ViewBindings.findChildViewById(rootView, id);
       if (llPhoneShare == null) {
         break missingId;
       }
 
-      id = R.IdRes.ll_view_code_and_copy;
+      id = R.id.ll_view_code_and_copy;
       View llViewCodeAndCopy = ViewBindings.findChildViewById(rootView, id);
       if (llViewCodeAndCopy == null) {
         break missingId;
       }
       LayoutViewCodeAndCopyBinding binding_llViewCodeAndCopy = LayoutViewCodeAndCopyBinding.bind(llViewCodeAndCopy);
 
-      id = R.IdRes.rl_phone_inner_ads;
+      id = R.id.rl_phone_inner_ads;
       View rlPhoneInnerAds = ViewBindings.findChildViewById(rootView, id);
       if (rlPhoneInnerAds == null) {
         break missingId;
       }
       LayoutResultInnerPromoteBinding binding_rlPhoneInnerAds = LayoutResultInnerPromoteBinding.bind(rlPhoneInnerAds);
 
-      id = R.IdRes.tv_phone_phone;
+      id = R.id.tv_phone_phone;
       TextView tvPhonePhone = ViewBindings.findChildViewById(rootView, id);
       if (tvPhonePhone == null) {
         break missingId;

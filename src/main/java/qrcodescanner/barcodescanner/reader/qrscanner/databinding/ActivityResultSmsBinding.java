@@ -96,7 +96,7 @@ public final class ActivityResultSmsBinding implements ViewBinding {
     int id;
     // Each lookup sets id first, so a break leaves the failing id for the message below.
     missingId: {
-      id = R.IdRes.cl_sms_title;
+      id = R.id.cl_sms_title;
       View clSmsTitle = ViewBindings.findChildViewById(rootView, id);
       if (clSmsTitle == null) {
         break missingId;
@@ -105,39 +105,39 @@ public final class ActivityResultSmsBinding implements ViewBinding {
       // lookups.
       LayoutResultTitleBinding binding_clSmsTitle = LayoutResultTitleBinding.bind(clSmsTitle);
 
-      id = R.IdRes.ll_sms_send;
+      id = R.id.ll_sms_send;
       ConstraintLayout llSmsSend = ViewBindings.findChildViewById(rootView, id);
       if (llSmsSend == null) {
         break missingId;
       }
 
-      id = R.IdRes.ll_sms_share;
+      id = R.id.ll_sms_share;
       ConstraintLayout llSmsShare = ViewBindings.findChildViewById(rootView, id);
       if (llSmsShare == null) {
         break missingId;
       }
 
-      id = R.IdRes.ll_sms_view_and_copy;
+      id = R.id.ll_sms_view_and_copy;
       View llSmsViewAndCopy = ViewBindings.findChildViewById(rootView, id);
       if (llSmsViewAndCopy == null) {
         break missingId;
       }
       LayoutViewCodeAndCopyBinding binding_llSmsViewAndCopy = LayoutViewCodeAndCopyBinding.bind(llSmsViewAndCopy);
 
-      id = R.IdRes.rl_result_sms_inner_ads;
+      id = R.id.rl_result_sms_inner_ads;
       View rlResultSmsInnerAds = ViewBindings.findChildViewById(rootView, id);
       if (rlResultSmsInnerAds == null) {
         break missingId;
       }
       LayoutResultInnerPromoteBinding binding_rlResultSmsInnerAds = LayoutResultInnerPromoteBinding.bind(rlResultSmsInnerAds);
 
-      id = R.IdRes.tv_sms_content;
+      id = R.id.tv_sms_content;
       TextView tvSmsContent = ViewBindings.findChildViewById(rootView, id);
       if (tvSmsContent == null) {
         break missingId;
       }
 
-      id = R.IdRes.tv_sms_phone;
+      id = R.id.tv_sms_phone;
       TextView tvSmsPhone = ViewBindings.findChildViewById(rootView, id);
       if (tvSmsPhone == null) {
         break missingId;

@@ -141,13 +141,13 @@ public final class ActivityResultWiFiBinding implements ViewBinding {
     // A failed lookup breaks out with id holding the missing view's ID.
     int id;
     missingId: {
-      id = R.IdRes.cl_contact_name;
+      id = R.id.cl_contact_name;
       ConstraintLayout clContactName = ViewBindings.findChildViewById(rootView, id);
       if (clContactName == null) {
         break missingId;
       }
 
-      id = R.IdRes.cl_result_wifi_title;
+      id = R.id.cl_result_wifi_title;
       // An included layout is fetched as a plain View and then wrapped by its own binding. That
       // binding's bind can throw for its own missing children before any of the later lookups here
       // run.
@@ -157,50 +157,50 @@ public final class ActivityResultWiFiBinding implements ViewBinding {
       }
       LayoutResultTitleBinding binding_clResultWifiTitle = LayoutResultTitleBinding.bind(clResultWifiTitle);
 
-      id = R.IdRes.cl_wifi_password;
+      id = R.id.cl_wifi_password;
       ConstraintLayout clWifiPassword = ViewBindings.findChildViewById(rootView, id);
       if (clWifiPassword == null) {
         break missingId;
       }
 
-      id = R.IdRes.cl_wifi_result_copy_and_code;
+      id = R.id.cl_wifi_result_copy_and_code;
       View clWifiResultCopyAndCode = ViewBindings.findChildViewById(rootView, id);
       if (clWifiResultCopyAndCode == null) {
         break missingId;
       }
       LayoutViewCodeAndCopyBinding binding_clWifiResultCopyAndCode = LayoutViewCodeAndCopyBinding.bind(clWifiResultCopyAndCode);
 
-      id = R.IdRes.cl_wifi_type;
+      id = R.id.cl_wifi_type;
       ConstraintLayout clWifiType = ViewBindings.findChildViewById(rootView, id);
       if (clWifiType == null) {
         break missingId;
       }
 
-      id = R.IdRes.ll_wifi_connect;
+      id = R.id.ll_wifi_connect;
       ConstraintLayout llWifiConnect = ViewBindings.findChildViewById(rootView, id);
       if (llWifiConnect == null) {
         break missingId;
       }
 
-      id = R.IdRes.ll_wifi_copy_password;
+      id = R.id.ll_wifi_copy_password;
       ConstraintLayout llWifiCopyPassword = ViewBindings.findChildViewById(rootView, id);
       if (llWifiCopyPassword == null) {
         break missingId;
       }
 
-      id = R.IdRes.ll_wifi_name_title;
+      id = R.id.ll_wifi_name_title;
       LinearLayout llWifiNameTitle = ViewBindings.findChildViewById(rootView, id);
       if (llWifiNameTitle == null) {
         break missingId;
       }
 
-      id = R.IdRes.ll_wifi_share;
+      id = R.id.ll_wifi_share;
       ConstraintLayout llWifiShare = ViewBindings.findChildViewById(rootView, id);
       if (llWifiShare == null) {
         break missingId;
       }
 
-      id = R.IdRes.rl_wifi_inner_promote;
+      id = R.id.rl_wifi_inner_promote;
       // This include is also wrapped by its own binding, so a fault inside it is reported with one
       // of its child IDs, not with rl_wifi_inner_promote.
       View rlWifiInnerPromote = ViewBindings.findChildViewById(rootView, id);
@@ -209,37 +209,37 @@ public final class ActivityResultWiFiBinding implements ViewBinding {
       }
       LayoutResultInnerPromoteBinding binding_rlWifiInnerPromote = LayoutResultInnerPromoteBinding.bind(rlWifiInnerPromote);
 
-      id = R.IdRes.tv_wifi_name;
+      id = R.id.tv_wifi_name;
       TextView tvWifiName = ViewBindings.findChildViewById(rootView, id);
       if (tvWifiName == null) {
         break missingId;
       }
 
-      id = R.IdRes.tv_wifi_name_title;
+      id = R.id.tv_wifi_name_title;
       TextView tvWifiNameTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvWifiNameTitle == null) {
         break missingId;
       }
 
-      id = R.IdRes.tv_wifi_password;
+      id = R.id.tv_wifi_password;
       TextView tvWifiPassword = ViewBindings.findChildViewById(rootView, id);
       if (tvWifiPassword == null) {
         break missingId;
       }
 
-      id = R.IdRes.tv_wifi_password_title;
+      id = R.id.tv_wifi_password_title;
       TextView tvWifiPasswordTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvWifiPasswordTitle == null) {
         break missingId;
       }
 
-      id = R.IdRes.tv_wifi_type;
+      id = R.id.tv_wifi_type;
       TextView tvWifiType = ViewBindings.findChildViewById(rootView, id);
       if (tvWifiType == null) {
         break missingId;
       }
 
-      id = R.IdRes.tv_wifi_type_title;
+      id = R.id.tv_wifi_type_title;
       TextView tvWifiTypeTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvWifiTypeTitle == null) {
         break missingId;

@@ -83,37 +83,37 @@ public final class ActivitySearchHistoryBinding implements ViewBinding {
     int id;
     // Check order only matters for which missing ID is reported when more than one view is absent.
     missingId: {
-      id = R.IdRes.et_search_history;
+      id = R.id.et_search_history;
       EditText etSearchHistory = ViewBindings.findChildViewById(rootView, id);
       if (etSearchHistory == null) {
         break missingId;
       }
 
-      id = R.IdRes.iv_search_history_back;
+      id = R.id.iv_search_history_back;
       ImageView ivSearchHistoryBack = ViewBindings.findChildViewById(rootView, id);
       if (ivSearchHistoryBack == null) {
         break missingId;
       }
 
-      id = R.IdRes.iv_search_history_clear;
+      id = R.id.iv_search_history_clear;
       ImageView ivSearchHistoryClear = ViewBindings.findChildViewById(rootView, id);
       if (ivSearchHistoryClear == null) {
         break missingId;
       }
 
-      id = R.IdRes.ll_history_empty;
+      id = R.id.ll_history_empty;
       LinearLayout llHistoryEmpty = ViewBindings.findChildViewById(rootView, id);
       if (llHistoryEmpty == null) {
         break missingId;
       }
 
-      id = R.IdRes.ll_search_empty;
+      id = R.id.ll_search_empty;
       LinearLayout llSearchEmpty = ViewBindings.findChildViewById(rootView, id);
       if (llSearchEmpty == null) {
         break missingId;
       }
 
-      id = R.IdRes.rv_search_history;
+      id = R.id.rv_search_history;
       RecyclerView rvSearchHistory = ViewBindings.findChildViewById(rootView, id);
       if (rvSearchHistory == null) {
         break missingId;

@@ -77,19 +77,19 @@ public final class ActivitySplashBinding implements ViewBinding {
       // getRoot() return the same object.
       ConstraintLayout clSplashRoot = (ConstraintLayout) rootView;
 
-      id = R.IdRes.progressBar;
+      id = R.id.progressBar;
       ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
-      id = R.IdRes.tv_splash_loading;
+      id = R.id.tv_splash_loading;
       TextView tvSplashLoading = ViewBindings.findChildViewById(rootView, id);
       if (tvSplashLoading == null) {
         break missingId;
       }
 
-      id = R.IdRes.tv_splash_text_1;
+      id = R.id.tv_splash_text_1;
       TextView tvSplashText1 = ViewBindings.findChildViewById(rootView, id);
       if (tvSplashText1 == null) {
         break missingId;

@@ -100,13 +100,13 @@ public final class ActivityTextResultBinding implements ViewBinding {
     int id;
     // Each step sets id before it searches, so a break always leaves the failing ID in id.
     missingId: {
-      id = R.IdRes.cl_result;
+      id = R.id.cl_result;
       ConstraintLayout clResult = ViewBindings.findChildViewById(rootView, id);
       if (clResult == null) {
         break missingId;
       }
 
-      id = R.IdRes.cl_text_result_view_code_and_copy;
+      id = R.id.cl_text_result_view_code_and_copy;
       // Fetched as a View because it is an include. The nested bind looks only inside this
       // subtree, and it can throw with one of its own IDs.
       View clTextResultViewCodeAndCopy = ViewBindings.findChildViewById(rootView, id);
@@ -115,7 +115,7 @@ public final class ActivityTextResultBinding implements ViewBinding {
       }
       LayoutViewCodeAndCopyBinding binding_clTextResultViewCodeAndCopy = LayoutViewCodeAndCopyBinding.bind(clTextResultViewCodeAndCopy);
 
-      id = R.IdRes.cl_text_title;
+      id = R.id.cl_text_title;
       // Wrapped the same way as the include above. A failure inside this title include is reported
       // before the remaining lookups run.
       View clTextTitle = ViewBindings.findChildViewById(rootView, id);
@@ -124,39 +124,39 @@ public final class ActivityTextResultBinding implements ViewBinding {
       }
       LayoutResultTitleBinding binding_clTextTitle = LayoutResultTitleBinding.bind(clTextTitle);
 
-      id = R.IdRes.ll_result_option;
+      id = R.id.ll_result_option;
       LinearLayout llResultOption = ViewBindings.findChildViewById(rootView, id);
       if (llResultOption == null) {
         break missingId;
       }
 
-      id = R.IdRes.ll_text_result_browser;
+      id = R.id.ll_text_result_browser;
       LinearLayout llTextResultBrowser = ViewBindings.findChildViewById(rootView, id);
       if (llTextResultBrowser == null) {
         break missingId;
       }
 
-      id = R.IdRes.ll_text_result_share;
+      id = R.id.ll_text_result_share;
       LinearLayout llTextResultShare = ViewBindings.findChildViewById(rootView, id);
       if (llTextResultShare == null) {
         break missingId;
       }
 
-      id = R.IdRes.rl_text_result_inner_ads;
+      id = R.id.rl_text_result_inner_ads;
       View rlTextResultInnerAds = ViewBindings.findChildViewById(rootView, id);
       if (rlTextResultInnerAds == null) {
         break missingId;
       }
       LayoutResultInnerPromoteBinding binding_rlTextResultInnerAds = LayoutResultInnerPromoteBinding.bind(rlTextResultInnerAds);
 
-      id = R.IdRes.tv_text_result_result;
+      id = R.id.tv_text_result_result;
       TextView tvTextResultResult = ViewBindings.findChildViewById(rootView, id);
       if (tvTextResultResult == null) {
         break missingId;
       }
 
       // Last lookup, so a missing view_line is only reported when every earlier view was found.
-      id = R.IdRes.view_line;
+      id = R.id.view_line;
       View viewLine = ViewBindings.findChildViewById(rootView, id);
       if (viewLine == null) {
         break missingId;

@@ -60,7 +60,7 @@ public final class DialogTimePickerBinding implements ViewBinding {
     int id;
     // The labeled block lets every failed lookup share the single error path after it.
     missingId: {
-      id = R.IdRes.tp_event;
+      id = R.id.tp_event;
       TimePicker tpEvent = ViewBindings.findChildViewById(rootView, id);
       if (tpEvent == null) {
         break missingId;

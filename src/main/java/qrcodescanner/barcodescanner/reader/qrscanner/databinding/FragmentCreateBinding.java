@@ -165,7 +165,7 @@ public final class FragmentCreateBinding implements ViewBinding {
     // Each lookup sets id before searching so the error path after the block can name the view
     // that was not found.
     missingId: {
-      id = R.IdRes.ll_create_clipboard;
+      id = R.id.ll_create_clipboard;
       // findChildViewById searches below rootView, so a view that is only the root itself is never
       // found here.
       LinearLayout llCreateClipboard = ViewBindings.findChildViewById(rootView, id);
@@ -173,13 +173,13 @@ public final class FragmentCreateBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.IdRes.ll_create_my_card;
+      id = R.id.ll_create_my_card;
       LinearLayout llCreateMyCard = ViewBindings.findChildViewById(rootView, id);
       if (llCreateMyCard == null) {
         break missingId;
       }
 
-      id = R.IdRes.tv_clip_text;
+      id = R.id.tv_clip_text;
       // tvClipText is a plain TextView; declaring it as DrawableCenterTextView in the layout still
       // satisfies this type.
       TextView tvClipText = ViewBindings.findChildViewById(rootView, id);
@@ -187,7 +187,7 @@ public final class FragmentCreateBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.IdRes.tv_create_fragment_barcode;
+      id = R.id.tv_create_fragment_barcode;
       // The layout must declare this view as DrawableCenterTextView or a subclass, or the
       // assignment fails with ClassCastException.
       DrawableCenterTextView tvCreateFragmentBarcode = ViewBindings.findChildViewById(rootView, id);
@@ -195,49 +195,49 @@ public final class FragmentCreateBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.IdRes.tv_create_fragment_contact;
+      id = R.id.tv_create_fragment_contact;
       DrawableCenterTextView tvCreateFragmentContact = ViewBindings.findChildViewById(rootView, id);
       if (tvCreateFragmentContact == null) {
         break missingId;
       }
 
-      id = R.IdRes.tv_create_fragment_email;
+      id = R.id.tv_create_fragment_email;
       DrawableCenterTextView tvCreateFragmentEmail = ViewBindings.findChildViewById(rootView, id);
       if (tvCreateFragmentEmail == null) {
         break missingId;
       }
 
-      id = R.IdRes.tv_create_fragment_event;
+      id = R.id.tv_create_fragment_event;
       DrawableCenterTextView tvCreateFragmentEvent = ViewBindings.findChildViewById(rootView, id);
       if (tvCreateFragmentEvent == null) {
         break missingId;
       }
 
-      id = R.IdRes.tv_create_fragment_facebook;
+      id = R.id.tv_create_fragment_facebook;
       DrawableCenterTextView tvCreateFragmentFacebook = ViewBindings.findChildViewById(rootView, id);
       if (tvCreateFragmentFacebook == null) {
         break missingId;
       }
 
-      id = R.IdRes.tv_create_fragment_geo;
+      id = R.id.tv_create_fragment_geo;
       DrawableCenterTextView tvCreateFragmentGeo = ViewBindings.findChildViewById(rootView, id);
       if (tvCreateFragmentGeo == null) {
         break missingId;
       }
 
-      id = R.IdRes.tv_create_fragment_instagram;
+      id = R.id.tv_create_fragment_instagram;
       DrawableCenterTextView tvCreateFragmentInstagram = ViewBindings.findChildViewById(rootView, id);
       if (tvCreateFragmentInstagram == null) {
         break missingId;
       }
 
-      id = R.IdRes.tv_create_fragment_message;
+      id = R.id.tv_create_fragment_message;
       DrawableCenterTextView tvCreateFragmentMessage = ViewBindings.findChildViewById(rootView, id);
       if (tvCreateFragmentMessage == null) {
         break missingId;
       }
 
-      id = R.IdRes.tv_create_fragment_my_card_name;
+      id = R.id.tv_create_fragment_my_card_name;
       // tvCreateFragmentMyCardName is a plain TextView, unlike the sibling tv_create_fragment_*
       // entries.
       TextView tvCreateFragmentMyCardName = ViewBindings.findChildViewById(rootView, id);
@@ -245,55 +245,55 @@ public final class FragmentCreateBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.IdRes.tv_create_fragment_phone;
+      id = R.id.tv_create_fragment_phone;
       DrawableCenterTextView tvCreateFragmentPhone = ViewBindings.findChildViewById(rootView, id);
       if (tvCreateFragmentPhone == null) {
         break missingId;
       }
 
-      id = R.IdRes.tv_create_fragment_telegram;
+      id = R.id.tv_create_fragment_telegram;
       DrawableCenterTextView tvCreateFragmentTelegram = ViewBindings.findChildViewById(rootView, id);
       if (tvCreateFragmentTelegram == null) {
         break missingId;
       }
 
-      id = R.IdRes.tv_create_fragment_text;
+      id = R.id.tv_create_fragment_text;
       DrawableCenterTextView tvCreateFragmentText = ViewBindings.findChildViewById(rootView, id);
       if (tvCreateFragmentText == null) {
         break missingId;
       }
 
-      id = R.IdRes.tv_create_fragment_tiktok;
+      id = R.id.tv_create_fragment_tiktok;
       DrawableCenterTextView tvCreateFragmentTiktok = ViewBindings.findChildViewById(rootView, id);
       if (tvCreateFragmentTiktok == null) {
         break missingId;
       }
 
-      id = R.IdRes.tv_create_fragment_twitter;
+      id = R.id.tv_create_fragment_twitter;
       DrawableCenterTextView tvCreateFragmentTwitter = ViewBindings.findChildViewById(rootView, id);
       if (tvCreateFragmentTwitter == null) {
         break missingId;
       }
 
-      id = R.IdRes.tv_create_fragment_website;
+      id = R.id.tv_create_fragment_website;
       DrawableCenterTextView tvCreateFragmentWebsite = ViewBindings.findChildViewById(rootView, id);
       if (tvCreateFragmentWebsite == null) {
         break missingId;
       }
 
-      id = R.IdRes.tv_create_fragment_whatsapp;
+      id = R.id.tv_create_fragment_whatsapp;
       DrawableCenterTextView tvCreateFragmentWhatsapp = ViewBindings.findChildViewById(rootView, id);
       if (tvCreateFragmentWhatsapp == null) {
         break missingId;
       }
 
-      id = R.IdRes.tv_create_fragment_wifi;
+      id = R.id.tv_create_fragment_wifi;
       DrawableCenterTextView tvCreateFragmentWifi = ViewBindings.findChildViewById(rootView, id);
       if (tvCreateFragmentWifi == null) {
         break missingId;
       }
 
-      id = R.IdRes.tv_create_fragment_youtube;
+      id = R.id.tv_create_fragment_youtube;
       DrawableCenterTextView tvCreateFragmentYoutube = ViewBindings.findChildViewById(rootView, id);
       if (tvCreateFragmentYoutube == null) {
         break missingId;

@@ -82,37 +82,37 @@ public final class FragmentHistoryBinding implements ViewBinding {
     // Breaking out of this block skips the return and goes to the shared error path with id still
     // set.
     missingId: {
-      id = R.IdRes.iv_history_collection;
+      id = R.id.iv_history_collection;
       ImageView ivHistoryCollection = ViewBindings.findChildViewById(rootView, id);
       if (ivHistoryCollection == null) {
         break missingId;
       }
 
-      id = R.IdRes.iv_history_delete;
+      id = R.id.iv_history_delete;
       ImageView ivHistoryDelete = ViewBindings.findChildViewById(rootView, id);
       if (ivHistoryDelete == null) {
         break missingId;
       }
 
-      id = R.IdRes.iv_history_filter;
+      id = R.id.iv_history_filter;
       ImageView ivHistoryFilter = ViewBindings.findChildViewById(rootView, id);
       if (ivHistoryFilter == null) {
         break missingId;
       }
 
-      id = R.IdRes.iv_history_search;
+      id = R.id.iv_history_search;
       ImageView ivHistorySearch = ViewBindings.findChildViewById(rootView, id);
       if (ivHistorySearch == null) {
         break missingId;
       }
 
-      id = R.IdRes.ll_history_empty;
+      id = R.id.ll_history_empty;
       LinearLayout llHistoryEmpty = ViewBindings.findChildViewById(rootView, id);
       if (llHistoryEmpty == null) {
         break missingId;
       }
 
-      id = R.IdRes.rv_history;
+      id = R.id.rv_history;
       // The RecyclerView type must match the layout's declared class, or the assignment fails with
       // ClassCastException.
       RecyclerView rvHistory = ViewBindings.findChildViewById(rootView, id);

@@ -92,31 +92,31 @@ public final class FragmentInstagramUrlBinding implements ViewBinding {
     int id;
     // Every lookup writes id first so a failure at any step reports the right resource.
     missingId: {
-      id = R.IdRes.et_create_instagram_url;
+      id = R.id.et_create_instagram_url;
       EditText etCreateInstagramUrl = ViewBindings.findChildViewById(rootView, id);
       if (etCreateInstagramUrl == null) {
         break missingId;
       }
 
-      id = R.IdRes.iv_create_instagram_url_clear;
+      id = R.id.iv_create_instagram_url_clear;
       ImageView ivCreateInstagramUrlClear = ViewBindings.findChildViewById(rootView, id);
       if (ivCreateInstagramUrlClear == null) {
         break missingId;
       }
 
-      id = R.IdRes.iv_create_instagram_url_icon;
+      id = R.id.iv_create_instagram_url_icon;
       ImageView ivCreateInstagramUrlIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivCreateInstagramUrlIcon == null) {
         break missingId;
       }
 
-      id = R.IdRes.ll_create_instagram_url;
+      id = R.id.ll_create_instagram_url;
       LinearLayout llCreateInstagramUrl = ViewBindings.findChildViewById(rootView, id);
       if (llCreateInstagramUrl == null) {
         break missingId;
       }
 
-      id = R.IdRes.ll_create_instagram_url_create_and_paste;
+      id = R.id.ll_create_instagram_url_create_and_paste;
       // Looked up as a plain View because only LayoutCreateAndPasteBinding.bind needs its concrete
       // type.
       View llCreateInstagramUrlCreateAndPaste = ViewBindings.findChildViewById(rootView, id);
@@ -127,7 +127,7 @@ public final class FragmentInstagramUrlBinding implements ViewBinding {
       // skipping the error path below.
       LayoutCreateAndPasteBinding binding_llCreateInstagramUrlCreateAndPaste = LayoutCreateAndPasteBinding.bind(llCreateInstagramUrlCreateAndPaste);
 
-      id = R.IdRes.tv_create_instagram_url;
+      id = R.id.tv_create_instagram_url;
       TextView tvCreateInstagramUrl = ViewBindings.findChildViewById(rootView, id);
       if (tvCreateInstagramUrl == null) {
         break missingId;
@@ -135,7 +135,7 @@ public final class FragmentInstagramUrlBinding implements ViewBinding {
 
       // tv_create_instagram_url_input_count is checked last, so a missing earlier view is reported
       // first.
-      id = R.IdRes.tv_create_instagram_url_input_count;
+      id = R.id.tv_create_instagram_url_input_count;
       TextView tvCreateInstagramUrlInputCount = ViewBindings.findChildViewById(rootView, id);
       if (tvCreateInstagramUrlInputCount == null) {
         break missingId;

@@ -96,31 +96,31 @@ public final class FragmentInstagramUsernameBinding implements ViewBinding {
     // Each lookup stores its id before checking, so a break leaves id naming the first missing
     // view; lookups run in declaration order and stop at the first failure.
     missingId: {
-      id = R.IdRes.et_create_instagram_username;
+      id = R.id.et_create_instagram_username;
       EditText etCreateInstagramUsername = ViewBindings.findChildViewById(rootView, id);
       if (etCreateInstagramUsername == null) {
         break missingId;
       }
 
-      id = R.IdRes.iv_create_instagram_user_name_icon;
+      id = R.id.iv_create_instagram_user_name_icon;
       ImageView ivCreateInstagramUserNameIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivCreateInstagramUserNameIcon == null) {
         break missingId;
       }
 
-      id = R.IdRes.iv_create_instagram_username_clear;
+      id = R.id.iv_create_instagram_username_clear;
       ImageView ivCreateInstagramUsernameClear = ViewBindings.findChildViewById(rootView, id);
       if (ivCreateInstagramUsernameClear == null) {
         break missingId;
       }
 
-      id = R.IdRes.ll_create_instagram_username;
+      id = R.id.ll_create_instagram_username;
       LinearLayout llCreateInstagramUsername = ViewBindings.findChildViewById(rootView, id);
       if (llCreateInstagramUsername == null) {
         break missingId;
       }
 
-      id = R.IdRes.ll_create_instagram_username_create_and_paste;
+      id = R.id.ll_create_instagram_username_create_and_paste;
       View llCreateInstagramUsernameCreateAndPaste = ViewBindings.findChildViewById(rootView, id);
       if (llCreateInstagramUsernameCreateAndPaste == null) {
         break missingId;
@@ -128,13 +128,13 @@ public final class FragmentInstagramUsernameBinding implements ViewBinding {
       // Binding the included layout can itself throw if one of its required children is absent.
       LayoutCreateAndPasteBinding binding_llCreateInstagramUsernameCreateAndPaste = LayoutCreateAndPasteBinding.bind(llCreateInstagramUsernameCreateAndPaste);
 
-      id = R.IdRes.tv_create_instagram_username;
+      id = R.id.tv_create_instagram_username;
       TextView tvCreateInstagramUsername = ViewBindings.findChildViewById(rootView, id);
       if (tvCreateInstagramUsername == null) {
         break missingId;
       }
 
-      id = R.IdRes.tv_create_instagram_username_input_count;
+      id = R.id.tv_create_instagram_username_input_count;
       TextView tvCreateInstagramUsernameInputCount = ViewBindings.findChildViewById(rootView, id);
       if (tvCreateInstagramUsernameInputCount == null) {
         break missingId;

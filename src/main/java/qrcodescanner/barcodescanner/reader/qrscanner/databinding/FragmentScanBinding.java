@@ -132,7 +132,7 @@ public final class FragmentScanBinding implements ViewBinding {
     // id is updated before every lookup so that, on break, it names the first view not found;
     // later views are not checked.
     missingId: {
-      id = R.IdRes.cl_scan;
+      id = R.id.cl_scan;
       // Only descendants of rootView are searched; a view with the same id elsewhere in the window
       // is not found.
       ConstraintLayout clScan = ViewBindings.findChildViewById(rootView, id);
@@ -140,91 +140,91 @@ public final class FragmentScanBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.IdRes.iv_scan;
+      id = R.id.iv_scan;
       ImageView ivScan = ViewBindings.findChildViewById(rootView, id);
       if (ivScan == null) {
         break missingId;
       }
 
-      id = R.IdRes.iv_scan_album;
+      id = R.id.iv_scan_album;
       ImageView ivScanAlbum = ViewBindings.findChildViewById(rootView, id);
       if (ivScanAlbum == null) {
         break missingId;
       }
 
-      id = R.IdRes.iv_scan_decrease;
+      id = R.id.iv_scan_decrease;
       ImageView ivScanDecrease = ViewBindings.findChildViewById(rootView, id);
       if (ivScanDecrease == null) {
         break missingId;
       }
 
-      id = R.IdRes.iv_scan_increase;
+      id = R.id.iv_scan_increase;
       ImageView ivScanIncrease = ViewBindings.findChildViewById(rootView, id);
       if (ivScanIncrease == null) {
         break missingId;
       }
 
-      id = R.IdRes.iv_scan_light;
+      id = R.id.iv_scan_light;
       ImageView ivScanLight = ViewBindings.findChildViewById(rootView, id);
       if (ivScanLight == null) {
         break missingId;
       }
 
-      id = R.IdRes.iv_scan_no_permission;
+      id = R.id.iv_scan_no_permission;
       ImageView ivScanNoPermission = ViewBindings.findChildViewById(rootView, id);
       if (ivScanNoPermission == null) {
         break missingId;
       }
 
-      id = R.IdRes.iv_scan_tip_red_dot;
+      id = R.id.iv_scan_tip_red_dot;
       ImageView ivScanTipRedDot = ViewBindings.findChildViewById(rootView, id);
       if (ivScanTipRedDot == null) {
         break missingId;
       }
 
-      id = R.IdRes.iv_scan_tips;
+      id = R.id.iv_scan_tips;
       ImageView ivScanTips = ViewBindings.findChildViewById(rootView, id);
       if (ivScanTips == null) {
         break missingId;
       }
 
-      id = R.IdRes.rl_no_permission;
+      id = R.id.rl_no_permission;
       RelativeLayout rlNoPermission = ViewBindings.findChildViewById(rootView, id);
       if (rlNoPermission == null) {
         break missingId;
       }
 
-      id = R.IdRes.sb_scale;
+      id = R.id.sb_scale;
       AppCompatSeekBar sbScale = ViewBindings.findChildViewById(rootView, id);
       if (sbScale == null) {
         break missingId;
       }
 
-      id = R.IdRes.tv_scan_allow;
+      id = R.id.tv_scan_allow;
       TextView tvScanAllow = ViewBindings.findChildViewById(rootView, id);
       if (tvScanAllow == null) {
         break missingId;
       }
 
-      id = R.IdRes.tv_scan_image;
+      id = R.id.tv_scan_image;
       TextView tvScanImage = ViewBindings.findChildViewById(rootView, id);
       if (tvScanImage == null) {
         break missingId;
       }
 
-      id = R.IdRes.tv_scan_no_permission_desc;
+      id = R.id.tv_scan_no_permission_desc;
       TextView tvScanNoPermissionDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvScanNoPermissionDesc == null) {
         break missingId;
       }
 
-      id = R.IdRes.tv_scan_no_permission_title;
+      id = R.id.tv_scan_no_permission_title;
       TextView tvScanNoPermissionTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvScanNoPermissionTitle == null) {
         break missingId;
       }
 
-      id = R.IdRes.zxing_view;
+      id = R.id.zxing_view;
       // The preview is looked up like any other child; a missing preview fails the whole bind
       // rather than yielding a partial binding.
       ZXingView zxingView = ViewBindings.findChildViewById(rootView, id);

@@ -92,49 +92,49 @@ public final class FragmentSettingBinding implements ViewBinding {
     // Lookups stop at the first missing id, and that id is reported; the order here decides which
     // one is named when several are absent.
     missingId: {
-      id = R.IdRes.iv_auto_copy;
+      id = R.id.iv_auto_copy;
       ImageView ivAutoCopy = ViewBindings.findChildViewById(rootView, id);
       if (ivAutoCopy == null) {
         break missingId;
       }
 
-      id = R.IdRes.iv_sound;
+      id = R.id.iv_sound;
       ImageView ivSound = ViewBindings.findChildViewById(rootView, id);
       if (ivSound == null) {
         break missingId;
       }
 
-      id = R.IdRes.iv_vibration;
+      id = R.id.iv_vibration;
       ImageView ivVibration = ViewBindings.findChildViewById(rootView, id);
       if (ivVibration == null) {
         break missingId;
       }
 
-      id = R.IdRes.ll_setting_feedback;
+      id = R.id.ll_setting_feedback;
       LinearLayout llSettingFeedback = ViewBindings.findChildViewById(rootView, id);
       if (llSettingFeedback == null) {
         break missingId;
       }
 
-      id = R.IdRes.ll_setting_popular;
+      id = R.id.ll_setting_popular;
       LinearLayout llSettingPopular = ViewBindings.findChildViewById(rootView, id);
       if (llSettingPopular == null) {
         break missingId;
       }
 
-      id = R.IdRes.ll_setting_privacy_policy;
+      id = R.id.ll_setting_privacy_policy;
       LinearLayout llSettingPrivacyPolicy = ViewBindings.findChildViewById(rootView, id);
       if (llSettingPrivacyPolicy == null) {
         break missingId;
       }
 
-      id = R.IdRes.ll_setting_share_app;
+      id = R.id.ll_setting_share_app;
       LinearLayout llSettingShareApp = ViewBindings.findChildViewById(rootView, id);
       if (llSettingShareApp == null) {
         break missingId;
       }
 
-      id = R.IdRes.ll_setting_tips;
+      id = R.id.ll_setting_tips;
       LinearLayout llSettingTips = ViewBindings.findChildViewById(rootView, id);
       if (llSettingTips == null) {
         break missingId;

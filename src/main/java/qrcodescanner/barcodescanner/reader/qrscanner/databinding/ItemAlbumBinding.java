@@ -79,31 +79,31 @@ public final class ItemAlbumBinding implements ViewBinding {
     // On the first null lookup, control breaks out with id still set to that view, and the
     // exception below names it.
     missingId: {
-      id = R.IdRes.cl_album;
+      id = R.id.cl_album;
       ConstraintLayout clAlbum = ViewBindings.findChildViewById(rootView, id);
       if (clAlbum == null) {
         break missingId;
       }
 
-      id = R.IdRes.cl_picture;
+      id = R.id.cl_picture;
       ConstraintLayout clPicture = ViewBindings.findChildViewById(rootView, id);
       if (clPicture == null) {
         break missingId;
       }
 
-      id = R.IdRes.iv_album_picture;
+      id = R.id.iv_album_picture;
       ImageView ivAlbumPicture = ViewBindings.findChildViewById(rootView, id);
       if (ivAlbumPicture == null) {
         break missingId;
       }
 
-      id = R.IdRes.rl_camera;
+      id = R.id.rl_camera;
       RelativeLayout rlCamera = ViewBindings.findChildViewById(rootView, id);
       if (rlCamera == null) {
         break missingId;
       }
 
-      id = R.IdRes.tv_extract_pictures_save;
+      id = R.id.tv_extract_pictures_save;
       DrawableCenterTextView tvExtractPicturesSave = ViewBindings.findChildViewById(rootView, id);
       if (tvExtractPicturesSave == null) {
         break missingId;

@@ -1,9 +1,9 @@
 package qrcodescanner.barcodescanner.reader.qrscanner.model.bean
 
-import adapter.ListItem
-import barcode.BarcodeFormat
+import com.chad.library.adapter.base.entity.MultiItemEntity
+import com.google.zxing.BarcodeFormat
 
-class ResultBean(override val itemType: Int) : ListItem, java.io.Serializable {
+class ResultBean(override val itemType: Int) : MultiItemEntity, java.io.Serializable {
     var id: String =  ""
     var resultTitle: String =  ""
     var resultHistoryTitle: String =  ""

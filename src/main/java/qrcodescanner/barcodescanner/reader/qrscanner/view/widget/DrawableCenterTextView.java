@@ -10,7 +10,7 @@ import android.view.Gravity;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import bd.DrawableTextViewStyleables;
+import qrcodescanner.barcodescanner.reader.qrscanner.R;
 
 public class DrawableCenterTextView extends AppCompatTextView {
 
@@ -22,7 +22,7 @@ public class DrawableCenterTextView extends AppCompatTextView {
         super(context, attrs, android.R.attr.textViewStyle);
         setGravity(Gravity.CENTER);
         // Index pairs follow the generated styleable order. Sizes default to 0 when unset.
-        TypedArray array = context.obtainStyledAttributes(attrs, DrawableTextViewStyleables.DrawableTextView);
+        TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.DrawableTextView);
         // order: left, top, right, bottom
         drawables[0] = array.getDrawable(3);
         drawables[1] = array.getDrawable(9);
