@@ -33,7 +33,8 @@ import qrcodescanner.barcodescanner.reader.qrscanner.utils.ImageFileFilter
 import qrcodescanner.barcodescanner.reader.qrscanner.utils.MediaScanner
 import qrcodescanner.barcodescanner.reader.qrscanner.view.adapter.AlbumAdapter
 import qrcodescanner.barcodescanner.reader.qrscanner.view.adapter.AlbumItemDecoration
-import app.device.DensityUtil
+import util.DensityUtil
+import viewbinding.ViewBindingProperty
 
 /**
  * Picks an image from device folders or the camera, then returns its path with result code 8193.
@@ -47,7 +48,7 @@ class AlbumActivity : BaseActivity(), View.OnClickListener, OnItemClickListener 
     var showCamera = true
     private val showList = ArrayList<AlbumShowBean>() //显示的图片
     private lateinit var mAdapter: AlbumAdapter
-    private val binding by binding<ActivityAlbumBinding>()
+    private val binding by ViewBindingProperty(ActivityAlbumBinding::class.java)
     private val albumList = ArrayList<AlbumBean>()
     private var albumCount = 0
 
@@ -58,7 +59,7 @@ class AlbumActivity : BaseActivity(), View.OnClickListener, OnItemClickListener 
         StrictMode.setVmPolicy(builder.build())
         builder.detectFileUriExposure()
         EventBus.getDefault().register(this)
-        Analytics.logPageDisplay("album_page_display")
+        Analytics.logEvent("album_page_display")
     }
 
     override fun setStatusBarColor(colorId: Int) {
@@ -72,8 +73,8 @@ class AlbumActivity : BaseActivity(), View.OnClickListener, OnItemClickListener 
         binding!!.rvAlbum.addItemDecoration(AlbumItemDecoration().apply {
             // Must match the span count of 3 set on the GridLayoutManager.
             spanCount = 3
-            topSpacing = DensityUtil.dpToPx(6f).toInt()
-            spacing = DensityUtil.dpToPx(7f).toInt()
+            topSpacing = DensityUtil.dp2px(6f).toInt()
+            spacing = DensityUtil.dp2px(7f).toInt()
         })
         binding!!.rvAlbum.adapter = mAdapter
         mAdapter.setOnItemClickListener(this)

@@ -157,7 +157,7 @@ open class BaseActivity : AppCompatActivity(), AdHost {
         }
         tvTitle.text = adTitle
         tvDescribe.text = adDescribe
-        val roundedCornerTransform = RoundedCornerTransform(DensityUtil.dpToPx(8f))
+        val roundedCornerTransform = RoundedCornerTransform(DensityUtil.dp2px(8f))
         var mOption: g_2 = g_2()
         mOption = mOption.o(
             roundedCornerTransform,

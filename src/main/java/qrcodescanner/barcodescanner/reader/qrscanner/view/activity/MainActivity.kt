@@ -98,7 +98,7 @@ class MainActivity : BaseActivity(), ExitDialog.ExitDialogListener {
                 if (exitDialog == null) {
                     exitDialog = ExitDialog(
                         this@MainActivity,
-                        DensityUtil.dpToPx(173f)
+                        DensityUtil.dp2px(173f)
                     )
                 }
                 exitDialog?.setExitDialogListener(this)

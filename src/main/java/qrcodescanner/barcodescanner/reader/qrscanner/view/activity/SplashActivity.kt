@@ -18,7 +18,7 @@ import codec2.ByteTextDecoder
 import device.DeviceUtils
 import disposables.Releasable
 import helper.SplashAdCheck
-import helper.ViewBindingProperty
+import viewbinding.ViewBindingProperty
 import interstitial.InterstitialLoader
 import io.paperdb.Paper
 import java.util.Date

@@ -2,7 +2,7 @@ package qrcodescanner.barcodescanner.reader.qrscanner.view.activity
 
 import android.os.Bundle
 import android.view.View
-import helper.ViewBindingProperty
+import viewbinding.ViewBindingProperty
 import ads2.TipsBannerAdListener
 import ads2.TipsCloseListener
 import qrcodescanner.barcodescanner.reader.qrscanner.R

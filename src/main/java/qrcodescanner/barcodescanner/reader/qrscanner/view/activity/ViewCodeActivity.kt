@@ -8,9 +8,9 @@ import android.widget.Toast
 import androidx.print.PrintHelper
 import analytics.Analytics
 import barcode.BarcodeFormat
-import app.device.DensityUtil
+import util.DensityUtil
 import barcode.encode.BarcodeEncoder
-import helper.ViewBindingProperty
+import viewbinding.ViewBindingProperty
 import qrcodescanner.barcodescanner.reader.qrscanner.BarcodeAndQRApplication
 import qrcodescanner.barcodescanner.reader.qrscanner.R
 import qrcodescanner.barcodescanner.reader.qrscanner.databinding.ActivityViewCodeBinding

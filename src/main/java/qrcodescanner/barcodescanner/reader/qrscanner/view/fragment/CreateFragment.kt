@@ -47,7 +47,7 @@ import qrcodescanner.barcodescanner.reader.qrscanner.view.activity.create.Create
 
 import app.device.ClipboardUtils
 
-import a0.GsonHelper
+import json.GsonHelper
 
 /**
  * The Create tab. Every tile logs a click, shows an interstitial, and only then opens its editor.

@@ -11,7 +11,7 @@ import android.widget.EditText
 
 import androidx.browser.trusted.e
 
-import app.device.DensityUtil
+import util.DensityUtil
 import app.eventbus.DialogHelper
 import app.util.Analytics
 
@@ -133,7 +133,7 @@ class FacebookIDFragment : BaseCreateFragment(),
         val content = resultBean?.historyContent
         // Size is 150 dp converted to pixels; a null bitmap stops before the result screen is
         // launched.
-        val bitmap = BarcodeEncoder.encodeQrBitmap(DensityUtil.dpToPx(150f), content)
+        val bitmap = BarcodeEncoder.encodeQrBitmap(DensityUtil.dp2px(150f), content)
         if (bitmap == null) {
             ToastUtils.showToastRes(R.string.create_qrcode_error)
             return

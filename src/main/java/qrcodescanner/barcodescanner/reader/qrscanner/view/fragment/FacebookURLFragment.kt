@@ -8,7 +8,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
-import c4.Analytics
+import analytics.Analytics
 import g.BarcodeEncoder
 import qc.DialogHelper
 import qrcodescanner.barcodescanner.reader.qrscanner.R
@@ -19,8 +19,8 @@ import qrcodescanner.barcodescanner.reader.qrscanner.utils.ResultStorage
 import qrcodescanner.barcodescanner.reader.qrscanner.utils.ToastUtils
 import qrcodescanner.barcodescanner.reader.qrscanner.view.activity.create.BaseCreateActivity
 import qrcodescanner.barcodescanner.reader.qrscanner.view.activity.create.CreateResultActivity
-import u7.DensityUtil
-import a0.GsonHelper
+import util.DensityUtil
+import json.GsonHelper
 
 class FacebookURLFragment : BaseCreateFragment(), View.OnFocusChangeListener {
 
@@ -123,7 +123,7 @@ class FacebookURLFragment : BaseCreateFragment(), View.OnFocusChangeListener {
         // A null result means the content could not be encoded at 150dp. In that case only a toast
         // is shown and no result screen opens.
         val realResult = BarcodeEncoder.encode(
-            DensityUtil.dpToPx(150f), historyBean?.historyContent
+            DensityUtil.dp2px(150f), historyBean?.historyContent
         )
         if (realResult == null) {
             ToastUtils.showToastRes(R.string.create_qrcode_error)

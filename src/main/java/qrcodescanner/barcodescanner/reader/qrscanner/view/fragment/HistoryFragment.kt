@@ -31,8 +31,8 @@ import qrcodescanner.barcodescanner.reader.qrscanner.view.activity.history.Histo
 import qrcodescanner.barcodescanner.reader.qrscanner.view.activity.history.HistoryDeleteActivity
 import qrcodescanner.barcodescanner.reader.qrscanner.view.activity.history.HistorySearchActivity
 import qrcodescanner.barcodescanner.reader.qrscanner.view.adapter.HistoryAdapter
-import t7.Analytics
-import u7.DensityUtil
+import analytics.Analytics
+import util.DensityUtil
 import y1.ClickDelegate
 import y1.ItemListener
 
@@ -60,7 +60,7 @@ class HistoryFragment : BaseScanFragment(), View.OnClickListener, FilterDialog.F
     override fun onClick(v: View?) {
         when (v?.id) {
             R.id.iv_history_filter -> {
-                Analytics.logEventWithValue("history_page_click", "filter_icon")
+                Analytics.logEvent("history_page_click", "filter_icon")
                 if (mFilterDialog == null) {
                     // The dialog is created lazily, once per fragment, with an empty selection.
                     // Later opens reuse it and keep its state.
@@ -72,15 +72,15 @@ class HistoryFragment : BaseScanFragment(), View.OnClickListener, FilterDialog.F
                 mFilterDialog!!.dialog!!.show()
             }
             R.id.iv_history_collection -> {
-                Analytics.logEventWithValue("history_page_click", "favorite_icon")
+                Analytics.logEvent("history_page_click", "favorite_icon")
                 startActivity(Intent(context, HistoryCollectionActivity::class.java))
             }
             R.id.iv_history_search -> {
-                Analytics.logEventWithValue("history_page_click", "search_icon")
+                Analytics.logEvent("history_page_click", "search_icon")
                 startActivity(Intent(context, HistorySearchActivity::class.java))
             }
             R.id.iv_history_delete -> {
-                Analytics.logEventWithValue("history_page_click", "delete_icon")
+                Analytics.logEvent("history_page_click", "delete_icon")
                 startActivity(Intent(context, HistoryDeleteActivity::class.java))
             }
             else -> {}
@@ -88,7 +88,7 @@ class HistoryFragment : BaseScanFragment(), View.OnClickListener, FilterDialog.F
     }
 
     override fun onFilterReset() {
-        Analytics.logEventWithValue("filter_dialog_click", "reset")
+        Analytics.logEvent("filter_dialog_click", "reset")
         mSelectedFilters.clear()
         // Visibility follows the snapshot from before the refresh; refreshHistory then sets it
         // again from storage.
@@ -110,11 +110,11 @@ class HistoryFragment : BaseScanFragment(), View.OnClickListener, FilterDialog.F
         mSelectedFilters.clear()
         mSelectedFilters.addAll(filterList)
         applyFilter(filterList)
-        Analytics.logEventWithValue("filter_dialog_click", analyticsList.toString())
+        Analytics.logEvent("filter_dialog_click", analyticsList.toString())
     }
 
     fun applyFilter(filterList: ArrayList<FilterBean>) {
-        Analytics.logEventWithValue("filter_dialog_click", "finish")
+        Analytics.logEvent("filter_dialog_click", "finish")
         if (filterList.isEmpty()) { //未选择任何 type，显示全部结果
             mInFilter = false
             // Passes the snapshot taken by refreshHistory rather than rereading storage.
@@ -262,9 +262,9 @@ class HistoryFragment : BaseScanFragment(), View.OnClickListener, FilterDialog.F
                         resultBean.resultTitle
                     )
                     mBinding.rvHistory.postDelayed(DelayedRunnable(0), 1000L)
-                    Analytics.logEventWithValue("history_page_click", "scan_result")
+                    Analytics.logEvent("history_page_click", "scan_result")
                 } else {
-                    Analytics.logEventWithValue("history_page_click", "create_result")
+                    Analytics.logEvent("history_page_click", "create_result")
                     val intent = Intent(context, CreateResultActivity::class.java)
                     val bundle = Bundle()
                     // The barcode format is only put in the bundle when one exists, so the

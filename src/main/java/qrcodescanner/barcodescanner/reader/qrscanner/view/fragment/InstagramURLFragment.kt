@@ -18,7 +18,7 @@ import qrcodescanner.barcodescanner.reader.qrscanner.utils.ResultStorage
 import qrcodescanner.barcodescanner.reader.qrscanner.utils.ToastUtils
 import qrcodescanner.barcodescanner.reader.qrscanner.view.activity.create.BaseCreateActivity
 import qrcodescanner.barcodescanner.reader.qrscanner.view.activity.create.CreateResultActivity
-import density.DensityUtil
+import util.DensityUtil
 import json.GsonHelper
 import java.util.UUID
 

@@ -47,7 +47,7 @@ import qrcodescanner.barcodescanner.reader.qrscanner.view.activity.AlbumActivity
 import qrcodescanner.barcodescanner.reader.qrscanner.view.activity.TipsActivity
 
 import analytics.Analytics
-import display.DensityUtil
+import util.DensityUtil
 
 class ScanFragment : BaseScanFragment(), View.OnClickListener, SeekBar.OnSeekBarChangeListener,
     h_2.b, MediaPlayer.OnErrorListener {

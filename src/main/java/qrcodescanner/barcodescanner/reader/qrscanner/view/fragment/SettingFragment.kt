@@ -62,26 +62,26 @@ class SettingFragment : BaseFragment(), View.OnClickListener {
      */
     private fun updateSwitches() {
         if (Paper.book().read("autoCopy", false)) {
-            Analytics.logEventWithValue("settings_page_click", "auto_copy_on")
+            Analytics.logEvent("settings_page_click", "auto_copy_on")
             binding.ivAutoCopy.setImageResource(R.drawable.icon_setting_switch_open)
         } else {
-            Analytics.logEventWithValue("settings_page_click", "auto_copy_off")
+            Analytics.logEvent("settings_page_click", "auto_copy_off")
             binding.ivAutoCopy.setImageResource(R.drawable.icon_setting_switch_close)
         }
 
         if (ResultStorage.isSoundEnabled()) {
-            Analytics.logEventWithValue("settings_page_click", "sound_on")
+            Analytics.logEvent("settings_page_click", "sound_on")
             binding.ivSound.setImageResource(R.drawable.icon_setting_switch_open)
         } else {
-            Analytics.logEventWithValue("settings_page_click", "sound_off")
+            Analytics.logEvent("settings_page_click", "sound_off")
             binding.ivSound.setImageResource(R.drawable.icon_setting_switch_close)
         }
 
         if (Paper.book().read("vibration", true)) {
-            Analytics.logEventWithValue("settings_page_click", "vibration_on")
+            Analytics.logEvent("settings_page_click", "vibration_on")
             binding.ivVibration.setImageResource(R.drawable.icon_setting_switch_open)
         } else {
-            Analytics.logEventWithValue("settings_page_click", "vibration_off")
+            Analytics.logEvent("settings_page_click", "vibration_off")
             binding.ivVibration.setImageResource(R.drawable.icon_setting_switch_close)
         }
 
@@ -130,7 +130,7 @@ class SettingFragment : BaseFragment(), View.OnClickListener {
           }
           R.id.ll_setting_tips -> {
               //setting界面tips
-              Analytics.logEventWithValue("settings_page_click", "tips_for_scanning")
+              Analytics.logEvent("settings_page_click", "tips_for_scanning")
               AdHelper.showInterstitial(activity, "Inter_TipsForScanning", object : AdCallback(3) {
                   override fun onAdClosed(isConsent: Boolean) {
                       // The tips screen opens only when the interstitial callback fires its close,
@@ -141,7 +141,7 @@ class SettingFragment : BaseFragment(), View.OnClickListener {
               })
           }
           R.id.ll_setting_popular -> {
-              Analytics.logEventWithValue("settings_page_click", "popular_app")
+              Analytics.logEvent("settings_page_click", "popular_app")
               // The Context may be null once the fragment is detached; the NullPointerException
               // catch below covers the forced unwrap.
               val activity = context
@@ -159,7 +159,7 @@ class SettingFragment : BaseFragment(), View.OnClickListener {
               }
           }
           R.id.ll_setting_share_app -> {
-              Analytics.logEventWithValue("settings_page_click", "share_app")
+              Analytics.logEvent("settings_page_click", "share_app")
               val context = context
               val shareContent = getString(R.string.share_app_content)
               try {
@@ -180,7 +180,7 @@ class SettingFragment : BaseFragment(), View.OnClickListener {
               }
           }
           R.id.ll_setting_feedback -> {
-              Analytics.logEventWithValue("settings_page_click", "feedback")
+              Analytics.logEvent("settings_page_click", "feedback")
               val context = context!!
               val appLabel = getString(R.string.app_name)
               val intent = Intent(Intent.ACTION_SENDTO)
@@ -214,7 +214,7 @@ class SettingFragment : BaseFragment(), View.OnClickListener {
               }
           }
           R.id.ll_setting_privacy_policy -> {
-              Analytics.logEventWithValue("settings_page_click", "privacy_policy")
+              Analytics.logEvent("settings_page_click", "privacy_policy")
               val activity = context
               val currentapiVersion = Build.VERSION.SDK_INT
               // Older API levels get a fresh configuration context for the web view

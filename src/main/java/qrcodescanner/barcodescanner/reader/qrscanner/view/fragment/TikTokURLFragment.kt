@@ -20,7 +20,7 @@ import qrcodescanner.barcodescanner.reader.qrscanner.utils.ResultStorage
 import qrcodescanner.barcodescanner.reader.qrscanner.utils.ToastUtils
 import qrcodescanner.barcodescanner.reader.qrscanner.view.activity.create.BaseCreateActivity
 import qrcodescanner.barcodescanner.reader.qrscanner.view.activity.create.CreateResultActivity
-import display.DensityUtil
+import util.DensityUtil
 import java.util.UUID
 
 class TikTokURLFragment : BaseCreateFragment(), View.OnFocusChangeListener {
@@ -125,7 +125,7 @@ class TikTokURLFragment : BaseCreateFragment(), View.OnFocusChangeListener {
             resultBean?.historyContent = getContentText(fromInput)
         }
         val bitmap =
-            BarcodeEncoder.encode(DensityUtil.dpToPx(150f), resultBean?.historyContent)
+            BarcodeEncoder.encode(DensityUtil.dp2px(150f), resultBean?.historyContent)
         if (bitmap == null) {
             ToastUtils.showToastRes(R.string.create_qrcode_error)
             return

@@ -21,7 +21,7 @@ import qrcodescanner.barcodescanner.reader.qrscanner.utils.ToastUtils
 import qrcodescanner.barcodescanner.reader.qrscanner.view.activity.create.BaseCreateActivity
 import qrcodescanner.barcodescanner.reader.qrscanner.view.activity.create.CreateResultActivity
 import text.StringUtils2
-import display.DensityUtil
+import util.DensityUtil
 import json.GsonHelper
 
 class TwitterUsernameFragment : BaseCreateFragment(), View.OnClickListener, View.OnFocusChangeListener {

@@ -26,9 +26,9 @@ import qrcodescanner.barcodescanner.reader.qrscanner.utils.ToastUtils
 import qrcodescanner.barcodescanner.reader.qrscanner.view.activity.create.BaseCreateActivity
 import qrcodescanner.barcodescanner.reader.qrscanner.view.activity.create.CreateResultActivity
 
-import json.toJsonString
+import json.GsonHelper
 
-import density.DensityUtil
+import util.DensityUtil
 
 class YouTubeURLFragment : BaseCreateFragment(), View.OnFocusChangeListener {
 
@@ -174,7 +174,7 @@ class YouTubeURLFragment : BaseCreateFragment(), View.OnFocusChangeListener {
                     binding.etCreateInstagramUrl.setText(createResults[0].content)
                 }
 
-                this.putString("createResultList", contentList.toJsonString())
+                this.putString("createResultList", GsonHelper.toJson(contentList))
                 this.putString("createResultTitle", "YouTube")
                 this.putString("createResultString", resultBean?.historyContent)
                 this.putString("createTag", "YouTube")

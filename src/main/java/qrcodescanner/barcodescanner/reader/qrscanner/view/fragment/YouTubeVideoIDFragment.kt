@@ -9,9 +9,9 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 
-import a0.GsonHelper
+import json.GsonHelper
 
-import c4.Analytics
+import analytics.Analytics
 
 import g.BarcodeEncoder
 
@@ -29,7 +29,7 @@ import qrcodescanner.barcodescanner.reader.qrscanner.view.activity.create.Create
 
 import rb.StringUtils2
 
-import u7.DensityUtil
+import util.DensityUtil
 
 class YouTubeVideoIDFragment : BaseCreateFragment(), View.OnClickListener, View.OnFocusChangeListener {
 

@@ -19,7 +19,7 @@ import androidx.core.view.postDelayed
 import app.util.Analytics
 import app.eventbus.DialogHelper
 import barcode.encode.BarcodeEncoder
-import app.device.DensityUtil
+import util.DensityUtil
 
 import com.google.android.gms.ads.nativead.NativeAdView
 import com.google.zxing.BarcodeFormat
@@ -263,8 +263,8 @@ class CreateBarcodeActivity : BaseCreateActivity(), View.OnFocusChangeListener {
                     BarcodeEncoder.encodeBitmap(
                         getContent2(),
                         mBarcodeFormat,
-                        DensityUtil.dpToPx(216F),
-                        DensityUtil.dpToPx(93F)
+                        DensityUtil.dp2px(216F),
+                        DensityUtil.dp2px(93F)
                     ) != null
                 } catch (ex: Exception) {
                     false
@@ -409,8 +409,8 @@ class CreateBarcodeActivity : BaseCreateActivity(), View.OnFocusChangeListener {
             BarcodeEncoder.encodeBitmap(
                 binding.etCreateBarcode.text.toString(),
                 mBarcodeFormat,
-                DensityUtil.dpToPx(216F),
-                DensityUtil.dpToPx(93F)
+                DensityUtil.dp2px(216F),
+                DensityUtil.dp2px(93F)
             )
         } catch (e: Exception) {
             val inflate = layoutInflater.inflate(R.layout.layout_toast, null)

@@ -11,7 +11,7 @@ import constants.CreateTags
 
 import com.chad.library.adapter.base.BaseQuickAdapter
 
-import binding.ViewBindingProperty
+import viewbinding.ViewBindingProperty
 
 import barcode.BarcodeFormat
 

@@ -42,7 +42,7 @@ import qrcodescanner.barcodescanner.reader.qrscanner.model.bean.ResultBean
 import qrcodescanner.barcodescanner.reader.qrscanner.utils.AppUtils
 import qrcodescanner.barcodescanner.reader.qrscanner.utils.ToastUtils
 
-import density.DensityUtil
+import util.DensityUtil
 
 class CreateContactActivity : BaseCreateActivity(), View.OnFocusChangeListener,
     NoPermissionDialog.PermissionListener {
@@ -583,7 +583,7 @@ END:VCARD"""
         // historyBean and Paper unchanged.
         val data = getContent2()
         val bitmap = BarcodeEncoder.encode(
-            DensityUtil.dp(150f),
+            DensityUtil.dp2px(150f),
             data,
         )
         if (bitmap == null) {

@@ -20,9 +20,9 @@ import constants.CreateTags
 
 import com.google.android.gms.ads.nativead.NativeAdView
 
-import binding.ViewBindingProperty
+import viewbinding.ViewBindingProperty
 
-import app.device.DensityUtil
+import util.DensityUtil
 
 import json.GsonHelper
 
@@ -162,7 +162,7 @@ class CreateEmailActivity : BaseCreateActivity(){
 
         // The QR code is drawn at 150 dp. A null bitmap stops here with a toast, before the result
         // screen starts.
-        val bitmap = BarcodeEncoder.encodeQrBitmap(DensityUtil.dpToPx(150f),content)
+        val bitmap = BarcodeEncoder.encodeQrBitmap(DensityUtil.dp2px(150f),content)
         if (bitmap == null) {
             ToastUtils.showToastRes(R.string.create_qrcode_error)
             return

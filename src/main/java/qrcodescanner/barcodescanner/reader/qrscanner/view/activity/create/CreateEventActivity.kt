@@ -35,7 +35,7 @@ import qrcodescanner.barcodescanner.reader.qrscanner.utils.ResultStorage
 import qrcodescanner.barcodescanner.reader.qrscanner.utils.TimeUtils
 import qrcodescanner.barcodescanner.reader.qrscanner.utils.ToastUtils
 
-import density.DensityUtil
+import util.DensityUtil
 
 import json.GsonHelper
 

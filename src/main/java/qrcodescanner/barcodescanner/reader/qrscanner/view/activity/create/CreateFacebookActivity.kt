@@ -3,9 +3,9 @@ package qrcodescanner.barcodescanner.reader.qrscanner.view.activity.create
 import android.content.Intent
 import android.os.Bundle
 import android.widget.TextView
-import c4.Analytics
+import analytics.Analytics
 import com.google.android.gms.ads.nativead.NativeAdView
-import hc.ViewBindingProperty
+import viewbinding.ViewBindingProperty
 import qrcodescanner.barcodescanner.reader.qrscanner.R
 import qrcodescanner.barcodescanner.reader.qrscanner.databinding.ActivityCreateFacebookBinding
 import qrcodescanner.barcodescanner.reader.qrscanner.model.bean.CreateResultData

@@ -9,7 +9,7 @@ import android.view.View
 import android.view.inputmethod.InputMethodManager
 import android.widget.EditText
 import android.widget.TextView
-import app.device.DensityUtil
+import util.DensityUtil
 import app.eventbus.DialogHelper
 import app.util.Analytics
 import barcode.encode.BarcodeEncoder
@@ -210,7 +210,7 @@ class CreateMessageActivity() : BaseCreateActivity(), View.OnFocusChangeListener
         }
         // A 150 dp QR bitmap is encoded only as a check. A null result means the content cannot be
         // encoded, so a toast is shown and no result screen opens.
-        if (BarcodeEncoder.encodeQrBitmap(DensityUtil.dpToPx(150f), createResultBean.historyContent) == null) {
+        if (BarcodeEncoder.encodeQrBitmap(DensityUtil.dp2px(150f), createResultBean.historyContent) == null) {
             ToastUtils.showToastRes(R.string.create_qrcode_error)
             return
         }

@@ -19,7 +19,7 @@ import android.widget.TextView
 import androidx.print.PrintHelper
 import com.google.zxing.BarcodeFormat
 import constants.CreateTags
-import density.DensityUtil
+import util.DensityUtil
 import app.dialog.NormalDialog
 import app.dialog.RenameDialog
 import encoder.BarcodeEncoder
@@ -95,7 +95,7 @@ class CreateResultActivity : BaseActivity(), NormalDialog.DeleteListener, View.O
 
         // The parse must return a list. The !! makes a null result throw before any views are
         // touched.
-        val createResultList = GsonHelper.fromJsonList(
+        val createResultList = GsonHelper.parseArray(
             CreateResultData::class.java, jsonString
         )!!
         // onNewIntent calls loadData again, so old rows are cleared first to avoid showing both
@@ -131,7 +131,7 @@ class CreateResultActivity : BaseActivity(), NormalDialog.DeleteListener, View.O
         if (isGenerated) {
             // QR codes are square, 150dp on each side. The barcode branch uses 216dp by 93dp, a
             // wide strip that suits a one-dimensional format.
-            codeViewBitmap = BarcodeEncoder.syncEncodeQRCode(DensityUtil.dpToPx(150f), mViewCodeDataListString)
+            codeViewBitmap = BarcodeEncoder.syncEncodeQRCode(DensityUtil.dp2px(150f), mViewCodeDataListString)
         } else {
             // This is read only for barcodes, so barcodeFormat stays null for QR codes. The
             // BARCODE edit branch passes it back to the editor.
@@ -142,8 +142,8 @@ class CreateResultActivity : BaseActivity(), NormalDialog.DeleteListener, View.O
                 codeViewBitmap = BarcodeEncoder.syncEncodeBarcode(
                     mViewCodeDataListString,
                     barcodeFormat,
-                    DensityUtil.dpToPx(216f),
-                    DensityUtil.dpToPx(93f)
+                    DensityUtil.dp2px(216f),
+                    DensityUtil.dp2px(93f)
                 )
             } catch (e: IllegalArgumentException){
                 ToastUtils.showToast(getString(R.string.please_check_data))

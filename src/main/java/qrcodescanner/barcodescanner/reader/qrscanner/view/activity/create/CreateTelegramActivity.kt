@@ -23,7 +23,7 @@ import qrcodescanner.barcodescanner.reader.qrscanner.model.bean.ResultBean
 import qrcodescanner.barcodescanner.reader.qrscanner.utils.AppUtils
 import qrcodescanner.barcodescanner.reader.qrscanner.utils.ResultStorage
 import qrcodescanner.barcodescanner.reader.qrscanner.utils.ToastUtils
-import display.DensityUtil
+import util.DensityUtil
 import barcode.BarcodeEncoder
 import java.util.ArrayList
 import java.util.Random

@@ -12,7 +12,7 @@ import barcode.BarcodeEncoder
 import com.google.android.gms.ads.nativead.NativeAdView
 import com.google.gson.Gson
 import constants.CreateTags
-import delegate.ViewBindingProperty
+import viewbinding.ViewBindingProperty
 import dialog.DialogHelper
 import qrcodescanner.barcodescanner.reader.qrscanner.R
 import qrcodescanner.barcodescanner.reader.qrscanner.databinding.ActivityCreateTextBinding
@@ -116,7 +116,7 @@ class CreateTextActivity : BaseCreateActivity() {
         }
         // A trial encode at 150 dp rejects content the encoder cannot turn into a code before the
         // result screen opens.
-        if (BarcodeEncoder.encode(DensityUtil.dpToPx(150f), bean.historyContent) == null) {
+        if (BarcodeEncoder.encode(DensityUtil.dp2px(150f), bean.historyContent) == null) {
             ToastUtils.showToastRes(R.string.create_qrcode_error)
             return
         }

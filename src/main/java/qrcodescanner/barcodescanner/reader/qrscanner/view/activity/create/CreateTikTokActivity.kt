@@ -5,7 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.widget.TextView
 import com.google.android.gms.ads.nativead.NativeAdView
-import delegate.ViewBindingProperty
+import viewbinding.ViewBindingProperty
 import qrcodescanner.barcodescanner.reader.qrscanner.R
 import qrcodescanner.barcodescanner.reader.qrscanner.databinding.ActivityCreateTikTokBinding
 import qrcodescanner.barcodescanner.reader.qrscanner.model.bean.CreateResultData

@@ -17,7 +17,7 @@ import app.util.Analytics
 import barcode.encode.BarcodeEncoder
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.google.android.gms.ads.nativead.NativeAdView
-import app.device.DensityUtil
+import util.DensityUtil
 import app.eventbus.DialogHelper
 import json.GsonHelper
 import listener.ClickDelegate
@@ -208,7 +208,7 @@ class CreateWebsiteActivity : BaseCreateActivity(), ClickDelegate {
         val nextData = bean.historyContent
         // The QR code is encoded at 150 dp. If it can't be made, a toast is shown and the result
         // screen is not opened.
-        val bitmap = BarcodeEncoder.encodeQrBitmap(DensityUtil.dpToPx(150f), nextData)
+        val bitmap = BarcodeEncoder.encodeQrBitmap(DensityUtil.dp2px(150f), nextData)
         if (bitmap == null) {
             ToastUtils.showToastRes(R.string.create_qrcode_error)
             return

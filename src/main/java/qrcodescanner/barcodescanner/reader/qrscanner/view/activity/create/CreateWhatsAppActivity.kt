@@ -20,7 +20,7 @@ import qrcodescanner.barcodescanner.reader.qrscanner.model.bean.ResultBean
 import qrcodescanner.barcodescanner.reader.qrscanner.utils.AppUtils
 import qrcodescanner.barcodescanner.reader.qrscanner.utils.ResultStorage
 import qrcodescanner.barcodescanner.reader.qrscanner.utils.ToastUtils
-import density.DensityUtil
+import util.DensityUtil
 import json.GsonHelper
 import java.util.UUID
 

@@ -13,11 +13,11 @@ import constants.CreateTags
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.google.android.gms.ads.nativead.NativeAdView
 import encoder.BarcodeEncoder
-import delegate.ViewBindingProperty
+import viewbinding.ViewBindingProperty
 import dialog.DialogHelper
 import analytics.Analytics
 import json.GsonHelper
-import display.DensityUtil
+import util.DensityUtil
 import listener.ClickDelegate
 import qrcodescanner.barcodescanner.reader.qrscanner.BarcodeAndQRApplication
 import qrcodescanner.barcodescanner.reader.qrscanner.R

@@ -75,7 +75,7 @@ class CreateYouTubeActivity : BaseCreateActivity() {
     }
 
     override fun saveContent() {
-        Analytics.logCreateType("YouTube")
+        Analytics.logCreate("YouTube")
         when (historyBean?.createTab) {
             0 -> idFragment.saveResult(isSaveTextShown)
             1 -> channelIdFragment.saveResult(isSaveTextShown)

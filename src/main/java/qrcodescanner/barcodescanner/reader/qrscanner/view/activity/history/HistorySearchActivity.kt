@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.google.zxing.BarcodeFormat
-import delegate.ViewBindingProperty
+import viewbinding.ViewBindingProperty
 import java.util.Collections
 import opener.ScanResultOpener
 import org.greenrobot.eventbus.EventBus

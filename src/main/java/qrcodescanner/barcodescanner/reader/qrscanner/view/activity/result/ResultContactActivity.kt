@@ -11,14 +11,14 @@ import android.widget.RelativeLayout
 import app.dialog.LocationDetailDialog
 import app.dialog.NoPermissionDialog
 
-import hc.ViewBindingProperty
+import viewbinding.ViewBindingProperty
 
 import id.ContactAddressLayoutListener
 import id.ContactNameLayoutListener
 import id.ContactTitleLayoutListener
 import id.ContactWebsiteLayoutListener
 
-import c4.Analytics
+import analytics.Analytics
 
 import bb.PhoneCallPermissionCallback
 

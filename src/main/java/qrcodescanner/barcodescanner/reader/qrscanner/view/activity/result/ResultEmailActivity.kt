@@ -9,7 +9,7 @@ import android.widget.RatingBar
 import android.widget.RelativeLayout
 import com.google.android.gms.ads.nativead.NativeAdView
 import analytics.Analytics
-import delegate.ViewBindingProperty
+import viewbinding.ViewBindingProperty
 import qrcodescanner.barcodescanner.reader.qrscanner.R
 import qrcodescanner.barcodescanner.reader.qrscanner.databinding.ActivityResultEmailBinding
 import qrcodescanner.barcodescanner.reader.qrscanner.utils.IntentUtils

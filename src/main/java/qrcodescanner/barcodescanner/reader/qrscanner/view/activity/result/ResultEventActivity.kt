@@ -11,7 +11,7 @@ import android.widget.RelativeLayout
 import androidx.annotation.RequiresApi
 import com.google.android.gms.ads.nativead.NativeAdView
 import app.dialog.LocationDetailDialog
-import delegate.ViewBindingProperty
+import viewbinding.ViewBindingProperty
 import listener.ContactAddressLayoutListener
 import listener.ContactNameLayoutListener
 import listener.EventTitleLayoutListener

@@ -12,7 +12,7 @@ import com.google.zxing.BarcodeFormat
 
 import analytics.Analytics
 
-import delegate.ViewBindingProperty
+import viewbinding.ViewBindingProperty
 
 import qrcodescanner.barcodescanner.reader.qrscanner.R
 import qrcodescanner.barcodescanner.reader.qrscanner.databinding.ActivityTextResultBinding

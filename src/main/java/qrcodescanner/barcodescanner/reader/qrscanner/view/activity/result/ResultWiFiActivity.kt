@@ -19,7 +19,7 @@ import android.widget.RelativeLayout
 
 import analytics.Analytics
 
-import delegate.ViewBindingProperty
+import viewbinding.ViewBindingProperty
 
 import qrcodescanner.barcodescanner.reader.qrscanner.BarcodeAndQRApplication
 import qrcodescanner.barcodescanner.reader.qrscanner.R
