@@ -1,38 +1,40 @@
 package codec2
 
 import android.app.Activity
-import codec2.i_2
-import fb.FlexibleType
-import fb.KotlinType
-import fb.KotlinTypeFactory
-import fb.SimpleType
-import fb.StarProjectionImpl
-import fb.TypeConstructor
-import fb.TypeProjectionImpl
-import fb.UnwrappedType
-import fb.Variance
-import fb.replace
-import gb.NewKotlinTypeChecker
-import m9.KotlinBuiltIns
-import p9.ClassDescriptor
-import p9.ClassKind
-import p9.ClassifierDescriptorWithTypeParameters
-import p9.TypeParameterDescriptor
+import kotlin.reflect.jvm.internal.ReflectProperties.Val as i_2
+import kotlin.reflect.jvm.internal.impl.types.FlexibleType
+import kotlin.reflect.jvm.internal.impl.types.KotlinType
+import kotlin.reflect.jvm.internal.impl.types.KotlinTypeFactory
+import kotlin.reflect.jvm.internal.impl.types.SimpleType
+import kotlin.reflect.jvm.internal.impl.types.StarProjectionImpl
+import kotlin.reflect.jvm.internal.impl.types.TypeConstructor
+import kotlin.reflect.jvm.internal.impl.types.TypeProjectionImpl
+import kotlin.reflect.jvm.internal.impl.types.UnwrappedType
+import kotlin.reflect.jvm.internal.impl.types.Variance
+import kotlin.reflect.jvm.internal.impl.types.TypeSubstitutionKt.replace
+import kotlin.reflect.jvm.internal.impl.types.TypeAttributesKt.replaceAnnotations
+import kotlin.reflect.jvm.internal.impl.types.checker.KotlinTypeChecker
+import kotlin.reflect.jvm.internal.impl.builtins.KotlinBuiltIns
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassKind
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassifierDescriptorWithTypeParameters
+import kotlin.reflect.jvm.internal.impl.descriptors.TypeParameterDescriptor
 import q5.PermissionCallback
 import q5.PermissionListener
 import q5.PermissionRequester
-import q9.Annotations
-import sb.DurationUnit
+import kotlin.reflect.jvm.internal.impl.descriptors.annotations.Annotations
+import kotlin.time.DurationUnit
+import kotlin.time.toTimeUnit
 import tb.COMPLETING_WAITING_CHILDREN
 import tb.CompletedExceptionally
 import tb.unboxState
-import vb.q_2
-import wb.FlowCollector
+import kotlinx.coroutines.channels.ReceiveChannel as q_2
+import kotlinx.coroutines.flow.FlowCollector
 import wb.ThrowingCollector
 import yb.ScopeCoroutine
-import z4.Encoder
-import z4.EncoderContext
-import z4.HighLevelEncoder
+import datamatrix.Encoder
+import datamatrix.EncoderContext
+import com.google.zxing.datamatrix.encoder.LookAhead as HighLevelEncoder
 import java.nio.charset.StandardCharsets
 import java.util.concurrent.CancellationException
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
@@ -48,7 +50,7 @@ open class ByteTextDecoder : PermissionListener, Encoder {
 
     override fun onPermissionsResult(activity: Activity, permissions: ArrayList<String>, permissionResults: ArrayList<String>,
         passed: Boolean, callback: PermissionCallback?) {
-        callback?.onResult(permissionResults, passed)
+        callback?.onGranted(passed)
     }
 
     open fun requestPermissions(activity: Activity, callback: PermissionCallback?, permissions: ArrayList<String>) {
@@ -57,7 +59,7 @@ open class ByteTextDecoder : PermissionListener, Encoder {
     }
 
     override fun onPermissionsRejected(activity: Activity, permissions: ArrayList<String>, permissionResults: ArrayList<String>, rejectable: Boolean, callback: PermissionCallback?) {
-        android.support.v4.media.a_2.b(permissionResults, rejectable, callback)
+        callback?.onDenied(permissionResults, rejectable)
     }
 
     override fun encode(context: EncoderContext) {
@@ -221,23 +223,24 @@ open class ByteTextDecoder : PermissionListener, Encoder {
                     // Star projections are applied only when the constructor has parameters and a
                     // declaration descriptor.
                     if (lowerBound.constructor.parameters.isNotEmpty() && lowerBound.constructor.declarationDescriptor != null) {
-                        lowerBound = lowerBound.replace(lowerBound.constructor.parameters.map { StarProjectionImpl(it) })
+                        lowerBound = replace(lowerBound, lowerBound.constructor.parameters.map { StarProjectionImpl(it) }, lowerBound.attributes)
                     }
                     var upperBound = unwrapped.upperBound
                     if (upperBound.constructor.parameters.isNotEmpty() && upperBound.constructor.declarationDescriptor != null) {
-                        upperBound = upperBound.replace(upperBound.constructor.parameters.map { StarProjectionImpl(it) })
+                        upperBound = replace(upperBound, upperBound.constructor.parameters.map { StarProjectionImpl(it) }, upperBound.attributes)
                     }
                     KotlinTypeFactory.flexibleType(lowerBound, upperBound)
                 }
                 is SimpleType -> {
                     var simpleType: SimpleType = unwrapped
                     if (simpleType.constructor.parameters.isNotEmpty() && simpleType.constructor.declarationDescriptor != null) {
-                        simpleType = unwrapped.replace(simpleType.constructor.parameters.map { StarProjectionImpl(it) })
+                        simpleType = replace(unwrapped, simpleType.constructor.parameters.map { StarProjectionImpl(it) }, unwrapped.attributes)
                     }
                     simpleType
                 }
+                else -> throw NoWhenBranchMatchedException()
             }
-            return c4.a_2.A(newType, unwrapped)
+            return app.util.Analytics.inheritEnhancement(newType, unwrapped)
         }
 
         /**
@@ -300,6 +303,9 @@ open class ByteTextDecoder : PermissionListener, Encoder {
         }
 
         @JvmStatic
+        fun decode(message: ByteArray, key: ByteArray): String = xorDecode(message, key)
+
+        @JvmStatic
         fun KotlinType.createProjection(): TypeProjectionImpl = TypeProjectionImpl(this)
 
         // Upper limit is 2^30 - 1
@@ -332,13 +338,13 @@ open class ByteTextDecoder : PermissionListener, Encoder {
 
         @JvmStatic
         inline fun convertDurationUnit(value: Double, sourceUnit: DurationUnit, targetUnit: DurationUnit): Double =
-            targetUnit.timeUnit.convert(1L, sourceUnit.timeUnit).let { rate ->
-                if (rate > 0) value * rate else value / sourceUnit.timeUnit.convert(1L, targetUnit.timeUnit)
+            targetUnit.toTimeUnit().convert(1L, sourceUnit.toTimeUnit()).let { rate ->
+                if (rate > 0) value * rate else value / sourceUnit.toTimeUnit().convert(1L, targetUnit.toTimeUnit())
             }
 
         @JvmStatic
         inline fun convertDurationUnit(value: Long, sourceUnit: DurationUnit, targetUnit: DurationUnit): Long =
-            targetUnit.timeUnit.convert(value, sourceUnit.timeUnit)
+            targetUnit.toTimeUnit().convert(value, sourceUnit.toTimeUnit())
 
         @JvmStatic
         fun KotlinType.withVariance(variance: Variance, typeParameter: TypeParameterDescriptor?): TypeProjectionImpl =
@@ -351,7 +357,7 @@ open class ByteTextDecoder : PermissionListener, Encoder {
             if (collector is ThrowingCollector) throw collector.e
             var cause: Throwable? = null
             try {
-                for (element in channel.d) {
+                for (element in channel) {
                     collector.emit(element)
                 }
             } catch (e: Throwable) {
@@ -463,7 +469,7 @@ open class ByteTextDecoder : PermissionListener, Encoder {
 
         @JvmStatic
         fun KotlinType.isSubtypeOf(superType: KotlinType): Boolean =
-            NewKotlinTypeChecker.Default.isSubtypeOf(this, superType)
+            KotlinTypeChecker.DEFAULT.isSubtypeOf(this, superType)
 
         // Alternates the characters of both strings, starting with the first
         @JvmStatic
@@ -487,7 +493,7 @@ open class ByteTextDecoder : PermissionListener, Encoder {
         fun withAnnotations(type: KotlinType, newAnnotations: Annotations): KotlinType {
             // When both annotation sets are empty, the same instance is returned unchanged.
             if (type.annotations.isEmpty() && newAnnotations.isEmpty()) return type
-            return type.unwrap().replaceAttributes(b9.a_2.A(type.attributes, newAnnotations))
+            return type.unwrap().replaceAttributes(replaceAnnotations(type.attributes, newAnnotations))
         }
     }
 }

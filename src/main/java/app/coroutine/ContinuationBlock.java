@@ -1,8 +1,8 @@
 package app.coroutine;
 
-import tasks.SuspendedTask;
+import kotlin.coroutines.Continuation;
 
 public abstract class ContinuationBlock<P, T> {
 
-    public abstract void startCoroutine(Object receiver, SuspendedTask completion);
+    public abstract void startCoroutine(Object receiver, Continuation completion);
 }

@@ -1,32 +1,31 @@
 package app.coroutine;
 
-import context.EmptyExecutionContext;
-import context.ExecutionContext;
-import context.Resumable;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.Continuation;
 
-import functions.TriFunction;
+import kotlin.jvm.functions.Function3;
 
-import app.coroutine.wrap.CoroutineSuspendMarker;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import tasks.SuspendedTask;
 
-public final class RestrictedContinuation<P, T> extends ContinuationBlock<P, T> implements Resumable<T> {
-    public TriFunction<? super ContinuationBlock<?, ?>, Object, ? super Resumable<Object>, ?> block;
+public final class RestrictedContinuation<P, T> extends ContinuationBlock<P, T> implements Continuation<T> {
+    public Function3<? super ContinuationBlock<?, ?>, Object, ? super Continuation<Object>, ?> block;
     public Object receiver;
-    public Resumable<Object> completion;
+    public Continuation<Object> completion;
     public Object result;
 
     @Override
-    public void startCoroutine(Object receiver, SuspendedTask completion) {
+    public void startCoroutine(Object receiver, Continuation completion) {
         this.completion = completion;
         this.receiver = receiver;
 
-        CoroutineSuspendMarker suspended = CoroutineSuspendMarker.COROUTINE_SUSPENDED;
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
     }
 
     @Override
-    public ExecutionContext getContext() {
-        return EmptyExecutionContext.INSTANCE;
+    public CoroutineContext getContext() {
+        return EmptyCoroutineContext.INSTANCE;
     }
 
     @Override

@@ -3,16 +3,16 @@ package app.coroutine;
 import java.io.Serializable;
 import java.util.concurrent.atomic.AtomicReferenceFieldUpdater;
 
-import functions.ValueFactory;
+import kotlin.jvm.functions.Function0;
 
 public final class SynchronizedLazy<T> implements LazyValue<T>, Serializable {
 
     public static final AtomicReferenceFieldUpdater<SynchronizedLazy<?>, Object> UPDATER = (AtomicReferenceFieldUpdater) AtomicReferenceFieldUpdater.newUpdater(
             SynchronizedLazy.class,
             Object.class,
-            "");
+            "value");
 
-    public volatile ValueFactory<? extends T> initializer;
+    public volatile Function0<? extends T> initializer;
     public volatile Object value;
 
     /**
@@ -30,7 +30,7 @@ public final class SynchronizedLazy<T> implements LazyValue<T>, Serializable {
         if (value != UninitializedMarker.UNINITIALIZED) {
             return (T) value;
         } else {
-            final ValueFactory<? extends T> initializer = this.initializer;
+            final Function0<? extends T> initializer = this.initializer;
             if (initializer != null) {
                 final T new_value = initializer.invoke();
 

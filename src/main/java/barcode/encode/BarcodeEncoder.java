@@ -3,17 +3,17 @@ package barcode.encode;
 import android.graphics.Bitmap;
 import android.text.TextUtils;
 
-import barcodelib.BarcodeFormat;
-import barcodelib.EncodeHintType;
-import barcodelib.MultiFormatWriter;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.EncodeHintType;
+import com.google.zxing.MultiFormatWriter;
 
 import java.util.EnumMap;
 import java.util.HashMap;
 import java.util.Map;
 
-import matrix.BitGrid;
+import com.google.zxing.common.BitMatrix;
 
-import qrcode.ErrorCorrectionLevel;
+import com.google.zxing.qrcode.decoder.ErrorCorrectionLevel;
 
 public final class BarcodeEncoder {
 
@@ -42,7 +42,7 @@ public final class BarcodeEncoder {
         hints.put(EncodeHintType.ERROR_CORRECTION, ErrorCorrectionLevel.H);
         hints.put(EncodeHintType.MARGIN, 0);
         try {
-            BitGrid matrix = new MultiFormatWriter().encode(contents, format, img_width, img_height, hints);
+            BitMatrix matrix = new MultiFormatWriter().encode(contents, format, img_width, img_height, hints);
             int width = img_width;
             int height = img_height;
             // Pixels are stored row-major at y * width + x. For example, with width 200 the point
@@ -78,7 +78,7 @@ public final class BarcodeEncoder {
         Bitmap bitmap;
 
         try {
-            BitGrid bitMatrix = new MultiFormatWriter().encode(content, BarcodeFormat.QR_CODE, img_size, img_size, hints);
+            BitMatrix bitMatrix = new MultiFormatWriter().encode(content, BarcodeFormat.QR_CODE, img_size, img_size, hints);
             int[] pixels = new int[img_size * img_size];
             for (int y = 0; y < img_size; y++) {
                 for (int x = 0; x < img_size; x++) {

@@ -1,7 +1,7 @@
 package barcode.encode;
 
-import barcodelib.BarcodeFormat;
-import barcodelib.DecodeHintType;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.DecodeHintType;
 
 import java.util.ArrayList;
 import java.util.Collections;

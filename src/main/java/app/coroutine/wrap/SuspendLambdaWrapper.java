@@ -1,17 +1,17 @@
 package app.coroutine.wrap;
 
-import continuations.ContinuationHandle;
-import continuations.ExecutionContext;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
 
-import results.ResultChecks;
+import kotlin.ResultKt;
 
-import suspendable.SuspendBase;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Suspend body that checks the incoming result and returns it unchanged.
  */
-public final class SuspendLambdaWrapper extends SuspendBase {
-    public SuspendLambdaWrapper(ContinuationHandle continuation, ExecutionContext block) {
+public final class SuspendLambdaWrapper extends ContinuationImpl {
+    public SuspendLambdaWrapper(Continuation<Object> continuation, CoroutineContext block) {
         super(continuation, block);
     }
 
@@ -19,7 +19,7 @@ public final class SuspendLambdaWrapper extends SuspendBase {
     public final Object invokeSuspend(Object obj) {
         // The check throws for a failure result; otherwise the same object is returned as the
         // body's result.
-        ResultChecks.checkResult(obj);
+        ResultKt.throwOnFailure(obj);
         return obj;
     }
 }

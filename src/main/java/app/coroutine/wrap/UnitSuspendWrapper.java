@@ -1,16 +1,16 @@
 package app.coroutine.wrap;
 
-import continuations.ContinuationHandle;
+import kotlin.coroutines.Continuation;
 
-import results.ResultChecks;
+import kotlin.ResultKt;
 
-import suspendable.RestrictedSuspendBase;
+import kotlin.coroutines.jvm.internal.RestrictedContinuationImpl;
 
 /**
  * Suspend body that checks the incoming result and returns it unchanged.
  */
-public final class UnitSuspendWrapper extends RestrictedSuspendBase {
-    public UnitSuspendWrapper(ContinuationHandle continuation) {
+public final class UnitSuspendWrapper extends RestrictedContinuationImpl {
+    public UnitSuspendWrapper(Continuation<Object> continuation) {
         super(continuation);
     }
 
@@ -18,7 +18,7 @@ public final class UnitSuspendWrapper extends RestrictedSuspendBase {
     public final Object invokeSuspend(Object obj) {
         // This check runs first so a failure result is raised instead of being passed on as a
         // value.
-        ResultChecks.checkResult(obj);
+        ResultKt.throwOnFailure(obj);
         return obj;
     }
 }
