@@ -2,12 +2,12 @@ package codec
 
 import app.coroutine.ReflectiveCallException
 import app.util.Analytics
-import factory.InstanceFactory
-import functions.ComputeFunction
-import reflect.ProcessArgs
+import org.objenesis.instantiator.ObjectInstantiator as InstanceFactory
+import kotlin.Function1 as ComputeFunction
+import kotlin.reflect.KClass as ProcessArgs
 import scan.Bounds
 import scan.CodeEntry
-import serial.Serializer
+import kotlinx.serialization.KSerializer as Serializer
 import serialization.CachedValue
 import serialization.SerializerLookup
 import java.io.ObjectInputStream
@@ -18,7 +18,7 @@ import java.util.concurrent.ConcurrentHashMap
 /**
  * Multi-purpose holder; [kind] decides how [payload] and [buffer] are used.
  */
-open class Holder : SerializerLookup, InstanceFactory {
+open class Holder : SerializerLookup, InstanceFactory<Any?> {
     /**
      * Meaning of kind: 1 gives IntArray(4) and StringBuilder; 2 gives Bounds and a CodeEntry
      * array; 3 gives ComputeFunction and a ConcurrentHashMap; 4 gives Class and Method; other
@@ -32,7 +32,7 @@ open class Holder : SerializerLookup, InstanceFactory {
     @JvmField
     val buffer: Any
 
-    constructor(compute: ComputeFunction) : super() {
+    constructor(compute: ComputeFunction<ProcessArgs<*>, Serializer<*>?>) : super() {
         this.kind = 3
         this.payload = compute
         this.buffer = ConcurrentHashMap<Any, Any>()
@@ -80,21 +80,21 @@ open class Holder : SerializerLookup, InstanceFactory {
         this.buffer = method2
     }
 
-    override fun resolve(processArgs: ProcessArgs): Serializer? {
+    override fun resolve(processArgs: ProcessArgs<*>): Serializer<*>? {
         @Suppress("UNCHECKED_CAST")
         val buffer2 = this.buffer as ConcurrentHashMap<Any, Any>
-        val javaClass = Analytics.toJavaClass(processArgs)
+        val javaClass = Analytics.javaClassOf(processArgs)
 
 
         // On a miss, the value is computed and stored with putIfAbsent. When two threads race,
         // both return the first stored CachedValue, although the compute function may run more
         // than once.
         val l = buffer2[javaClass] ?: run {
-            CachedValue((payload as ComputeFunction).invoke(processArgs) as Serializer).let { lVar->
+            CachedValue((payload as ComputeFunction<ProcessArgs<*>, Serializer<*>?>).invoke(processArgs)).let { lVar->
                 buffer2.putIfAbsent(javaClass, lVar) ?: lVar
             }
         }
-        return (l as CachedValue<*>).value
+        return (l as CachedValue<Serializer<*>>).value
     }
 
     override fun newInstance(): Any? {

@@ -1,25 +1,28 @@
 package json
 
 import android.content.Context
+import android.graphics.PointF
 import android.net.Uri
-import animatable.KeyframeSource
-import animation.DynamicKeyframeAnimation
-import animation.KeyframeAnimation
-import animation.StaticKeyframeAnimation
+import com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation
+import com.airbnb.lottie.animation.keyframe.PathKeyframeAnimation as DynamicKeyframeAnimation
+import com.airbnb.lottie.animation.keyframe.PointKeyframeAnimation as StaticKeyframeAnimation
+import com.airbnb.lottie.model.animatable.AnimatableValue as KeyframeSource
 import app.coroutine.ReflectiveCallException
 import com.google.android.gms.tasks.Continuation
 import com.google.android.gms.tasks.Task
 import java.lang.reflect.Constructor
 import java.util.LinkedHashMap
 import javax.inject.Provider
-import keyframe.Keyframe
-import reflection.InstanceFactory
+import com.airbnb.lottie.value.Keyframe
+import kotlinx.serialization.json.JsonElement
+import kotlinx.serialization.json.JsonObject as ReadOnlyJsonMap
+import org.objenesis.instantiator.ObjectInstantiator as InstanceFactory
 import token.TokenResult
 
 /**
  * Holds a single value whose meaning depends on the role the instance is used in.
  */
-class ValueHolder(var value: Any?) : Continuation<Any?, Uri>, Provider<String>, KeyframeSource, InstanceFactory {
+open class ValueHolder(@JvmField var value: Any?) : Continuation<Any?, Uri>, Provider<String>, KeyframeSource<PointF, PointF>, InstanceFactory<Any?> {
 
     /**
      * Starts with an empty LinkedHashMap, so putElement and toReadOnlyJsonMap work and keys keep
@@ -34,14 +37,14 @@ class ValueHolder(var value: Any?) : Continuation<Any?, Uri>, Provider<String>, 
     constructor(marker: Int) : this(null)
 
     // Picks the animation type from whether the first keyframe is static.
-    override fun selectStrategy(): KeyframeAnimation {
+    override fun createAnimation(): BaseKeyframeAnimation<PointF, PointF> {
         // The list must be non-empty, or list[0] throws.
-        val list = value as List<*>
-        return if ((list[0] as Keyframe).isStatic()) StaticKeyframeAnimation(list) else DynamicKeyframeAnimation(list)
+        val list = keyframes
+        return if ((list[0] as Keyframe<*>).isStatic()) StaticKeyframeAnimation(list) else DynamicKeyframeAnimation(list)
     }
 
-    override val asList: List<*>
-        get() = value as List<*>
+    @Suppress("UNCHECKED_CAST")
+    override fun getKeyframes(): List<Keyframe<PointF>> = value as List<Keyframe<PointF>>
 
     // Wraps the collected entries in a read-only JSON map.
     val toReadOnlyJsonMap: ReadOnlyJsonMap
@@ -69,11 +72,11 @@ class ValueHolder(var value: Any?) : Continuation<Any?, Uri>, Provider<String>, 
         return packageName
     }
 
-    override fun isSingleEntry(): Boolean {
+    override fun isStatic(): Boolean {
         val list = value as List<*>
         // True only for exactly one static keyframe; an empty list gives false without reading
         // list[0].
-        return list.size == 1 && (list[0] as Keyframe).isStatic()
+        return list.size == 1 && (list[0] as Keyframe<*>).isStatic()
     }
 
     // Instantiates the held constructor with no arguments.

@@ -1,7 +1,6 @@
 package app.view;
 
 import android.content.res.Resources;
-import android.support.v4.media.session.h_2;
 import android.view.View;
 import android.view.animation.Interpolator;
 import android.webkit.WebView;
@@ -41,6 +40,6 @@ public final class ViewUtils implements Interpolator {
         if (f2 < 1.0f) {
             return f2 - (1.0f - ((float) Math.exp(-f2)));
         }
-        return h_2.b(1.0f, (float) Math.exp(1.0f - f2), 0.63212055f, 0.36787945f);
+        return (1.0f - (float) Math.exp(1.0f - f2)) * 0.63212055f + 0.36787945f;
     }
 }

@@ -3,9 +3,9 @@ package qr.detector;
 import java.util.ArrayList;
 import java.util.Arrays;
 
-import points.FinderPoint;
+import com.google.zxing.ResultPoint;
 
-import grid.BitGrid;
+import com.google.zxing.common.BitMatrix;
 
 public final class FinderLocator {
     public static final int[] firstPassOrder = {};
@@ -13,24 +13,24 @@ public final class FinderLocator {
     public static final int[] firstPassWeights = {};
     public static final int[] secondPassWeights = {};
 
-    public static ArrayList detectFinderPatterns(grid.BitGrid matrix) {
-        int height = matrix.height;
+    public static ArrayList detectFinderPatterns(BitMatrix matrix) {
+        int height = matrix.getHeight();
         ArrayList finderPatterns = new ArrayList();
         if (height > 0) {
-            int width = matrix.width;
-            points.FinderPoint[] p = new points.FinderPoint[8];
-            points.FinderPoint[] findPatternCoordinates1 = scanForPattern(matrix, height, width, 0, 0, firstPassWeights);
+            int width = matrix.getWidth();
+            ResultPoint[] p = new ResultPoint[8];
+            ResultPoint[] findPatternCoordinates1 = scanForPattern(matrix, height, width, 0, 0, firstPassWeights);
             for (int i = 0; i < 4; i++) {
                 p[firstPassOrder[i]] = findPatternCoordinates1[i];
             }
             int x_start2 = 0;
             int y_start2 = 0;
             if (p[4] != null) {
-                points.FinderPoint finderPattern4 = p[4];
-                x_start2 = (int) finderPattern4.x;
-                y_start2 = (int) finderPattern4.y;
+                ResultPoint finderPattern4 = p[4];
+                x_start2 = (int) finderPattern4.getX();
+                y_start2 = (int) finderPattern4.getY();
             }
-            points.FinderPoint[] temp2 = scanForPattern(matrix, height, width, y_start2, x_start2, secondPassWeights);
+            ResultPoint[] temp2 = scanForPattern(matrix, height, width, y_start2, x_start2, secondPassWeights);
             for (int i3 = 0; i3 < 4; i3++) {
                 p[secondPassOrder[i3]] = temp2[i3];
             }
@@ -41,7 +41,7 @@ public final class FinderLocator {
         return finderPatterns;
     }
 
-    public static int[] findRunBounds(grid.BitGrid matrix, int x_start, int y_start, int width, int[] pattern_center, int[] reusable_buffer) {
+    public static int[] findRunBounds(BitMatrix matrix, int x_start, int y_start, int width, int[] pattern_center, int[] reusable_buffer) {
         Arrays.fill(reusable_buffer, 0, reusable_buffer.length, 0);
         for (int x = 0; matrix.get(x_start, y_start) && x_start > 0; x++) {
             if (x >= 3) {
@@ -81,9 +81,9 @@ public final class FinderLocator {
         return null;
     }
 
-    public static points.FinderPoint[] scanForPattern(grid.BitGrid matrix, int height, int width, int y,
+    public static ResultPoint[] scanForPattern(BitMatrix matrix, int height, int width, int y,
             int roi_x_start, int[] pattern) {
-        points.FinderPoint[] finderPoints = new points.FinderPoint[4];
+        ResultPoint[] finderPoints = new ResultPoint[4];
         int[] runs_buffer = new int[pattern.length];
         boolean bounds_found = false;
         int y_start = y;
@@ -102,8 +102,8 @@ public final class FinderLocator {
                     }
                     f1_prev_bounds = f1_next_bounds;
                 }
-                finderPoints[0] = new points.FinderPoint((float) f1_prev_bounds[0], (float) y_start);
-                finderPoints[1] = new points.FinderPoint((float) f1_prev_bounds[1], (float) y_start);
+                finderPoints[0] = new ResultPoint((float) f1_prev_bounds[0], (float) y_start);
+                finderPoints[1] = new ResultPoint((float) f1_prev_bounds[1], (float) y_start);
                 bounds_found = true;
                 break;
             }
@@ -111,7 +111,7 @@ public final class FinderLocator {
         }
         int y_end = y_start + 1;
         if (bounds_found) {
-            int[] f1_prev_bounds2 = {(int) finderPoints[0].x, (int) finderPoints[1].x};
+            int[] f1_prev_bounds2 = {(int) finderPoints[0].getX(), (int) finderPoints[1].getX()};
             int consecutive_not_found = 0;
             while (y_end < height) {
                 int[] f2_next_bounds = findRunBounds(matrix, f1_prev_bounds2[0], y_end, width, pattern, runs_buffer);
@@ -128,8 +128,8 @@ public final class FinderLocator {
             }
             // Step back over the rows that did not match.
             y_end -= consecutive_not_found + 1;
-            finderPoints[2] = new points.FinderPoint((float) f1_prev_bounds2[0], (float) y_end);
-            finderPoints[3] = new points.FinderPoint((float) f1_prev_bounds2[1], (float) y_end);
+            finderPoints[2] = new ResultPoint((float) f1_prev_bounds2[0], (float) y_end);
+            finderPoints[3] = new ResultPoint((float) f1_prev_bounds2[1], (float) y_end);
         }
         if (y_end - y_start < 10) {
             Arrays.fill(finderPoints, (Object) null);

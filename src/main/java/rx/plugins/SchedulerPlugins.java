@@ -2,11 +2,11 @@ package rx.plugins;
 
 import java.util.concurrent.Callable;
 
-import analytics.Analytics;
+import io.reactivex.internal.functions.ObjectHelper;
 
-import errors.ErrorUtils;
+import io.reactivex.internal.util.ExceptionHelper;
 
-import scheduler.Scheduler;
+import io.reactivex.Scheduler;
 
 /** Scheduler creation and error-handling hooks. */
 public final class SchedulerPlugins {
@@ -14,10 +14,10 @@ public final class SchedulerPlugins {
   public static Scheduler callScheduler(Callable<Scheduler> defaultScheduler) {
     try {
       Object scheduler = defaultScheduler.call();
-      Analytics.checkNotNull(scheduler, "Scheduler Callable result can't be null");
+      ObjectHelper.requireNonNull(scheduler, "Scheduler Callable result can't be null");
       return (Scheduler) scheduler;
     } catch (Throwable e) {
-      throw ErrorUtils.propagate(e);
+      throw ExceptionHelper.wrapOrThrow(e);
     }
   }
 
