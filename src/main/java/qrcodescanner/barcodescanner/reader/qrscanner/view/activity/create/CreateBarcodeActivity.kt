@@ -17,7 +17,7 @@ import android.widget.Toast
 import androidx.core.view.postDelayed
 
 import app.util.Analytics
-import app.eventbus.DialogHelper
+import org.greenrobot.eventbus.EventBus
 import barcode.encode.BarcodeEncoder
 import util.DensityUtil
 
@@ -34,10 +34,11 @@ import qrcodescanner.barcodescanner.reader.qrscanner.R
 import qrcodescanner.barcodescanner.reader.qrscanner.databinding.ActivityCreateBarcodeBinding
 import qrcodescanner.barcodescanner.reader.qrscanner.model.bean.CreateResultData
 import qrcodescanner.barcodescanner.reader.qrscanner.model.bean.ResultBean
+import qrcodescanner.barcodescanner.reader.qrscanner.model.event.EventFinishCreateResult
 import qrcodescanner.barcodescanner.reader.qrscanner.utils.AppUtils
 import qrcodescanner.barcodescanner.reader.qrscanner.utils.ResultStorage
 
-import tags.CreateTags
+import constants.CreateTags
 
 import json.GsonHelper
 
@@ -54,7 +55,7 @@ class CreateBarcodeActivity : BaseCreateActivity(), View.OnFocusChangeListener {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
-        showNativeAd(
+        bindNativeAd(
             binding.adsCreateBarcode.tvTitleAd,
             binding.adsCreateBarcode.tvDescribeAd,
             binding.adsCreateBarcode.ivImageAd,
@@ -132,7 +133,7 @@ class CreateBarcodeActivity : BaseCreateActivity(), View.OnFocusChangeListener {
         }
     }
 
-    override fun initListener() {
+    override fun initListeners() {
         // These caps match the counters set in initView; onTextChanged assigns the same filters
         // again on every edit.
         when (mBarcodeFormat) {
@@ -347,9 +348,9 @@ class CreateBarcodeActivity : BaseCreateActivity(), View.OnFocusChangeListener {
             }
         }
 
-        // Marks the flow as an edit of a history entry for whatever reads DialogHelper later.
+        // An edit of a history entry closes the result screen it was opened from.
         if (isFromResultList)
-            DialogHelper.getInstance().whereCome = "historyToEdit"
+            EventBus.getDefault().post(EventFinishCreateResult())
         val intent = Intent(this, CreateResultActivity::class.java)
         val bundle = Bundle()
         val data = ArrayList<CreateResultData>()
@@ -378,7 +379,7 @@ class CreateBarcodeActivity : BaseCreateActivity(), View.OnFocusChangeListener {
         // and entries opened from the result list reuse the stored record found by the historyBean
         // id and only replace its content.
         if (!isPreviewMode && !isFromResultList) {
-            resultBean = ResultBean()
+            resultBean = ResultBean(1)
             resultBean.id = UUID.randomUUID().toString()
 
             resultBean.historyType = ResultBean.HISTORY_TYPE_CREATE
@@ -403,7 +404,8 @@ class CreateBarcodeActivity : BaseCreateActivity(), View.OnFocusChangeListener {
         //预览
         bundle.putBoolean("edit", isPreviewMode)
 
-        // Encodes again only to detect a throw; the bitmap is not kept. On failure the toast shows
+        // Encodes again only to detect a failure (a throw or no bitmap); the bitmap is not kept. On
+        // failure the toast shows
         // and CreateResultActivity is not started.
         try {
             BarcodeEncoder.encodeBitmap(
@@ -411,7 +413,7 @@ class CreateBarcodeActivity : BaseCreateActivity(), View.OnFocusChangeListener {
                 mBarcodeFormat,
                 DensityUtil.dp2px(216F),
                 DensityUtil.dp2px(93F)
-            )
+            ) ?: throw IllegalArgumentException(mBarcodeFormat.name)
         } catch (e: Exception) {
             val inflate = layoutInflater.inflate(R.layout.layout_toast, null)
             val toast = Toast(this@CreateBarcodeActivity)
@@ -459,7 +461,7 @@ class CreateBarcodeActivity : BaseCreateActivity(), View.OnFocusChangeListener {
     /**
      * Only the first entry is used; an empty list leaves the field and button untouched.
      */
-    override fun setCreateResults(dataArrays: List<CreateResultData>) {
+    override fun setCreateResults(dataArrays: MutableList<CreateResultData>) {
         if (dataArrays.isNotEmpty()) {
             binding.etCreateBarcode.setText(dataArrays[0].content)
             binding.llCreateBarcodeCreateAndPaste.tvCreateCreate

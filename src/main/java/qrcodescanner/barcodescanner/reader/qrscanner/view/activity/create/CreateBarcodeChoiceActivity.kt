@@ -13,7 +13,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 
 import viewbinding.ViewBindingProperty
 
-import barcode.BarcodeFormat
+import com.google.zxing.BarcodeFormat
 
 import app.util.Analytics
 
@@ -60,7 +60,7 @@ class CreateBarcodeChoiceActivity : BaseActivity(), View.OnClickListener, ClickD
         gridLayoutManager.orientation = RecyclerView.VERTICAL
         binding.rvBarcodeChoice.layoutManager = (gridLayoutManager)
         binding.rvBarcodeChoice.adapter = (mAdapter)
-        mAdapter.f = this
+        mAdapter.setOnItemClickListener(this)
     }
 
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
@@ -68,12 +68,12 @@ class CreateBarcodeChoiceActivity : BaseActivity(), View.OnClickListener, ClickD
         val bundle = Bundle()
         // The format is passed as a Serializable extra under "barcodeFormat"; the receiving screen
         // must read the same key.
-        bundle.putSerializable("barcodeFormat", mAdapter.d[position] as BarcodeFormat)
+        bundle.putSerializable("barcodeFormat", mAdapter.data[position] as BarcodeFormat)
         intent.putExtras(bundle)
         startActivity(intent)
         val logPage = CreateTags.TAG_BARCODE
         // The event name is the tag followed by the enum name, e.g. TAG_BARCODE + "EAN_13".
-        Analytics.logCreatePageClick(logPage + (mAdapter.d[position] as BarcodeFormat).name)
+        Analytics.logCreatePageClick(logPage + (mAdapter.data[position] as BarcodeFormat).name)
     }
 
     /**

@@ -3,7 +3,6 @@ package qrcodescanner.barcodescanner.reader.qrscanner.view.activity.create
 import android.Manifest
 import android.annotation.SuppressLint
 import android.content.Intent
-import android.net.Uri
 import android.os.Bundle
 import android.provider.ContactsContract
 import android.text.Editable
@@ -22,27 +21,30 @@ import analytics.Analytics
 
 import constants.CreateTags
 
-import qrcode.BarcodeEncoder
+import barcode.encode.BarcodeEncoder
 
 import viewbinding.ViewBindingProperty
 
 import io.paperdb.Paper
 
+import app.dialog.CenterDialog
 import app.dialog.NoPermissionDialog
 
 import permission.PermissionCallback
 import permission.PermissionHelper
 
-import ui.DialogHelper
+import org.greenrobot.eventbus.EventBus
 
 import qrcodescanner.barcodescanner.reader.qrscanner.R
 import qrcodescanner.barcodescanner.reader.qrscanner.databinding.ActivityCreateContactBinding
 import qrcodescanner.barcodescanner.reader.qrscanner.model.bean.CreateResultData
 import qrcodescanner.barcodescanner.reader.qrscanner.model.bean.ResultBean
+import qrcodescanner.barcodescanner.reader.qrscanner.model.event.EventFinishCreateResult
 import qrcodescanner.barcodescanner.reader.qrscanner.utils.AppUtils
 import qrcodescanner.barcodescanner.reader.qrscanner.utils.ToastUtils
 
 import util.DensityUtil
+import java.util.UUID
 
 class CreateContactActivity : BaseCreateActivity(), View.OnFocusChangeListener,
     NoPermissionDialog.PermissionListener {
@@ -52,7 +54,7 @@ class CreateContactActivity : BaseCreateActivity(), View.OnFocusChangeListener,
      * Called from the no-permission dialog to ask for contacts access again.
      */
     override fun onAllow() {
-        PermissionHelper.requestPermission(this, Manifest.permission.READ_CONTACTS)
+        PermissionHelper.startPermissionActivity(this, Manifest.permission.READ_CONTACTS)
     }
     var loadingDialog: NoPermissionDialog? = null
     private val binding by ViewBindingProperty(ActivityCreateContactBinding::class.java)
@@ -256,9 +258,8 @@ class CreateContactActivity : BaseCreateActivity(), View.OnFocusChangeListener,
         // Code 1025 is handled as a return from the permission flow. The picker opens only if
         // contacts access has now been granted.
         if (requestCode == 1025) {
-            if (PermissionHelper.hasPermission(this, Manifest.permission.READ_CONTACTS)) {
-                val uri = Uri.parse("content://contacts/people")
-                val intent = Intent(Intent.ACTION_PICK, uri)
+            if (PermissionHelper.isGranted(this, Manifest.permission.READ_CONTACTS)) {
+                val intent = Intent(Intent.ACTION_PICK, ContactsContract.Contacts.CONTENT_URI)
                 startActivityForResult(intent, 4129)
             }
         }
@@ -316,7 +317,7 @@ class CreateContactActivity : BaseCreateActivity(), View.OnFocusChangeListener,
                 binding.ivCreateMyCardWebsiteClear.visibility = View.INVISIBLE
             }
             R.id.iv_create_contact_contact -> {
-                if (PermissionHelper.hasPermission(this, Manifest.permission.READ_CONTACTS)) {
+                if (PermissionHelper.isGranted(this, Manifest.permission.READ_CONTACTS)) {
                     val intent = Intent(Intent.ACTION_PICK, ContactsContract.Contacts.CONTENT_URI)
                     startActivityForResult(intent, 4129)
                 } else {
@@ -324,9 +325,9 @@ class CreateContactActivity : BaseCreateActivity(), View.OnFocusChangeListener,
                     // picker directly, and a denial reported with allGranted true shows the
                     // explanation dialog.
                     val permissionHelper = PermissionHelper(this)
-                    permissionHelper.addPermission(Manifest.permission.READ_CONTACTS)
-                    permissionHelper.callback = object : PermissionCallback {
-                        override fun onResult(allPermissionGranted: Boolean) {
+                    permissionHelper.permission(Manifest.permission.READ_CONTACTS)
+                    permissionHelper.request(object : PermissionCallback {
+                        override fun onGranted(allPermissionGranted: Boolean) {
                             if (allPermissionGranted) {
                                 val intent = Intent(
                                     Intent.ACTION_PICK,
@@ -336,7 +337,7 @@ class CreateContactActivity : BaseCreateActivity(), View.OnFocusChangeListener,
                             }
                         }
 
-                        override fun onDenied(request: ArrayList<String>?, allGranted: Boolean) {
+                        override fun onDenied(request: ArrayList<String>, allGranted: Boolean) {
                             if (allGranted) {
                                 // The dialog is created once and reused on later denials. Its
                                 // listener is this activity, so onAllow requests the permission
@@ -344,13 +345,13 @@ class CreateContactActivity : BaseCreateActivity(), View.OnFocusChangeListener,
                                 if (loadingDialog == null) {
                                     loadingDialog = NoPermissionDialog(this@CreateContactActivity)
                                 }
-                                loadingDialog?.dialog?.canceledOnTouchOutside = true
-                                loadingDialog?.permissionListener = this@CreateContactActivity
+                                (loadingDialog?.dialog as CenterDialog?)?.canceledOnTouchOutside = true
+                                loadingDialog?.listener = this@CreateContactActivity
                                 loadingDialog?.setPermissionText(getString(R.string.read_contact))
                                 loadingDialog?.showDialog()
                             }
                         }
-                    }
+                    })
                 }
             }
         }
@@ -454,14 +455,14 @@ class CreateContactActivity : BaseCreateActivity(), View.OnFocusChangeListener,
         super.initView()
         // The keyboard is opened after 200 ms so the name field has been laid out and can take
         // focus first.
-        binding.etCreateMyCardName.postDelayed({ AppUtils.openKeyboard(this@CreateContactActivity) }, 200)
-        AppUtils.initData()
+        binding.etCreateMyCardName.postDelayed({ showKeyboard() }, 200)
+        AppUtils.delayShowKeyboard()
         // The contact-picker icon in the shared title bar is hidden by default and shown only on
         // this screen.
         binding.llCreateMyCardTopTitle.ivCreateContactContact.visibility = View.VISIBLE
     }
 
-    override fun setCreateResults(dataArrays: List<CreateResultData>) {
+    override fun setCreateResults(dataArrays: MutableList<CreateResultData>) {
         // The list must hold at least seven entries, in the order name, phone, email, address,
         // title, organization, website, as built in saveContent; a shorter list leaves every field
         // unchanged.
@@ -526,7 +527,7 @@ END:VCARD"""
             }
         }
         if (this.isFromResultList) {
-            DialogHelper.createDialog().show()
+            EventBus.getDefault().post(EventFinishCreateResult())
         }
         val dataArrays = ArrayList<CreateResultData>()
         if (this.isSaveTextShown) {
@@ -582,7 +583,7 @@ END:VCARD"""
         // Encoding happens before any history or storage write, so a failed encode leaves
         // historyBean and Paper unchanged.
         val data = getContent2()
-        val bitmap = BarcodeEncoder.encode(
+        val bitmap = BarcodeEncoder.encodeQrBitmap(
             DensityUtil.dp2px(150f),
             data,
         )
@@ -594,12 +595,13 @@ END:VCARD"""
         // duplicated.
         if (historyBean == null) {
             historyBean = ResultBean(1)
+            historyBean?.id = UUID.randomUUID().toString()
         }
         historyBean?.historyType = ResultBean.HISTORY_TYPE_CREATE
         historyBean?.historyContent = getContent2()
         historyBean?.resultTitle = CreateTags.TAG_CONTACT
         historyBean?.historyIconName = "icon_history_contact"
-        historyBean?.isMyCard = myCard
+        historyBean?.myCard = myCard
         // Only the personal card is persisted to Paper, under the fixed keys myCardResultBean,
         // codeString, dataList and myCardName, which other screens may read back.
         if (myCard == true) {
@@ -607,12 +609,11 @@ END:VCARD"""
         }
         val bundle = Bundle()
         bundle.putSerializable("historyBean", historyBean)
-        intent.putExtras(bundle)
-        intent.putExtra("createTag", CreateTags.TAG_CONTACT)
-        // These two flags are written to the bundle after it has been passed to the intent with
-        // putExtras.
         bundle.putBoolean("edit", isPreviewMode)
         bundle.putBoolean("historyCome", this.isFromResultList)
+        bundle.putBoolean("myCard", myCard)
+        intent.putExtras(bundle)
+        intent.putExtra("createTag", CreateTags.TAG_CONTACT)
         // Request code 4121 pairs with the check in onActivityResult, where result code 8217
         // switches this screen into preview mode.
         startActivityForResult(intent, 4121)

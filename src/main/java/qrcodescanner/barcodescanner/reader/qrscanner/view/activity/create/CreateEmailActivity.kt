@@ -12,7 +12,7 @@ import android.widget.TextView
 
 import app.util.Analytics
 
-import ads.ImpressionUtils
+import org.greenrobot.eventbus.EventBus
 
 import barcode.encode.BarcodeEncoder
 
@@ -30,6 +30,8 @@ import qrcodescanner.barcodescanner.reader.qrscanner.R
 import qrcodescanner.barcodescanner.reader.qrscanner.databinding.ActivityCreateEmailBinding
 import qrcodescanner.barcodescanner.reader.qrscanner.model.bean.CreateResultData
 import qrcodescanner.barcodescanner.reader.qrscanner.model.bean.ResultBean
+import qrcodescanner.barcodescanner.reader.qrscanner.model.event.EventFinishCreateResult
+import java.util.UUID
 import qrcodescanner.barcodescanner.reader.qrscanner.utils.AppUtils
 import qrcodescanner.barcodescanner.reader.qrscanner.utils.ResultStorage
 import qrcodescanner.barcodescanner.reader.qrscanner.utils.ToastUtils
@@ -125,14 +127,14 @@ class CreateEmailActivity : BaseCreateActivity(){
             return
         }
         if (isFromResultList){
-            clickAd(ImpressionUtils.getResultPlace())
+            EventBus.getDefault().post(EventFinishCreateResult())
         }
         val historyBean: ResultBean
         // A fresh record is built only for a first save outside the result list; otherwise the
         // stored record is loaded by id and only its content is replaced.
         if (!isPreviewMode && !isFromResultList){
             historyBean = ResultBean(1)
-            historyBean.randomId = historyBean.toString()
+            historyBean.id = UUID.randomUUID().toString()
             historyBean.historyType = ResultBean.HISTORY_TYPE_CREATE
             historyBean.historyContent = getContent2()
             historyBean.resultTitle = CreateTags.TAG_EMAIL

@@ -12,7 +12,7 @@ import android.widget.DatePicker
 import android.widget.TextView
 import android.widget.TimePicker
 
-import ads.AdsUtils
+import org.greenrobot.eventbus.EventBus
 
 import analytics.Analytics
 
@@ -30,6 +30,7 @@ import qrcodescanner.barcodescanner.reader.qrscanner.R
 import qrcodescanner.barcodescanner.reader.qrscanner.databinding.ActivityCreateEventBinding
 import qrcodescanner.barcodescanner.reader.qrscanner.model.bean.CreateResultData
 import qrcodescanner.barcodescanner.reader.qrscanner.model.bean.ResultBean
+import qrcodescanner.barcodescanner.reader.qrscanner.model.event.EventFinishCreateResult
 import qrcodescanner.barcodescanner.reader.qrscanner.utils.AppUtils
 import qrcodescanner.barcodescanner.reader.qrscanner.utils.ResultStorage
 import qrcodescanner.barcodescanner.reader.qrscanner.utils.TimeUtils
@@ -39,7 +40,8 @@ import util.DensityUtil
 
 import json.GsonHelper
 
-import qrcode.BarcodeEncoder
+import barcode.encode.BarcodeEncoder
+import java.util.UUID
 
 class CreateEventActivity : BaseCreateActivity(), View.OnFocusChangeListener,CompoundButton.OnCheckedChangeListener,DatePickerDialog.OnDateSetListener,TimePickerDialog.OnTimeSetListener{
 
@@ -100,8 +102,8 @@ class CreateEventActivity : BaseCreateActivity(), View.OnFocusChangeListener,Com
         }else{
             binding.tvCreateEventStartTime.visibility=View.VISIBLE
             binding.tvCreateEventEndTime.visibility=View.VISIBLE
-            binding.tvCreateEventStartTime.text=TimeUtils.formatTime(System.currentTimeMillis(), "HH:mm")
-            binding.tvCreateEventEndTime.text=TimeUtils.formatTime(System.currentTimeMillis(), "HH:mm")
+            binding.tvCreateEventStartTime.text=TimeUtils.DateFormatter.formatDate(System.currentTimeMillis(), "HH:mm")
+            binding.tvCreateEventEndTime.text=TimeUtils.DateFormatter.formatDate(System.currentTimeMillis(), "HH:mm")
         }
 
     }
@@ -212,16 +214,16 @@ class CreateEventActivity : BaseCreateActivity(), View.OnFocusChangeListener,Com
     }
 
     /**
-     * Only the minute is zero-padded; the hour is written as given and the text starts with a
-     * space, e.g. hour 9, minute 5 gives " 9:05". setCreateResults splits on single spaces, so
-     * this form matters when the text is read back.
+     * Hour and minute are zero-padded, e.g. hour 9, minute 5 gives "09:05", the "HH:mm" form that
+     * saveContent parses and setCreateResults reads back after the single space.
      */
     override fun onTimeSet(view: TimePicker?, hourOfDay: Int, minuteOfHour: Int) {
         val minute=if (minuteOfHour<10) "0$minuteOfHour" else minuteOfHour.toString()
+        val hour=if (hourOfDay<10) "0$hourOfDay" else hourOfDay.toString()
         if (isStartTimeSelected){
-             binding.tvCreateEventStartTime.text=" $hourOfDay:$minute"
+             binding.tvCreateEventStartTime.text="$hour:$minute"
         }else{
-            binding.tvCreateEventEndTime.text=" $hourOfDay:$minute"
+            binding.tvCreateEventEndTime.text="$hour:$minute"
         }
     }
 
@@ -276,10 +278,10 @@ class CreateEventActivity : BaseCreateActivity(), View.OnFocusChangeListener,Com
         // Opening from history leaves these fields for setCreateResults to fill instead of
         // current-time defaults.
         if (!isFromResultList){
-            binding.tvCreateEventStartDate.text= TimeUtils.formatTime(System.currentTimeMillis(), "yyyy-MM-dd")
-            binding.tvCreateEventEndDate.text=TimeUtils.formatTime(System.currentTimeMillis(), "yyyy-MM-dd")
-            binding.tvCreateEventStartTime.text= TimeUtils.formatTime(System.currentTimeMillis(), "HH:mm")
-            binding.tvCreateEventEndTime.text= TimeUtils.formatTime(System.currentTimeMillis(), "HH:mm")
+            binding.tvCreateEventStartDate.text= TimeUtils.DateFormatter.formatDate(System.currentTimeMillis(), "yyyy-MM-dd")
+            binding.tvCreateEventEndDate.text=TimeUtils.DateFormatter.formatDate(System.currentTimeMillis(), "yyyy-MM-dd")
+            binding.tvCreateEventStartTime.text= TimeUtils.DateFormatter.formatDate(System.currentTimeMillis(), "HH:mm")
+            binding.tvCreateEventEndTime.text= TimeUtils.DateFormatter.formatDate(System.currentTimeMillis(), "HH:mm")
         }
 
         // Focus is requested after a 200 ms delay rather than at once.
@@ -287,7 +289,7 @@ class CreateEventActivity : BaseCreateActivity(), View.OnFocusChangeListener,Com
             binding.etEventEnterTitle.requestFocus()
         },200)
 
-        AppUtils.onCreatePageReady()
+        AppUtils.delayShowKeyboard()
     }
 
 
@@ -301,11 +303,14 @@ class CreateEventActivity : BaseCreateActivity(), View.OnFocusChangeListener,Com
             binding.etEventEnterTitle.setSelection(dataArrays[0].content.length)
             binding.etCreateEventEnterDescription.setText(dataArrays[3].content)
             binding.tvCreateEventStartDate.text=dataArrays[1].content.split(" ")[0]
-            // Index [1] needs a space in the stored start. saveContent stores only the date when
-            // all-day is checked, so an entry without a space has no second part here.
-            binding.tvCreateEventStartTime.text=dataArrays[1].content.split(" ")[1]
+            // saveContent stores only the date when all-day is checked, so an entry without a
+            // time part reopens as all-day (which sets 00:00 and 23:59).
+            binding.cbAllDay.isChecked = !dataArrays[1].content.contains(" ")
+            if (!binding.cbAllDay.isChecked) {
+                binding.tvCreateEventStartTime.text=dataArrays[1].content.split(" ")[1]
+                binding.tvCreateEventEndTime.text=dataArrays[2].content.split(" ")[1]
+            }
             binding.tvCreateEventEndDate.text=dataArrays[2].content.split(" ")[0]
-            binding.tvCreateEventEndTime.text=dataArrays[2].content.split(" ")[1]
             binding.tvCreateEventCreate.text=getString(R.string.save)
             binding.ivCreateEventClear.visibility=View.VISIBLE
             binding.tvCreateMessageTextCount.text="${binding.etCreateEventEnterDescription.text.length}/400"
@@ -328,9 +333,9 @@ class CreateEventActivity : BaseCreateActivity(), View.OnFocusChangeListener,Com
             "BEGIN:VEVENT" + "\n" +
                     "SUMMARY:" + binding.etEventEnterTitle.text.toString()+ "\n" +
                     "DESCRIPTION:" + binding.etCreateEventEnterDescription.text.toString() + "\n" +
-                    "DTSTART:" + TimeUtils.getTime2(time1) + "\n" +
-                    "DTEND:" + TimeUtils.getTime2(time2) + "\n" +
-                    "END:VEVENT:"
+                    "DTSTART:" + TimeUtils.DateFormatter.toIcsTimestamp(time1) + "\n" +
+                    "DTEND:" + TimeUtils.DateFormatter.toIcsTimestamp(time2) + "\n" +
+                    "END:VEVENT"
         } else {
             historyBean?.historyContent.toString()
         }
@@ -351,13 +356,11 @@ class CreateEventActivity : BaseCreateActivity(), View.OnFocusChangeListener,Com
         }
 
         if (isFromResultList){
-            AdsUtils.getInstance().showSaveHistoryAd()
+            EventBus.getDefault().post(EventFinishCreateResult())
         }
         val time1 = "${binding.tvCreateEventStartDate.text} ${binding.tvCreateEventStartTime.text}"
         val time2 = "${binding.tvCreateEventEndDate.text} ${binding.tvCreateEventEndTime.text}"
-        // Both stamps are parsed as "yyyy-MM-dd HH:mm". onTimeSet writes a leading space and an
-        // unpadded hour, e.g. " 9:05", which gives "2024-03-07  9:05" with two spaces; parse must
-        // cope with that or it throws.
+        // Both stamps are parsed as "yyyy-MM-dd HH:mm", the form the date and time fields hold.
         val time3=SimpleDateFormat("yyyy-MM-dd HH:mm").parse(time1)
         val time4=time3.time
         val time5=SimpleDateFormat("yyyy-MM-dd HH:mm").parse(time2)
@@ -366,7 +369,7 @@ class CreateEventActivity : BaseCreateActivity(), View.OnFocusChangeListener,Com
         // the save is refused with a toast. Equal times pass, so a zero-length event is allowed.
         val minusTimeStamp=time4-time6
         if (minusTimeStamp>0){
-            ToastUtils.showToast(R.string.end_time_less)
+            ToastUtils.showToastRes(R.string.end_time_less)
             return
         }
 
@@ -378,7 +381,7 @@ class CreateEventActivity : BaseCreateActivity(), View.OnFocusChangeListener,Com
             }
         }else{
             ResultBean(1).apply {
-                id= ResultBean().id.toString()
+                id= UUID.randomUUID().toString()
                 historyType = ResultBean.HISTORY_TYPE_CREATE
                 historyContent = getContent2()
                 resultTitle = CreateTags.TAG_CALENDAR
@@ -423,9 +426,9 @@ class CreateEventActivity : BaseCreateActivity(), View.OnFocusChangeListener,Com
             val str=historyBean.historyContent
             // Build the QR image only to check that the content can be encoded. A null result
             // stops the save before the description entry is added or resultList is replaced.
-            val qrcode=BarcodeEncoder.createQRImage(DensityUtil.dp2px(150.0f),str)
+            val qrcode=BarcodeEncoder.encodeQrBitmap(DensityUtil.dp2px(150.0f),str)
             if (qrcode==null){
-                ToastUtils.showToast(R.string.create_qrcode_error)
+                ToastUtils.showToastRes(R.string.create_qrcode_error)
                 return
             }
 

@@ -16,22 +16,25 @@ import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.OnMapReadyCallback
 import com.google.android.gms.maps.model.LatLng
-import geocode.GeoQueryTask
+import ads.ReverseGeocodeTask
+import app.dialog.CenterDialog
 import constants.CreateTags
 import analytics.Analytics
 import json.GsonHelper
 import country.CountryHelper
-import coordinate.ByteTextDecoder
+import codec2.ByteTextDecoder
 import viewbinding.ViewBindingProperty
 import java.util.ArrayList
 import app.dialog.NoPermissionDialog
 import permission.PermissionCallback
 import permission.PermissionHelper
-import helper.DialogHelper
+import org.greenrobot.eventbus.EventBus
 import qrcodescanner.barcodescanner.reader.qrscanner.R
 import qrcodescanner.barcodescanner.reader.qrscanner.databinding.ActivityCreateGeographyBinding
 import qrcodescanner.barcodescanner.reader.qrscanner.model.bean.CreateResultData
 import qrcodescanner.barcodescanner.reader.qrscanner.model.bean.ResultBean
+import qrcodescanner.barcodescanner.reader.qrscanner.model.event.EventFinishCreateResult
+import java.util.UUID
 import qrcodescanner.barcodescanner.reader.qrscanner.utils.DatabaseHelper
 import qrcodescanner.barcodescanner.reader.qrscanner.utils.LocationHelper
 import qrcodescanner.barcodescanner.reader.qrscanner.utils.ResultStorage
@@ -52,7 +55,7 @@ class CreateGeographyActivity : BaseCreateActivity(), OnMapReadyCallback, View.O
     private fun moveMapTo(lat: Double, lon: Double) {
         // The raw fix is converted before the camera moves. onCameraIdle undoes this shift, so
         // changing it here without changing it there makes the saved coordinates drift.
-        val lon = ByteTextDecoder.convertCoordinate(lat, lon)
+        val lon = ByteTextDecoder.shiftCoordinates(lat, lon)
         // An array with fewer than two entries leaves the camera where it is.
         if (lon.size > 1) {
             val lonLatLng = LatLng(lon[0], lon[1])
@@ -62,7 +65,7 @@ class CreateGeographyActivity : BaseCreateActivity(), OnMapReadyCallback, View.O
 
     override fun onAllow() {
         dialog?.dismissDialog()
-        PermissionHelper.requestPermission(
+        PermissionHelper.startPermissionActivity(
             this,
             Manifest.permission.ACCESS_FINE_LOCATION
         )
@@ -99,28 +102,27 @@ class CreateGeographyActivity : BaseCreateActivity(), OnMapReadyCallback, View.O
         binding.tvCreateLocationCreate.setBackgroundResource(R.drawable.ripple_button_allow)
 
 
-            if (!PermissionHelper.hasPermission(
+            if (!PermissionHelper.isGranted(
                     this,
                     Manifest.permission.ACCESS_FINE_LOCATION
                 )
             ) {
                 val permissionHelper = PermissionHelper(this)
-                permissionHelper.addPermissions(
+                permissionHelper.permission(
                     Manifest.permission.ACCESS_FINE_LOCATION,
                     Manifest.permission.ACCESS_COARSE_LOCATION
                 )
                 permissionHelper.request(object : PermissionCallback {
                     // The last known location may still be null right after the grant. In that
-                    // case the map is not moved and latitude and longitude become null, so the
-                    // saved content reads "geo:null,null".
+                    // case the map is not moved and latitude and longitude keep their values.
                     override fun onGranted(isAllPermissionGranted: Boolean) {
                         currentLocation = LocationHelper.getInstance(this@CreateGeographyActivity).lastLocation
                         currentLocation?.let { moveMapTo(it.latitude, it.longitude) }
-                        latitude = currentLocation?.latitude
-                        longitude = currentLocation?.longitude
+                        latitude = currentLocation?.latitude ?: latitude
+                        longitude = currentLocation?.longitude ?: longitude
                     }
 
-                    override fun onDenied(deniedPermissions: ArrayList<*>, isPermanentDenial: Boolean) {
+                    override fun onDenied(deniedPermissions: ArrayList<String>, isPermanentDenial: Boolean) {
                         // Only a permanent denial opens the dialog, because Android will not ask
                         // again and the user has to go to settings. A one-time denial leaves the
                         // country default in place.
@@ -131,7 +133,7 @@ class CreateGeographyActivity : BaseCreateActivity(), OnMapReadyCallback, View.O
                             if (dialog == null) {
                                 dialog = NoPermissionDialog(this@CreateGeographyActivity)
                             }
-                            dialog?.dialog?.canceledOnTouchOutside = true
+                            (dialog?.dialog as CenterDialog?)?.canceledOnTouchOutside = true
                             dialog?.listener = this@CreateGeographyActivity
                             dialog?.setPermissionText(str)
                             dialog?.showDialog()
@@ -140,7 +142,7 @@ class CreateGeographyActivity : BaseCreateActivity(), OnMapReadyCallback, View.O
                 })
                 // 按当前国家代码取地图的默认位置
                 val iso = CountryHelper.getInstance(this).getCurrentCountryIso()
-                val latLng = DatabaseHelper.getInstance(this).getCountryLatLng(iso)
+                val latLng = DatabaseHelper.getInstance(this).queryLatLngs(iso)
                 pendingLatLng=latLng.get(0)
 
             }
@@ -150,8 +152,8 @@ class CreateGeographyActivity : BaseCreateActivity(), OnMapReadyCallback, View.O
                 if (currentLocation!=null){
                     currentLocation?.let { moveMapTo(it.latitude, it.longitude) }
                 }
-                latitude = currentLocation?.latitude
-                longitude = currentLocation?.longitude
+                latitude = currentLocation?.latitude ?: latitude
+                longitude = currentLocation?.longitude ?: longitude
         }
 
     }
@@ -166,7 +168,7 @@ class CreateGeographyActivity : BaseCreateActivity(), OnMapReadyCallback, View.O
         }
         // On return from the permission flow with fine location now granted, this reloads so the
         // map jumps to the device position.
-        if (requestCode == 1025 && PermissionHelper.hasPermission(
+        if (requestCode == 1025 && PermissionHelper.isGranted(
                 this,
                 Manifest.permission.ACCESS_FINE_LOCATION
             )
@@ -181,8 +183,8 @@ class CreateGeographyActivity : BaseCreateActivity(), OnMapReadyCallback, View.O
             R.id.iv_create_location -> {
                 currentLocation = LocationHelper.getInstance(this@CreateGeographyActivity).lastLocation
                 currentLocation?.let { moveMapTo(it.latitude, it.longitude) }
-                latitude = currentLocation?.latitude
-                longitude = currentLocation?.longitude
+                latitude = currentLocation?.latitude ?: latitude
+                longitude = currentLocation?.longitude ?: longitude
             }
 
             R.id.tv_create_location_create -> {
@@ -241,7 +243,7 @@ class CreateGeographyActivity : BaseCreateActivity(), OnMapReadyCallback, View.O
                     val vLatitude = it.latitude
                     val vLongitude = it.longitude
                     // 反向换算地图中心的坐标
-                    val ds = ByteTextDecoder.convertCoordinate(vLatitude, vLongitude)
+                    val ds = ByteTextDecoder.shiftCoordinates(vLatitude, vLongitude)
                     // The idle listener works from the shifted camera target, so the true point is
                     // recovered by reflection: if convertCoordinate moves a by d to a+d, then
                     // 2a-(a+d) = a-d. For example, target 30.0 with ds[0] 30.004 gives 29.996.
@@ -249,7 +251,7 @@ class CreateGeographyActivity : BaseCreateActivity(), OnMapReadyCallback, View.O
                     val vvLongitude = vLongitude * 2 - ds[1]
                     // The thread is built on every idle event but started only when a network is
                     // present. The lookup runs off the main thread.
-                    val geoQueryThread = Thread(GeoQueryTask(this@CreateGeographyActivity, vvLatitude, vvLongitude));
+                    val geoQueryThread = Thread(ReverseGeocodeTask(this@CreateGeographyActivity, vvLatitude, vvLongitude));
                     val cm = getSystemService("connectivity") as ConnectivityManager?
                     val aiTree = cm?.activeNetworkInfo
                     if (aiTree == null || !aiTree.isAvailable) {
@@ -360,12 +362,12 @@ class CreateGeographyActivity : BaseCreateActivity(), OnMapReadyCallback, View.O
             content1String = binding.tvCreateCurrentLocation?.text
             if (content1String?.length == 0)
                 return
-            content1String = binding.tvCreateLocationCreate?.text
+            content1String = binding.tvCreateLanLon?.text
             if (content1String?.length == 0)
                 return
         }
         if (isFromResultList)
-            DialogHelper.getInstance().dismissDialog()
+            EventBus.getDefault().post(EventFinishCreateResult())
 
         var resultBean: ResultBean? = null
         // Editing or reopening looks up the existing record by id and replaces only its content.
@@ -375,6 +377,7 @@ class CreateGeographyActivity : BaseCreateActivity(), OnMapReadyCallback, View.O
             resultBean.historyContent = getContent2()
         } else {
             resultBean = ResultBean(1)
+            resultBean.id = UUID.randomUUID().toString()
             resultBean.historyType = ResultBean.HISTORY_TYPE_CREATE
             resultBean.historyContent = getContent2()
             resultBean.resultTitle = CreateTags.TAG_GEOGRAPHY

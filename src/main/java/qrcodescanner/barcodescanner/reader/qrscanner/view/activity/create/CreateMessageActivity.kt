@@ -10,7 +10,7 @@ import android.view.inputmethod.InputMethodManager
 import android.widget.EditText
 import android.widget.TextView
 import util.DensityUtil
-import app.eventbus.DialogHelper
+import org.greenrobot.eventbus.EventBus
 import app.util.Analytics
 import barcode.encode.BarcodeEncoder
 import constants.CreateTags
@@ -21,6 +21,7 @@ import qrcodescanner.barcodescanner.reader.qrscanner.R
 import qrcodescanner.barcodescanner.reader.qrscanner.databinding.ActivityCreateMessageBinding
 import qrcodescanner.barcodescanner.reader.qrscanner.model.bean.CreateResultData
 import qrcodescanner.barcodescanner.reader.qrscanner.model.bean.ResultBean
+import qrcodescanner.barcodescanner.reader.qrscanner.model.event.EventFinishCreateResult
 import qrcodescanner.barcodescanner.reader.qrscanner.utils.AppUtils
 import qrcodescanner.barcodescanner.reader.qrscanner.utils.ResultStorage
 import qrcodescanner.barcodescanner.reader.qrscanner.utils.ToastUtils
@@ -33,7 +34,7 @@ class CreateMessageActivity() : BaseCreateActivity(), View.OnFocusChangeListener
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
         with(binding) {
-            setRatingViews(
+            bindNativeAd(
                 adsCreateMessage.tvTitleAd,
                 adsCreateMessage.tvDescribeAd,
                 adsCreateMessage.ivImageAd,
@@ -45,7 +46,7 @@ class CreateMessageActivity() : BaseCreateActivity(), View.OnFocusChangeListener
         }
     }
 
-    override fun setListeners() {
+    override fun initListeners() {
         binding.llCreateMessageTopTitle.ivCreateBack.setOnClickListener(this)
         binding.llCreateMessageCreateAndPaste.tvCreatePaste.setOnClickListener(this)
         binding.llCreateMessageCreateAndPaste.tvCreateCreate.setOnClickListener(this)
@@ -126,7 +127,7 @@ class CreateMessageActivity() : BaseCreateActivity(), View.OnFocusChangeListener
         AppUtils.delayShowKeyboard()
     }
 
-    override fun setCreateResults(dataArrays: List<CreateResultData>) {
+    override fun setCreateResults(dataArrays: MutableList<CreateResultData>) {
         // Index 0 must hold the phone and index 1 the message, the order saveContent builds them
         // in. With fewer than two entries the fields stay unchanged.
         if (dataArrays.size >= 2) {
@@ -190,7 +191,7 @@ class CreateMessageActivity() : BaseCreateActivity(), View.OnFocusChangeListener
             }
         }
         if (isFromResultList) {
-            DialogHelper.getInstance()?.backScan()
+            EventBus.getDefault().post(EventFinishCreateResult())
         }
         val createResultBean: ResultBean
         // Preview mode or coming from the history list updates the record found by its id.
@@ -200,7 +201,7 @@ class CreateMessageActivity() : BaseCreateActivity(), View.OnFocusChangeListener
                 this.historyContent = getContent2()
             }
         } else {
-            createResultBean = ResultBean().apply {
+            createResultBean = ResultBean(1).apply {
                 this.id = UUID.randomUUID().toString()
                 this.historyType = ResultBean.HISTORY_TYPE_CREATE
                 this.historyContent = getContent2()

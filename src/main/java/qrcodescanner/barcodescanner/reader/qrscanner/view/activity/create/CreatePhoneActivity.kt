@@ -15,17 +15,18 @@ import com.google.android.gms.ads.nativead.NativeAdView
 import com.google.gson.Gson
 import viewbinding.ViewBindingProperty
 import app.dialog.CountryCodeDialog
-import helper.DialogHelper
+import org.greenrobot.eventbus.EventBus
 import qrcodescanner.barcodescanner.reader.qrscanner.R
 import qrcodescanner.barcodescanner.reader.qrscanner.databinding.ActivityCreatePhoneBinding
 import qrcodescanner.barcodescanner.reader.qrscanner.model.bean.CreateResultData
 import qrcodescanner.barcodescanner.reader.qrscanner.model.bean.ISDCodeBean
 import qrcodescanner.barcodescanner.reader.qrscanner.model.bean.ResultBean
+import qrcodescanner.barcodescanner.reader.qrscanner.model.event.EventFinishCreateResult
 import qrcodescanner.barcodescanner.reader.qrscanner.utils.AppUtils
 import qrcodescanner.barcodescanner.reader.qrscanner.utils.ResultStorage
 import qrcodescanner.barcodescanner.reader.qrscanner.utils.ToastUtils
 import util.DensityUtil
-import barcode.BarcodeEncoder
+import barcode.encode.BarcodeEncoder
 import java.util.ArrayList
 import java.util.Random
 
@@ -88,7 +89,7 @@ class CreatePhoneActivity : BaseCreatePhoneActivity(), CountryCodeDialog.OnCount
                 // The dialog is reused across opens; clearing the search box resets any filter
                 // left from the last time.
                 countryDialog?.binding?.etCountryDialogSearch?.setText("")
-                countryDialog?.onCountrySelectedListener = this
+                countryDialog?.mListener = this
                 countryDialog?.showDialog()
             }
             R.id.iv_create_phone_clear -> {
@@ -119,9 +120,8 @@ class CreatePhoneActivity : BaseCreatePhoneActivity(), CountryCodeDialog.OnCount
             val imm = getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
             imm.showSoftInput(binding.etCreatePhoneInput, 0)
         }, 200)
-        AppUtils.initCountryCode()
-        // Uses the isdCode value from the base class; initCountryCode is called first so it is
-        // ready before being shown.
+        AppUtils.delayShowKeyboard()
+        // Uses the isdCode value from the base class.
         binding.tvCreatePhoneChoiceCountry.text = isdCode
     }
 
@@ -138,7 +138,7 @@ class CreatePhoneActivity : BaseCreatePhoneActivity(), CountryCodeDialog.OnCount
             }
         }
         if (isFromResultList) {
-            DialogHelper.getInstance()?.dismiss()
+            EventBus.getDefault().post(EventFinishCreateResult())
         }
         val historyBean: ResultBean
         // 判断历史记录中是否已存在原记录，不存在则新建
@@ -146,21 +146,21 @@ class CreatePhoneActivity : BaseCreatePhoneActivity(), CountryCodeDialog.OnCount
             // Both modes expect the record to already be stored; findById returning null here
             // throws, so historyBean must be set with a stored id before saving.
             historyBean = ResultStorage.findById(this@CreatePhoneActivity.historyBean?.id)!!
-            historyBean.historyContent = content2
+            historyBean.historyContent = getContent2()
         } else {
-            historyBean = ResultBean()
+            historyBean = ResultBean(1)
             // New records get a random id below 999999999; nothing here checks it against ids
             // already stored.
             historyBean.id = Random().nextInt(999999999).toString()
             historyBean.historyType = ResultBean.HISTORY_TYPE_CREATE
-            historyBean.historyContent = content2
+            historyBean.historyContent = getContent2()
             historyBean.resultTitle = CreateTags.TAG_PHONE
             historyBean.historyIconName ="icon_history_phone"
         }
         val str = historyBean.historyContent
         // The QR bitmap is built only to confirm the content can be encoded; on failure the method
         // stops before launching the result screen.
-        val bitmap = BarcodeEncoder.createQrBitmap(
+        val bitmap = BarcodeEncoder.encodeQrBitmap(
             DensityUtil.dp2px(150F),
             str
         )
@@ -207,7 +207,7 @@ class CreatePhoneActivity : BaseCreatePhoneActivity(), CountryCodeDialog.OnCount
         )
     }
 
-    override fun setCreateResults(dataArrays: List<CreateResultData>) {
+    override fun setCreateResults(dataArrays: MutableList<CreateResultData>) {
         // Empty input leaves the form untouched; only the first entry is used after that.
         if (!dataArrays.isNotEmpty()) return
         binding.etCreatePhoneInput.setText(dataArrays[0].content)
@@ -218,13 +218,13 @@ class CreatePhoneActivity : BaseCreatePhoneActivity(), CountryCodeDialog.OnCount
         binding.ivCreatePhoneClear.visibility = View.VISIBLE
     }
 
-    override val adView: NativeAdView
-        get() = binding.adsCreatePhone.unifiedNativeAdViewAd
+    override fun getAdView(): NativeAdView =
+        binding.adsCreatePhone.unifiedNativeAdViewAd
 
-    override val content2: String
-        get() = if (isSaveTextShown) {
+    override fun getContent2(): String =
+        if (isSaveTextShown) {
             "tel:" + "${binding.tvCreatePhoneChoiceCountry.text} ${binding.etCreatePhoneInput.text}"
         } else historyBean?.historyContent.toString()
-    override val createEditText: EditText get() = binding.etCreatePhoneInput
-    override val saveTextView: TextView get() = binding.llCreatePhoneCreateAndPaste.tvCreateCreate
+    override fun createEditText(): EditText = binding.etCreatePhoneInput
+    override fun getSaveTextView(): TextView = binding.llCreatePhoneCreateAndPaste.tvCreateCreate
 }

@@ -14,17 +14,18 @@ import com.google.android.gms.ads.nativead.NativeAdView
 import com.google.gson.Gson
 import viewbinding.ViewBindingProperty
 import app.dialog.CountryCodeDialog
-import helper.DialogHelper
+import org.greenrobot.eventbus.EventBus
 import qrcodescanner.barcodescanner.reader.qrscanner.R
 import qrcodescanner.barcodescanner.reader.qrscanner.databinding.ActivityCreateTelegramBinding
 import qrcodescanner.barcodescanner.reader.qrscanner.model.bean.CreateResultData
 import qrcodescanner.barcodescanner.reader.qrscanner.model.bean.ISDCodeBean
 import qrcodescanner.barcodescanner.reader.qrscanner.model.bean.ResultBean
+import qrcodescanner.barcodescanner.reader.qrscanner.model.event.EventFinishCreateResult
 import qrcodescanner.barcodescanner.reader.qrscanner.utils.AppUtils
 import qrcodescanner.barcodescanner.reader.qrscanner.utils.ResultStorage
 import qrcodescanner.barcodescanner.reader.qrscanner.utils.ToastUtils
 import util.DensityUtil
-import barcode.BarcodeEncoder
+import barcode.encode.BarcodeEncoder
 import java.util.ArrayList
 import java.util.Random
 
@@ -85,7 +86,7 @@ class CreateTelegramActivity : BaseCreateActivity(), CountryCodeDialog.OnCountry
                     countryDialog = CountryCodeDialog(this)
                 }
                 countryDialog?.binding?.etCountryDialogSearch?.setText("")
-                countryDialog?.onCountrySelectedListener = this
+                countryDialog?.mListener = this
                 countryDialog?.showDialog()
             }
             R.id.iv_create_telegram_clear -> {
@@ -120,9 +121,9 @@ class CreateTelegramActivity : BaseCreateActivity(), CountryCodeDialog.OnCountry
         }, 200)
         // The country code is set up here but never written into this screen's country view; only
         // a selection in the dialog fills it.
-        AppUtils.initCountryCode()
+        AppUtils.delayShowKeyboard()
     }
-    override fun setCreateResults(dataArrays: List<CreateResultData>) {
+    override fun setCreateResults(dataArrays: MutableList<CreateResultData>) {
         if (!dataArrays.isNotEmpty()) return
         // Removes the name label text so the field shows only the user's part; every occurrence is
         // removed, not just the leading one.
@@ -148,7 +149,7 @@ class CreateTelegramActivity : BaseCreateActivity(), CountryCodeDialog.OnCountry
         }
 
         if (isFromResultList) {
-            DialogHelper.getInstance()?.dismiss()
+            EventBus.getDefault().post(EventFinishCreateResult())
         }
         val historyBean: ResultBean
         // 判断历史记录中是否已存在原记录，不存在则新建
@@ -156,21 +157,21 @@ class CreateTelegramActivity : BaseCreateActivity(), CountryCodeDialog.OnCountry
             // Preview and history modes need an existing stored record; a null result from
             // findById throws at this point.
             historyBean = ResultStorage.findById(this@CreateTelegramActivity.historyBean?.id)!!
-            historyBean.historyContent = content2
+            historyBean.historyContent = getContent2()
         } else {
-            historyBean = ResultBean()
+            historyBean = ResultBean(1)
             // New id drawn at random below 999999999, with no check for a collision with ids
             // already stored.
             historyBean.id = Random().nextInt(999999999).toString()
             historyBean.historyType = ResultBean.HISTORY_TYPE_CREATE
-            historyBean.historyContent = content2
+            historyBean.historyContent = getContent2()
             historyBean.resultTitle = "Telegram"
             historyBean.historyIconName ="icon_history_telegram"
         }
         val str = historyBean.historyContent
         // Encoding is tried here so bad content shows an error toast and stops before the result
         // screen opens.
-        val bitmap = BarcodeEncoder.createQrBitmap(
+        val bitmap = BarcodeEncoder.encodeQrBitmap(
             DensityUtil.dp2px(150F),
             str
         )
@@ -216,14 +217,14 @@ class CreateTelegramActivity : BaseCreateActivity(), CountryCodeDialog.OnCountry
         )
     }
 
-    override val adView: NativeAdView
-        get() = binding.adsCreateTelegram.unifiedNativeAdViewAd
-    override val content2: String
-        get() = if (isSaveTextShown) {
+    override fun getAdView(): NativeAdView =
+        binding.adsCreateTelegram.unifiedNativeAdViewAd
+    override fun getContent2(): String =
+        if (isSaveTextShown) {
             // Label text plus input with no space, e.g. label "A" and input "b" give "Ab"; the
             // country code is not part of it.
             binding.tvCreateTelegramName.text.toString() + binding.etCreateTelegramInput.text
         } else historyBean?.historyContent.toString()
-    override val createEditText: EditText get() = binding.etCreateTelegramInput
-    override val saveTextView: TextView get() = binding.llCreateTelegramCreateAndPaste.tvCreateCreate
+    override fun createEditText(): EditText = binding.etCreateTelegramInput
+    override fun getSaveTextView(): TextView = binding.llCreateTelegramCreateAndPaste.tvCreateCreate
 }

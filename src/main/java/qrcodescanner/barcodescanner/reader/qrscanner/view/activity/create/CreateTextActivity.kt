@@ -8,21 +8,21 @@ import android.text.TextWatcher
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
-import barcode.BarcodeEncoder
+import barcode.encode.BarcodeEncoder
 import com.google.android.gms.ads.nativead.NativeAdView
 import com.google.gson.Gson
 import constants.CreateTags
 import viewbinding.ViewBindingProperty
-import dialog.DialogHelper
+import org.greenrobot.eventbus.EventBus
 import qrcodescanner.barcodescanner.reader.qrscanner.R
 import qrcodescanner.barcodescanner.reader.qrscanner.databinding.ActivityCreateTextBinding
 import qrcodescanner.barcodescanner.reader.qrscanner.model.bean.CreateResultData
 import qrcodescanner.barcodescanner.reader.qrscanner.model.bean.ResultBean
+import qrcodescanner.barcodescanner.reader.qrscanner.model.event.EventFinishCreateResult
 import qrcodescanner.barcodescanner.reader.qrscanner.utils.AppUtils
 import qrcodescanner.barcodescanner.reader.qrscanner.utils.ResultStorage
 import qrcodescanner.barcodescanner.reader.qrscanner.utils.ToastUtils
 import util.DensityUtil
-import util.KeyboardHelper
 import java.util.UUID
 
 class CreateTextActivity : BaseCreateActivity() {
@@ -31,7 +31,7 @@ class CreateTextActivity : BaseCreateActivity() {
     override fun onCreate(bundle: Bundle?) {
         super.onCreate(bundle)
         setContentView(binding.root)
-        initNativeAdViews(
+        bindNativeAd(
             binding.adsCreateText.tvTitleAd,
             binding.adsCreateText.tvDescribeAd,
             binding.adsCreateText.ivImageAd,
@@ -46,7 +46,7 @@ class CreateTextActivity : BaseCreateActivity() {
         return binding.adsCreateText.unifiedNativeAdViewAd
     }
 
-    override fun getContent(): String {
+    override fun getContent2(): String {
         // While the save button is shown the live input is used; otherwise the stored history
         // content is used, and a null bean yields the string "null".
         return if (isSaveTextShown) {
@@ -98,25 +98,25 @@ class CreateTextActivity : BaseCreateActivity() {
             }
         }
         if (isFromResultList) {
-            DialogHelper.getInstance().showDialog()
+            EventBus.getDefault().post(EventFinishCreateResult())
         }
 
         // Editing and opening from the result list update the stored record in place, so its id is
         // kept; a new creation gets a fresh random id instead.
         val bean = if (isPreviewMode || isFromResultList) {
-            ResultStorage.findById(historyBean?.id).also { it.historyContent = getContent() }
+            ResultStorage.findById(historyBean?.id).also { it.historyContent = getContent2() }
         } else {
-            ResultBean().apply {
-                randomId = UUID.randomUUID().toString()
+            ResultBean(1).apply {
+                id = UUID.randomUUID().toString()
                 historyType = ResultBean.HISTORY_TYPE_CREATE
-                historyContent = getContent()
+                historyContent = getContent2()
                 resultTitle = CreateTags.TAG_TEXT
                 historyIconName = "icon_history_text"
             }
         }
         // A trial encode at 150 dp rejects content the encoder cannot turn into a code before the
         // result screen opens.
-        if (BarcodeEncoder.encode(DensityUtil.dp2px(150f), bean.historyContent) == null) {
+        if (BarcodeEncoder.encodeQrBitmap(DensityUtil.dp2px(150f), bean.historyContent) == null) {
             ToastUtils.showToastRes(R.string.create_qrcode_error)
             return
         }
@@ -171,15 +171,15 @@ class CreateTextActivity : BaseCreateActivity() {
         })
         // The short delay lets the field be laid out and focused before the keyboard is asked for.
         binding.etCreateTextEnterText.postDelayed({
-            KeyboardHelper.showKeyboard(this)
+            showKeyboard()
         }, 200)
-        AppUtils.logCreateScreen()
+        AppUtils.delayShowKeyboard()
     }
 
     override fun onClick(view: View?) {
         super.onClick(view)
         if (view?.id == R.id.et_create_text_enter_text) {
-            KeyboardHelper.showKeyboard(this)
+            showKeyboard()
         }
     }
 

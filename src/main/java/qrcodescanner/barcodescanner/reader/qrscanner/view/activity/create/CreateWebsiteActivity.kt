@@ -8,29 +8,26 @@ import android.text.TextWatcher
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
-import androidx.appcompat.view.menu.a_2
-import androidx.browser.trusted.e
-import androidx.camera.camera2.interop.d_2
-import androidx.camera.core.b0_2
 import androidx.recyclerview.widget.GridLayoutManager
 import app.util.Analytics
 import barcode.encode.BarcodeEncoder
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.google.android.gms.ads.nativead.NativeAdView
 import util.DensityUtil
-import app.eventbus.DialogHelper
+import org.greenrobot.eventbus.EventBus
 import json.GsonHelper
 import listener.ClickDelegate
 import qrcodescanner.barcodescanner.reader.qrscanner.R
 import qrcodescanner.barcodescanner.reader.qrscanner.databinding.ActivityCreateWebsiteBinding
 import qrcodescanner.barcodescanner.reader.qrscanner.model.bean.CreateResultData
 import qrcodescanner.barcodescanner.reader.qrscanner.model.bean.ResultBean
+import qrcodescanner.barcodescanner.reader.qrscanner.model.event.EventFinishCreateResult
 import qrcodescanner.barcodescanner.reader.qrscanner.utils.AppUtils
 import qrcodescanner.barcodescanner.reader.qrscanner.utils.ResultStorage
 import qrcodescanner.barcodescanner.reader.qrscanner.utils.ToastUtils
 import qrcodescanner.barcodescanner.reader.qrscanner.view.adapter.WebsiteAdapter
-import strings.StringUtils2
-import tags.CreateTags
+import constants.CreateTags
+import java.util.UUID
 import viewbinding.ViewBindingProperty
 
 class CreateWebsiteActivity : BaseCreateActivity(), ClickDelegate {
@@ -97,7 +94,7 @@ class CreateWebsiteActivity : BaseCreateActivity(), ClickDelegate {
         binding.rvCreateWebsite.layoutManager = GridLayoutManager(this, 5)
         binding.rvCreateWebsite.adapter = mAdapter
         mAdapter.setOnItemClickListener(this);
-        binding.etCreateWebsite.postDelayed(b0_2(this, 16), 200)
+        binding.etCreateWebsite.postDelayed({ showKeyboard() }, 200)
 
         AppUtils.delayShowKeyboard()
     }
@@ -112,13 +109,9 @@ class CreateWebsiteActivity : BaseCreateActivity(), ClickDelegate {
             binding.llCreateWebsiteCreateAndPaste.tvCreateCreate.setText(getString(R.string.save))
             binding.tvCreateWebsiteInputCount.text =
                 "${binding.etCreateWebsite.getText().length}/400"
-            binding.etCreateWebsite.postDelayed(
-                d_2(
-                    18,
-                    this,
-                    dataArrays
-                ), 200
-            )
+            binding.etCreateWebsite.postDelayed({
+                binding.etCreateWebsite.setSelection(binding.etCreateWebsite.text.length)
+            }, 200)
         }
     }
 
@@ -146,9 +139,9 @@ class CreateWebsiteActivity : BaseCreateActivity(), ClickDelegate {
         val editable = createEditText().editableText
         val inputString = mAdapter.data[position] as String
         if (position == 0) {
-            if (StringUtils2.startsWith(binding.etCreateWebsite.text.toString(), "https://", true)) {
+            if (binding.etCreateWebsite.text.toString().startsWith("https://", true)) {
             }
-            else if (StringUtils2.startsWith(binding.etCreateWebsite.text.toString(), "http://", true)) {
+            else if (binding.etCreateWebsite.text.toString().startsWith("http://", true)) {
                     binding.etCreateWebsite.text.replace(0, 7, "https://")
                 }
             else {
@@ -156,9 +149,9 @@ class CreateWebsiteActivity : BaseCreateActivity(), ClickDelegate {
                 }
         }
         if (position == 1) {
-            if (StringUtils2.startsWith(binding.etCreateWebsite.text.toString(), "http://", true)) {
+            if (binding.etCreateWebsite.text.toString().startsWith("http://", true)) {
             }
-            else if (StringUtils2.startsWith(binding.etCreateWebsite.text.toString(), "https://", true)) {
+            else if (binding.etCreateWebsite.text.toString().startsWith("https://", true)) {
                     binding.etCreateWebsite.text.replace(0, 8, "http://")
                 }
             else {
@@ -166,10 +159,10 @@ class CreateWebsiteActivity : BaseCreateActivity(), ClickDelegate {
                 }
         }
         if (position == 2) {
-            if (StringUtils2.startsWith(binding.etCreateWebsite.text.toString(), "https://", false)) editable.insert(
+            if (binding.etCreateWebsite.text.toString().startsWith("https://", false)) editable.insert(
                 8,
                 inputString
-            ) else if (StringUtils2.startsWith(binding.etCreateWebsite.text.toString(), "http://", false)) editable.insert(
+            ) else if (binding.etCreateWebsite.text.toString().startsWith("http://", false)) editable.insert(
                 7,
                 inputString
             )
@@ -188,7 +181,7 @@ class CreateWebsiteActivity : BaseCreateActivity(), ClickDelegate {
         Analytics.logScanResultPageView("Website")
 
         if (isFromResultList) {
-            a_2.s(DialogHelper.getInstance())
+            EventBus.getDefault().post(EventFinishCreateResult())
         }
         var bean: ResultBean? = null
         // In preview mode, or when opened from the result list, the stored bean is reloaded by id
@@ -199,7 +192,7 @@ class CreateWebsiteActivity : BaseCreateActivity(), ClickDelegate {
             bean.historyContent = getContent2()
         } else {
             bean = ResultBean(1)
-            e.k("toString(...)", bean)
+            bean.id = UUID.randomUUID().toString()
             bean.historyType = ResultBean.HISTORY_TYPE_CREATE
             bean.historyContent = getContent2()
             bean.resultTitle = CreateTags.TAG_WEBSITE

@@ -8,15 +8,16 @@ import android.text.TextWatcher
 import android.view.View
 import android.view.inputmethod.InputMethodManager
 import analytics.Analytics
-import barcode.BarcodeEncoder
+import barcode.encode.BarcodeEncoder
 import viewbinding.ViewBindingProperty
 import app.dialog.CountryCodeDialog
-import helper.DialogHelper
+import org.greenrobot.eventbus.EventBus
 import qrcodescanner.barcodescanner.reader.qrscanner.R
 import qrcodescanner.barcodescanner.reader.qrscanner.databinding.ActivityCreateWhatsAppBinding
 import qrcodescanner.barcodescanner.reader.qrscanner.model.bean.CreateResultData
 import qrcodescanner.barcodescanner.reader.qrscanner.model.bean.ISDCodeBean
 import qrcodescanner.barcodescanner.reader.qrscanner.model.bean.ResultBean
+import qrcodescanner.barcodescanner.reader.qrscanner.model.event.EventFinishCreateResult
 import qrcodescanner.barcodescanner.reader.qrscanner.utils.AppUtils
 import qrcodescanner.barcodescanner.reader.qrscanner.utils.ResultStorage
 import qrcodescanner.barcodescanner.reader.qrscanner.utils.ToastUtils
@@ -84,7 +85,7 @@ class CreateWhatsAppActivity : BaseCreatePhoneActivity(), CountryCodeDialog.OnCo
                 // The dialog is created once and reused, so the search text and listener are reset
                 // before each show.
                 countryDialog?.binding?.etCountryDialogSearch?.setText("")
-                countryDialog?.listener = this
+                countryDialog?.mListener = this
                 countryDialog?.showDialog()
             }
             R.id.iv_create_whatsapp_clear -> {
@@ -118,8 +119,7 @@ class CreateWhatsAppActivity : BaseCreatePhoneActivity(), CountryCodeDialog.OnCo
             inputMethodManager.showSoftInput(binding.etCreateWhatsappInput, InputMethodManager.SHOW_IMPLICIT)
         }, 200L)
 
-        AppUtils.init()
-        // AppUtils.init runs first so isdCode is ready for the country label.
+        AppUtils.delayShowKeyboard()
         binding.tvCreateWhatsappChoiceCountry.text = isdCode
     }
 
@@ -156,7 +156,7 @@ class CreateWhatsAppActivity : BaseCreatePhoneActivity(), CountryCodeDialog.OnCo
                 binding.etCreateWhatsappInput.text
             ).toString()
         } else {
-            mHistoryBean?.historyContent.toString()
+            historyBean?.historyContent.toString()
         }
     }
 
@@ -171,14 +171,14 @@ class CreateWhatsAppActivity : BaseCreatePhoneActivity(), CountryCodeDialog.OnCo
             }
         }
         if (isFromResultList) {
-            DialogHelper.getInstance().dismiss()
+            EventBus.getDefault().post(EventFinishCreateResult())
         }
 
         // In preview mode, or when opened from the result list, the existing stored bean is looked
         // up by the history id and its content overwritten, so it keeps its id. Otherwise a new
         // create-type entry with a fresh random id is built.
         val bean: ResultBean = if (isPreviewMode || isFromResultList) {
-            ResultStorage.findById(mHistoryBean?.id).apply {
+            ResultStorage.findById(historyBean?.id).apply {
                 historyContent = getContent2()
             }
         } else {
@@ -195,7 +195,7 @@ class CreateWhatsAppActivity : BaseCreatePhoneActivity(), CountryCodeDialog.OnCo
         val content = bean.historyContent
         // The encoded image is thrown away; this call only checks that the content can become a
         // 150dp code, and stops the save with a toast if it cannot.
-        BarcodeEncoder.encode(qrHeight, content) ?: run {
+        BarcodeEncoder.encodeQrBitmap(qrHeight, content) ?: run {
             ToastUtils.showToastRes(R.string.create_qrcode_error)
             return
         }

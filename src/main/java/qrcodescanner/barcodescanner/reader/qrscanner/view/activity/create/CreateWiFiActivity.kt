@@ -12,9 +12,9 @@ import androidx.recyclerview.widget.GridLayoutManager
 import constants.CreateTags
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.google.android.gms.ads.nativead.NativeAdView
-import encoder.BarcodeEncoder
+import barcode.encode.BarcodeEncoder
 import viewbinding.ViewBindingProperty
-import dialog.DialogHelper
+import org.greenrobot.eventbus.EventBus
 import analytics.Analytics
 import json.GsonHelper
 import util.DensityUtil
@@ -25,7 +25,8 @@ import qrcodescanner.barcodescanner.reader.qrscanner.databinding.ActivityCreateW
 import qrcodescanner.barcodescanner.reader.qrscanner.model.bean.CreateResultData
 import qrcodescanner.barcodescanner.reader.qrscanner.model.bean.CreateWiFiBean
 import qrcodescanner.barcodescanner.reader.qrscanner.model.bean.ResultBean
-import qrcodescanner.barcodescanner.reader.qrscanner.utils.AdVersionUtils
+import qrcodescanner.barcodescanner.reader.qrscanner.model.event.EventFinishCreateResult
+import qrcodescanner.barcodescanner.reader.qrscanner.utils.AppUtils
 import qrcodescanner.barcodescanner.reader.qrscanner.utils.ResultStorage
 import qrcodescanner.barcodescanner.reader.qrscanner.utils.ToastUtils
 import qrcodescanner.barcodescanner.reader.qrscanner.view.adapter.WiFiTypeAdapter
@@ -33,7 +34,7 @@ import java.util.UUID
 
 class CreateWiFiActivity : BaseCreateActivity(), ClickDelegate, View.OnFocusChangeListener {
 
-    private val binding by ViewBindingProperty(ActivityCreateWiFiBinding::class.java)
+    val binding by ViewBindingProperty(ActivityCreateWiFiBinding::class.java)
 
     private lateinit var mAdapter: WiFiTypeAdapter
 
@@ -42,7 +43,7 @@ class CreateWiFiActivity : BaseCreateActivity(), ClickDelegate, View.OnFocusChan
      * Index 0 is the default selection in loadData. The order here is also the order shown in the
      * three-column grid.
      */
-    private val encryption = arrayOf("WPA/WPA2", "WEP", BarcodeAndQRApplication.instance.getString(R.string.none))
+    private val encryption = arrayOf("WPA/WPA2", "WEP", BarcodeAndQRApplication.mInstance.getString(R.string.none))
 
     private var checkPosition = -1
 
@@ -56,7 +57,7 @@ class CreateWiFiActivity : BaseCreateActivity(), ClickDelegate, View.OnFocusChan
         val ratingNumAd = binding.adsCreateWifi.ratingNumAd
         val btnAd = binding.adsCreateWifi.btnAd
         val unifiedNativeAdViewAd = binding.adsCreateWifi.unifiedNativeAdViewAd
-        loadNativeAd(
+        bindNativeAd(
             tvTitleAd,
             tvDescribeAd,
             ivImageAd,
@@ -79,7 +80,7 @@ class CreateWiFiActivity : BaseCreateActivity(), ClickDelegate, View.OnFocusChan
             imm.showSoftInput(binding.etCreateWifiName, InputMethodManager.SHOW_IMPLICIT)
         }, 200)
 
-        AdVersionUtils.check()
+        AppUtils.delayShowKeyboard()
 
         binding.etCreateWifiName.onFocusChangeListener = this
         binding.etCreateWifiPassword.onFocusChangeListener = this
@@ -138,7 +139,7 @@ class CreateWiFiActivity : BaseCreateActivity(), ClickDelegate, View.OnFocusChan
         for (i in encryption.indices) {
             val wifiBean = CreateWiFiBean()
             if (i == 0) {
-                wifiBean.isSelect = true
+                wifiBean.select = true
                 checkPosition = 0
             }
             wifiBean.type = encryption[i]
@@ -162,8 +163,8 @@ class CreateWiFiActivity : BaseCreateActivity(), ClickDelegate, View.OnFocusChan
         if (position == checkPosition) {
             return
         }
-        (mAdapter.data[position] as CreateWiFiBean).isSelect = true
-        (mAdapter.data[checkPosition] as CreateWiFiBean).isSelect = false
+        (mAdapter.data[position] as CreateWiFiBean).select = true
+        (mAdapter.data[checkPosition] as CreateWiFiBean).select = false
         mAdapter.notifyItemChanged(position)
         mAdapter.notifyItemChanged(checkPosition)
         checkPosition = position
@@ -187,9 +188,9 @@ class CreateWiFiActivity : BaseCreateActivity(), ClickDelegate, View.OnFocusChan
             return
         }
 
-        // Coming from the result list, a dialog is shown before the result screen starts.
+        // Coming from the result list, the result screen it was opened from is closed first.
         if (isFromResultList) {
-            DialogHelper.getInstance()?.showDialog()
+            EventBus.getDefault().post(EventFinishCreateResult())
         }
         val intent = Intent(this, CreateResultActivity::class.java)
         val bundle = Bundle()
@@ -210,7 +211,7 @@ class CreateWiFiActivity : BaseCreateActivity(), ClickDelegate, View.OnFocusChan
             val bean3 = CreateResultData()
             bean3.name = binding.tvCreateWifiType.text.toString()
             for (i in dataArrays.indices) {
-                if (dataArrays[i].isSelect) {
+                if (dataArrays[i].select) {
                     bean3.content = dataArrays[i].type
                 }
             }
@@ -236,13 +237,13 @@ class CreateWiFiActivity : BaseCreateActivity(), ClickDelegate, View.OnFocusChan
                 // ResultStorage.findById returns a non-null value in its signature, so the stored
                 // bean is edited in place.
                 val historyBean = ResultStorage.findById(historyBean1?.id)
-                historyBean.historyContent = getContent()
+                historyBean.historyContent = getContent2()
                 historyBean
             } else {
-                ResultBean().apply {
+                ResultBean(1).apply {
                     id = UUID.randomUUID().toString()
                     historyType = ResultBean.HISTORY_TYPE_CREATE
-                    historyContent = getContent()
+                    historyContent = getContent2()
                     resultTitle = CreateTags.TAG_WIFI
                     historyIconName = "icon_history_wifi"
                 }
@@ -252,13 +253,13 @@ class CreateWiFiActivity : BaseCreateActivity(), ClickDelegate, View.OnFocusChan
         // The QR bitmap is rendered at 150dp only to check that the content can be encoded. The
         // result screen is opened only when this succeeds; otherwise a toast is shown and nothing
         // is passed on.
-        val bitmap = BarcodeEncoder.createBitmap(
+        val bitmap = BarcodeEncoder.encodeQrBitmap(
             DensityUtil.dp2px(150f), historyBean.historyContent
         )
         if (bitmap != null) {
             bundle.putSerializable("historyBean", historyBean)
             bundle.putString("createResultList", GsonHelper.toJson(resultList))
-            bundle.putString("createResultString", getContent())
+            bundle.putString("createResultString", getContent2())
             bundle.putString("createResultTitle", CreateTags.TAG_WIFI)
             bundle.putString("createTag", CreateTags.TAG_WIFI)
             bundle.putBoolean("historyCome", isFromResultList)
@@ -305,7 +306,7 @@ class CreateWiFiActivity : BaseCreateActivity(), ClickDelegate, View.OnFocusChan
      * name "Home", type "WPA/WPA2" and password "abc" give "WIFI:S:Home;T:WPA/WPA2;P:abc". When
      * the edit fields are not shown, it returns the stored history content instead.
      */
-    override fun getContent(): String {
+    override fun getContent2(): String {
         // Builds the WIFI:S:<name>;T:<type>;P:<password> payload
         return if (isSaveTextShown) {
             val sb = StringBuilder()
@@ -318,7 +319,7 @@ class CreateWiFiActivity : BaseCreateActivity(), ClickDelegate, View.OnFocusChan
             // The type and password are appended only for the selected bean. onItemClick and
             // setCreateResults keep at most one bean selected, so these parts appear once.
             dataArrays.forEach {
-                if (it.isSelect) {
+                if (it.select) {
                     sb.append(it.type)
                     sb.append(";")
                     sb.append("P:")
@@ -350,10 +351,10 @@ class CreateWiFiActivity : BaseCreateActivity(), ClickDelegate, View.OnFocusChan
             // another locale may not match.
             for (i in mAdapter.data.indices) {
                 if ((mAdapter.data[i] as CreateWiFiBean).type == dataArrays[2].content) {
-                    (mAdapter.data[i] as CreateWiFiBean).isSelect = true
+                    (mAdapter.data[i] as CreateWiFiBean).select = true
                     this.checkPosition = i
                 } else {
-                    (mAdapter.data[i] as CreateWiFiBean).isSelect = false
+                    (mAdapter.data[i] as CreateWiFiBean).select = false
                 }
             }
 
