@@ -9,10 +9,9 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 
-import androidx.browser.trusted.e
 
 import util.DensityUtil
-import app.eventbus.DialogHelper
+import org.greenrobot.eventbus.EventBus
 import app.util.Analytics
 
 import json.GsonHelper
@@ -23,13 +22,14 @@ import qrcodescanner.barcodescanner.reader.qrscanner.R
 import qrcodescanner.barcodescanner.reader.qrscanner.databinding.FragmentInstagramUsernameBinding
 import qrcodescanner.barcodescanner.reader.qrscanner.model.bean.CreateResultData
 import qrcodescanner.barcodescanner.reader.qrscanner.model.bean.ResultBean
+import qrcodescanner.barcodescanner.reader.qrscanner.model.event.EventFinishCreateResult
+import java.util.UUID
 import qrcodescanner.barcodescanner.reader.qrscanner.utils.AppUtils
 import qrcodescanner.barcodescanner.reader.qrscanner.utils.ResultStorage
 import qrcodescanner.barcodescanner.reader.qrscanner.utils.ToastUtils
 import qrcodescanner.barcodescanner.reader.qrscanner.view.activity.create.BaseCreateActivity
 import qrcodescanner.barcodescanner.reader.qrscanner.view.activity.create.CreateResultActivity
 
-import androidx.appcompat.view.menu.a_2
 
 // 生成facebook ID
 class FacebookIDFragment : BaseCreateFragment(),
@@ -110,7 +110,7 @@ class FacebookIDFragment : BaseCreateFragment(),
                 activity?.finish()
                 return
             } else {
-                a_2.s(DialogHelper.getInstance())
+                EventBus.getDefault().post(EventFinishCreateResult())
             }
         }
 
@@ -119,7 +119,7 @@ class FacebookIDFragment : BaseCreateFragment(),
         // stored bean by resultContent and overwrites only its content.
         if (!parentActivity.isPreviewMode && !historyCome) {
             resultBean = ResultBean(1)
-            e.k("toString(...)", resultBean)
+            resultBean?.id = UUID.randomUUID().toString()
             resultBean?.historyType = ResultBean.HISTORY_TYPE_CREATE
             resultBean?.historyContent = buildContent(isCreate)
             resultBean?.resultTitle = "Facebook"

@@ -9,26 +9,27 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import analytics.Analytics
-import g.BarcodeEncoder
-import qc.DialogHelper
+import barcode.encode.BarcodeEncoder
+import org.greenrobot.eventbus.EventBus
 import qrcodescanner.barcodescanner.reader.qrscanner.R
 import qrcodescanner.barcodescanner.reader.qrscanner.databinding.FragmentInstagramUrlBinding
 import qrcodescanner.barcodescanner.reader.qrscanner.model.bean.CreateResultData
 import qrcodescanner.barcodescanner.reader.qrscanner.model.bean.ResultBean
+import qrcodescanner.barcodescanner.reader.qrscanner.model.event.EventFinishCreateResult
 import qrcodescanner.barcodescanner.reader.qrscanner.utils.ResultStorage
 import qrcodescanner.barcodescanner.reader.qrscanner.utils.ToastUtils
 import qrcodescanner.barcodescanner.reader.qrscanner.view.activity.create.BaseCreateActivity
 import qrcodescanner.barcodescanner.reader.qrscanner.view.activity.create.CreateResultActivity
 import util.DensityUtil
 import json.GsonHelper
+import java.util.UUID
 
 class FacebookURLFragment : BaseCreateFragment(), View.OnFocusChangeListener {
 
     private lateinit var binding: FragmentInstagramUrlBinding
     private var historyBean: ResultBean? = null
 
-    override val inputView: EditText
-        get() = binding.etCreateInstagramUrl
+    override fun getEditText(): EditText = binding.etCreateInstagramUrl
 
     override fun setListeners() {
         binding.llCreateInstagramUrlCreateAndPaste.run {
@@ -63,7 +64,7 @@ class FacebookURLFragment : BaseCreateFragment(), View.OnFocusChangeListener {
         binding.etCreateInstagramUrl.onFocusChangeListener = this@FacebookURLFragment
     }
 
-    override fun setIconImage() {
+    override fun initView() {
          binding.ivCreateInstagramUrlIcon.setImageResource(R.drawable.icon_create_facebook_black)
     }
 
@@ -71,8 +72,8 @@ class FacebookURLFragment : BaseCreateFragment(), View.OnFocusChangeListener {
      * The cursor is moved to the end of the loaded text, and the button is enabled and relabelled
      * to save because an existing record is being edited.
      */
-    override fun fillData(data: String, codeTag: String?) {
-        super.fillData(data, codeTag)
+    override fun restoreData(data: String, resultContent: String?) {
+        super.restoreData(data, resultContent)
         binding.etCreateInstagramUrl.setText(data)
         // 设置光标到最后
         binding.etCreateInstagramUrl.setSelection(data.length)
@@ -82,11 +83,11 @@ class FacebookURLFragment : BaseCreateFragment(), View.OnFocusChangeListener {
         binding.llCreateInstagramUrlCreateAndPaste.tvCreateCreate.text = getString(R.string.save)
     }
 
-    override fun setSaveButtonText() {
+    override fun updateCreateButton() {
         binding.llCreateInstagramUrlCreateAndPaste.tvCreateCreate.text = getString(R.string.save)
     }
 
-   override fun submit(inputCreate: Boolean) {
+   override fun createResult(inputCreate: Boolean) {
         Analytics.logEvent("Facebook")
         // An empty field only blocks a typed submit: it turns the box red and stops. A non-input
         // submit goes on and takes its content from the loaded record instead.
@@ -94,26 +95,26 @@ class FacebookURLFragment : BaseCreateFragment(), View.OnFocusChangeListener {
             binding.llCreateInstagramUrl.setBackgroundResource(R.drawable.shape_bg_edit_text_red)
             return
         }
-        if (isFromResultList) {
+        if (historyCome) {
             // When opened from the result list, a non-input submit just closes the screen. A typed
-            // submit shows the dialog and then goes on to rebuild the record.
+            // submit closes that result screen and then goes on to rebuild the record.
             if (!inputCreate) {
                 activity?.finish()
                 return
             }
-            DialogHelper.getInstance().show()
+            EventBus.getDefault().post(EventFinishCreateResult())
         }
         val ctx = activity as BaseCreateActivity
-        if (ctx.isPreviewMode || isFromResultList) {
+        if (ctx.isPreviewMode || historyCome) {
             // In preview mode, or when opened from the result list, the stored record is looked up
-            // by codeTag and only its content is replaced. If nothing is found, historyBean stays
+            // by resultContent and only its content is replaced. If nothing is found, historyBean stays
             // null and historyContent is passed to the encoder as null.
-            historyBean = ResultStorage.findById(codeTag)
+            historyBean = ResultStorage.findById(resultContent)
             historyBean?.historyContent = getContent3(inputCreate)
         } else {
             // Otherwise a new create-type record is built with a fixed title, icon name and tab.
             historyBean = ResultBean(1)
-            historyBean.toString()
+            historyBean?.id = UUID.randomUUID().toString()
             historyBean?.historyType = ResultBean.HISTORY_TYPE_CREATE
             historyBean?.historyContent = getContent3(inputCreate)
             historyBean?.resultTitle = "Facebook"
@@ -122,7 +123,7 @@ class FacebookURLFragment : BaseCreateFragment(), View.OnFocusChangeListener {
         }
         // A null result means the content could not be encoded at 150dp. In that case only a toast
         // is shown and no result screen opens.
-        val realResult = BarcodeEncoder.encode(
+        val realResult = BarcodeEncoder.encodeQrBitmap(
             DensityUtil.dp2px(150f), historyBean?.historyContent
         )
         if (realResult == null) {
@@ -140,19 +141,19 @@ class FacebookURLFragment : BaseCreateFragment(), View.OnFocusChangeListener {
                 createResultList.add(data)
                 // resultList is replaced with the single typed entry, so a later non-input submit
                 // can read it back.
-                resultList.clear()
-                resultList.addAll(createResultList)
+                this.createResultList.clear()
+                this.createResultList.addAll(createResultList)
             } else {
-                createResultList.addAll(resultList)
+                createResultList.addAll(this.createResultList)
                 // This branch reuses the list kept from an earlier submit and reads its first
                 // entry, so resultList must hold at least one item here or the index throws.
-                binding.etCreateInstagramUrl.setText(resultList[0].content)
+                binding.etCreateInstagramUrl.setText(this.createResultList[0].content)
             }
             bundle.putString("createResultList", GsonHelper.toJson(createResultList))
             bundle.putString("createResultTitle", "Facebook")
             bundle.putString("createResultString", historyBean?.historyContent)
             bundle.putString("createTag", "Facebook")
-            bundle.putBoolean("historyCome", isFromResultList)
+            bundle.putBoolean("historyCome", historyCome)
             intent.putExtras(bundle)
             // The result screen is started from the host activity with request code 4128, so the
             // reply is delivered to the activity rather than to this fragment.

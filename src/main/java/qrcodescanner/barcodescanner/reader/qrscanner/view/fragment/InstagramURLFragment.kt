@@ -7,9 +7,11 @@ import android.text.TextWatcher
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
 import analytics.Analytics
-import barcode.BarcodeEncoder
-import helper.DialogHelper
+import barcode.encode.BarcodeEncoder
+import org.greenrobot.eventbus.EventBus
+import qrcodescanner.barcodescanner.reader.qrscanner.model.event.EventFinishCreateResult
 import qrcodescanner.barcodescanner.reader.qrscanner.R
 import qrcodescanner.barcodescanner.reader.qrscanner.databinding.FragmentInstagramUrlBinding
 import qrcodescanner.barcodescanner.reader.qrscanner.model.bean.CreateResultData
@@ -54,8 +56,8 @@ class InstagramURLFragment : BaseCreateFragment(), View.OnFocusChangeListener {
         binding.etCreateInstagramUrl.onFocusChangeListener = this
     }
 
-    override fun setData(result: String, logoName: String?) {
-        super.setData(result, logoName)
+    override fun restoreData(result: String, logoName: String?) {
+        super.restoreData(result, logoName)
         binding.etCreateInstagramUrl.setText(result)
         // This puts the caret after the loaded text so editing continues at the end.
         binding.etCreateInstagramUrl.setSelection(result.length)
@@ -64,9 +66,9 @@ class InstagramURLFragment : BaseCreateFragment(), View.OnFocusChangeListener {
         binding.llCreateInstagramUrlCreateAndPaste.tvCreateCreate.text = getString(R.string.save)
     }
 
-    override fun getInputView() = binding.etCreateInstagramUrl
+    override fun getEditText(): EditText = binding.etCreateInstagramUrl
 
-    override fun showSaveButton() {
+    override fun updateCreateButton() {
         binding.llCreateInstagramUrlCreateAndPaste.tvCreateCreate.text = getString(R.string.save)
     }
 
@@ -87,12 +89,12 @@ class InstagramURLFragment : BaseCreateFragment(), View.OnFocusChangeListener {
                 activity?.finish()
                 return
             }
-            androidx.appcompat.view.menu.a_2.s(DialogHelper.getInstance())
+            EventBus.getDefault().post(EventFinishCreateResult())
         }
         // The bean is assigned before its content is read, as getContent falls back to it
         if (!(activity as BaseCreateActivity).isPreviewMode && !historyCome) {
             // A new record with a random id is built only when creating fresh. Preview mode and
-            // history both reuse the stored record under historyId.
+            // history both reuse the stored record under resultContent.
             historyBean = ResultBean(1)
             historyBean?.apply {
                 id = UUID.randomUUID().toString()
@@ -103,14 +105,14 @@ class InstagramURLFragment : BaseCreateFragment(), View.OnFocusChangeListener {
                 createTab = 1
             }
         } else {
-            historyBean = ResultStorage.findById(historyId)
+            historyBean = ResultStorage.findById(resultContent)
             // On this path getContent(false) reads back the record that was just looked up. If
             // findById returns null, historyContent stays null.
             historyBean?.historyContent = getContent(isQRCode)
         }
         // The code is rendered at 150 dp converted to pixels. A null bitmap means encoding failed,
         // so the screen shows a toast and stops before anything is launched.
-        val bitmapScan = BarcodeEncoder.encode(DensityUtil.dp2px(150f), historyBean?.historyContent)
+        val bitmapScan = BarcodeEncoder.encodeQrBitmap(DensityUtil.dp2px(150f), historyBean?.historyContent)
         if (bitmapScan == null) {
             ToastUtils.showToastRes(R.string.create_qrcode_error)
             return
@@ -128,13 +130,13 @@ class InstagramURLFragment : BaseCreateFragment(), View.OnFocusChangeListener {
             }
             // resultList is replaced with the current input, so a later non-QR call can reuse
             // these entries and refill the field.
-            resultList.clear()
-            resultList.addAll(createResultList)
+            this.createResultList.clear()
+            this.createResultList.addAll(createResultList)
         } else {
-            createResultList.addAll(resultList)
+            createResultList.addAll(this.createResultList)
             // The non-QR path expects resultList to hold at least one entry. An empty list throws
             // here.
-            binding.etCreateInstagramUrl.setText(resultList[0].content)
+            binding.etCreateInstagramUrl.setText(this.createResultList[0].content)
         }
         bundle.putString("createResultList", GsonHelper.toJson(createResultList))
         bundle.putString("createResultTitle", "Instagram")

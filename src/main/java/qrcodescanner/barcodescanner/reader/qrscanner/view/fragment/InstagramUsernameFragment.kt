@@ -13,11 +13,12 @@ import json.GsonHelper
 
 import analytics.Analytics
 
-import g.BarcodeEncoder
+import barcode.encode.BarcodeEncoder
 
 import java.util.UUID
 
-import qc.DialogHelper
+import org.greenrobot.eventbus.EventBus
+import qrcodescanner.barcodescanner.reader.qrscanner.model.event.EventFinishCreateResult
 
 import qrcodescanner.barcodescanner.reader.qrscanner.R
 import qrcodescanner.barcodescanner.reader.qrscanner.databinding.FragmentInstagramUsernameBinding
@@ -29,8 +30,6 @@ import qrcodescanner.barcodescanner.reader.qrscanner.utils.ToastUtils
 import qrcodescanner.barcodescanner.reader.qrscanner.view.activity.create.BaseCreateActivity
 import qrcodescanner.barcodescanner.reader.qrscanner.view.activity.create.CreateResultActivity
 
-import rb.StringUtils
-
 import util.DensityUtil
 
 class InstagramUsernameFragment : BaseCreateFragment(), View.OnClickListener,
@@ -41,7 +40,7 @@ class InstagramUsernameFragment : BaseCreateFragment(), View.OnClickListener,
     var historyBean: ResultBean? = null
 
 
-    override fun bindListeners() {
+    override fun setListeners() {
         binding.llCreateInstagramUsernameCreateAndPaste.tvCreateCreate.setOnClickListener(this)
         binding.llCreateInstagramUsernameCreateAndPaste.tvCreatePaste.setOnClickListener(this)
         binding.ivCreateInstagramUsernameClear.setOnClickListener(this)
@@ -76,9 +75,9 @@ class InstagramUsernameFragment : BaseCreateFragment(), View.OnClickListener,
         binding.etCreateInstagramUsername.onFocusChangeListener = this
     }
 
-    override fun initViews() {
+    override fun initView() {
         binding.etCreateInstagramUsername.requestFocus()
-        AppUtils.showKeyboard()
+        AppUtils.delayShowKeyboard()
 
         binding.etCreateInstagramUsername.hint = getString(R.string.enter) + " Instagram " + getString(R.string.username_dot)
     }
@@ -86,7 +85,7 @@ class InstagramUsernameFragment : BaseCreateFragment(), View.OnClickListener,
     override fun restoreData(data: String, result: String?) {
         super.restoreData(data, result)
         // Strip the prefix shown in the label so only the user name is edited
-        var content = StringUtils.replace(data, binding.tvCreateInstagramUsername.text.toString(), "")
+        var content = data.replace(binding.tvCreateInstagramUsername.text.toString(), "")
         binding.etCreateInstagramUsername.setText(content)
         // The cursor is placed at the end of the restored user name.
         binding.etCreateInstagramUsername.setSelection(content.length)
@@ -98,16 +97,16 @@ class InstagramUsernameFragment : BaseCreateFragment(), View.OnClickListener,
         binding.llCreateInstagramUsernameCreateAndPaste.tvCreateCreate.text = getString(R.string.save)
     }
 
-    override fun getInputView(): EditText {
+    override fun getEditText(): EditText {
         return binding.etCreateInstagramUsername
     }
 
-    override fun showSaveButton() {
+    override fun updateCreateButton() {
         binding.llCreateInstagramUsernameCreateAndPaste.tvCreateCreate.text =
             getString(R.string.save)
     }
 
-    override fun saveResult(isCreate: Boolean) {
+    override fun createResult(isCreate: Boolean) {
         val eventName = "Instagram"
         Analytics.logEvent(eventName)
         // An empty field on create turns the frame red and stops. Nothing is logged beyond the
@@ -118,20 +117,20 @@ class InstagramUsernameFragment : BaseCreateFragment(), View.OnClickListener,
             return
         } else {
             // When opened from the result list, a non-create save just closes the activity without
-            // re-encoding. A create shows the dialog and continues.
-            if (isFromResultList) {
+            // re-encoding. A create closes that result screen and continues.
+            if (historyCome) {
                 if (isCreate) {
-                    DialogHelper.getDialog().show()
+                    EventBus.getDefault().post(EventFinishCreateResult())
                 } else {
                     activity?.finish()
                     return
                 }
             }
             // In preview mode or from the result list, the existing record is looked up by
-            // mHistoryId and only its content is replaced. If no record is found, historyBean
+            // resultContent and only its content is replaced. If no record is found, historyBean
             // stays null and nothing is updated.
-            if ((activity as BaseCreateActivity).isPreviewMode || isFromResultList) {
-                historyBean = ResultStorage.findById(mHistoryId)
+            if ((activity as BaseCreateActivity).isPreviewMode || historyCome) {
+                historyBean = ResultStorage.findById(resultContent)
                 historyBean?.historyContent = buildHistoryContent(isCreate)
 
             } else {
@@ -151,7 +150,7 @@ class InstagramUsernameFragment : BaseCreateFragment(), View.OnClickListener,
             // error toast and stops before the result screen is launched.
             try {
                 val textBmp =
-                    BarcodeEncoder.encode(u7.DensityUtil.dp2px(150f), historyBean?.historyContent)
+                    BarcodeEncoder.encodeQrBitmap(DensityUtil.dp2px(150f), historyBean?.historyContent)
                 if (textBmp == null) {
                     ToastUtils.showToastRes(R.string.create_qrcode_error)
                     return
@@ -166,7 +165,7 @@ class InstagramUsernameFragment : BaseCreateFragment(), View.OnClickListener,
             extras.putBoolean("edit", (activity as BaseCreateActivity).isPreviewMode)
             extras.putSerializable("historyBean", (historyBean))
             val newList: MutableList<CreateResultData> = mutableListOf()
-            val resultList = resultList
+            val resultList = createResultList
             if (isCreate) {
                 newList.add(CreateResultData().apply {
                     name = eventName
@@ -180,7 +179,7 @@ class InstagramUsernameFragment : BaseCreateFragment(), View.OnClickListener,
                 newList.addAll(resultList)
                 // This reads the first entry, so it fails if resultList is empty in this path. The
                 // label prefix is stripped so that only the user name goes back into the field.
-                var content = StringUtils.replace(resultList[0].content, binding.tvCreateInstagramUsername.text.toString(), "")
+                var content = resultList[0].content.replace(binding.tvCreateInstagramUsername.text.toString(), "")
                 binding.etCreateInstagramUsername.setText(content)
                 binding.etCreateInstagramUsername.setSelection(content.length)
             }
@@ -190,7 +189,7 @@ class InstagramUsernameFragment : BaseCreateFragment(), View.OnClickListener,
             extras.putString("createTag", eventName)
 
             // "historyCome" marks that the flow started from the result list.
-            extras.putBoolean("historyCome", isFromResultList)
+            extras.putBoolean("historyCome", historyCome)
             intent.putExtras(extras)
             (activity as BaseCreateActivity).startActivityForResult(intent, 4101)
         }

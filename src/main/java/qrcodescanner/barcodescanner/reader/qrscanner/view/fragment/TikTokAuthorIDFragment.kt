@@ -10,8 +10,9 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import analytics.Analytics
-import encoder.BarcodeEncoder
-import helper.DialogHelper
+import barcode.encode.BarcodeEncoder
+import org.greenrobot.eventbus.EventBus
+import qrcodescanner.barcodescanner.reader.qrscanner.model.event.EventFinishCreateResult
 import qrcodescanner.barcodescanner.reader.qrscanner.R
 import qrcodescanner.barcodescanner.reader.qrscanner.databinding.FragmentInstagramUsernameBinding
 import qrcodescanner.barcodescanner.reader.qrscanner.model.bean.CreateResultData
@@ -40,17 +41,17 @@ class TikTokAuthorIDFragment :
     }
 
     override fun initView() {
-        // setData, saveResult and buildContent all read this prefix back from the view, so it must
+        // restoreData, createResult and buildContent all read this prefix back from the view, so it must
         // be set before any of them runs.
         binding.tvCreateInstagramUsername.text = "https://www.tiktok.com/@"
         binding.etCreateInstagramUsername.hint = getString(R.string.enter_author_id)
         binding.ivCreateInstagramUserNameIcon.setImageResource(R.drawable.icon_create_tiktok_black)
         binding.etCreateInstagramUsername.requestFocus()
-        AppUtils.refresh()
+        AppUtils.delayShowKeyboard()
     }
 
-    override fun setData(data: String, content: String?) {
-        super.setData(data, content)
+    override fun restoreData(data: String, content: String?) {
+        super.restoreData(data, content)
         val contentBuilder = data.replace(
             binding.tvCreateInstagramUsername.text.toString(), ""
         )
@@ -64,7 +65,7 @@ class TikTokAuthorIDFragment :
         }
     }
 
-    override fun initListeners() {
+    override fun setListeners() {
         binding.apply {
             llCreateInstagramUsernameCreateAndPaste.tvCreateCreate.setOnClickListener(this@TikTokAuthorIDFragment)
             llCreateInstagramUsernameCreateAndPaste.tvCreatePaste.setOnClickListener(this@TikTokAuthorIDFragment)
@@ -94,7 +95,7 @@ class TikTokAuthorIDFragment :
                             R.drawable.ripple_button_allow
                         )
                         // Any input resets the frame to green, replacing the red error frame set
-                        // in saveResult.
+                        // in createResult.
                         llCreateInstagramUsername.setBackgroundResource(R.drawable.shape_bg_edit_text_green)
                         ivCreateInstagramUsernameClear.visibility = View.VISIBLE
                     }
@@ -110,7 +111,7 @@ class TikTokAuthorIDFragment :
         return binding.etCreateInstagramUsername
     }
 
-    override fun updateSaveButton() {
+    override fun updateCreateButton() {
         // This can be called before onCreateView has inflated the binding, so the guard avoids
         // touching an uninitialised lateinit.
         if (::binding.isInitialized) {
@@ -131,7 +132,7 @@ class TikTokAuthorIDFragment :
 
     }
 
-    override fun saveResult(saveData: Boolean) {
+    override fun createResult(saveData: Boolean) {
         Analytics.logEvent("Tiktok")
         if (saveData) {
             // 如果是保存操作，需要校验内容是否为空
@@ -142,17 +143,17 @@ class TikTokAuthorIDFragment :
         }
         // In history-only mode, leaving without saving just closes the activity and posts no
         // result event.
-        if (JUST_SAVE_IN_HISTORY) {
+        if (historyCome) {
             if (!saveData) {
                 activity?.finish()
                 return
             }
-            DialogHelper.resultLiveEventBus.post(true)
+            EventBus.getDefault().post(EventFinishCreateResult())
         }
         // 根据是否需要生成新的记录
-        if ((activity as BaseCreateActivity).isPreviewMode || JUST_SAVE_IN_HISTORY) {
+        if ((activity as BaseCreateActivity).isPreviewMode || historyCome) {
             // 预览记录是否已经存在
-            resultBean = ResultStorage.findById(viewBindingDelegate)
+            resultBean = ResultStorage.findById(resultContent)
             resultBean?.historyContent = buildContent(saveData)
         } else {
             // A new record gets a random UUID so it cannot collide with stored history entries.
@@ -168,7 +169,7 @@ class TikTokAuthorIDFragment :
 
         // A trial encode at 150dp checks that the content can become a QR code. A null result
         // stops the flow with a toast before any result screen is opened.
-        if (BarcodeEncoder.encode(
+        if (BarcodeEncoder.encodeQrBitmap(
                 DensityUtil.dp2px(150f), resultBean?.historyContent
             ) == null
         ) {
@@ -191,12 +192,12 @@ class TikTokAuthorIDFragment :
             resultList.add(result)
             // The fragment's own list is replaced, not appended to, so it holds exactly one entry
             // for this save.
-            this.resultList.clear()
-            this.resultList.addAll(resultList)
+            createResultList.clear()
+            createResultList.addAll(resultList)
         } else {
             // 编辑或从历史进入时，用原有记录回填输入框
-            val oldResult = this.resultList[0]
-            // Same prefix stripping as in setData, so only the ID is put back into the input.
+            val oldResult = createResultList[0]
+            // Same prefix stripping as in restoreData, so only the ID is put back into the input.
             val contentBuilder = oldResult.content.replace(
                 binding.tvCreateInstagramUsername.text.toString(), ""
             )
@@ -207,7 +208,7 @@ class TikTokAuthorIDFragment :
         bundle.putString("createResultTitle", "Tiktok")
         bundle.putString("createResultString", resultBean?.historyContent)
         bundle.putString("createTag", "Tiktok")
-        bundle.putBoolean("historyCome", JUST_SAVE_IN_HISTORY)
+        bundle.putBoolean("historyCome", historyCome)
         intent.putExtras(bundle)
         (activity as BaseCreateActivity).startActivityForResult(intent, 4104)
     }

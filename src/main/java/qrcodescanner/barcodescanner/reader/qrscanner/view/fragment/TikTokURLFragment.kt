@@ -9,9 +9,10 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import analytics.Analytics
-import barcode.BarcodeEncoder
+import barcode.encode.BarcodeEncoder
 import json.GsonHelper
-import dialog.DialogHelper
+import org.greenrobot.eventbus.EventBus
+import qrcodescanner.barcodescanner.reader.qrscanner.model.event.EventFinishCreateResult
 import qrcodescanner.barcodescanner.reader.qrscanner.R
 import qrcodescanner.barcodescanner.reader.qrscanner.databinding.FragmentInstagramUrlBinding
 import qrcodescanner.barcodescanner.reader.qrscanner.model.bean.CreateResultData
@@ -28,7 +29,7 @@ class TikTokURLFragment : BaseCreateFragment(), View.OnFocusChangeListener {
     lateinit var binding: FragmentInstagramUrlBinding
     var resultBean: ResultBean? = null
 
-    override fun setupListeners() {
+    override fun setListeners() {
         binding.llCreateInstagramUrlCreateAndPaste.tvCreateCreate.setOnClickListener(this)
         binding.llCreateInstagramUrlCreateAndPaste.tvCreatePaste.setOnClickListener(this)
         binding.ivCreateInstagramUrlClear.setOnClickListener(this)
@@ -62,32 +63,32 @@ class TikTokURLFragment : BaseCreateFragment(), View.OnFocusChangeListener {
         binding.etCreateInstagramUrl.onFocusChangeListener = this
     }
 
-    override fun setIcon() {
+    override fun initView() {
         binding.ivCreateInstagramUrlIcon.setImageResource(R.drawable.icon_create_tiktok_black)
     }
 
-    override fun fillData(data: String, createTab: String?) {
-        super.fillData(data, createTab)
+    override fun restoreData(data: String, createTab: String?) {
+        super.restoreData(data, createTab)
         binding.etCreateInstagramUrl.setText(data)
         binding.etCreateInstagramUrl.setSelection(data.length)
         binding.llCreateInstagramUrlCreateAndPaste.tvCreateCreate.setBackgroundResource(R.drawable.ripple_button_allow)
         binding.llCreateInstagramUrlCreateAndPaste.tvCreateCreate.text = getString(R.string.save)
     }
 
-    override fun getInputView(): EditText {
+    override fun getEditText(): EditText {
         return binding.etCreateInstagramUrl
     }
 
-    override fun setSaveButtonText() {
+    override fun updateCreateButton() {
         binding.llCreateInstagramUrlCreateAndPaste.tvCreateCreate.text = getString(R.string.save)
     }
 
     /**
      * Rebuilds or updates the history entry for this Tiktok item and opens CreateResultActivity.
      * With fromInput false the content is taken from the stored resultBean and the saved
-     * createResults instead of the text field.
+     * createResultList instead of the text field.
      */
-    override fun saveResult(fromInput: Boolean) {
+    override fun createResult(fromInput: Boolean) {
         Analytics.logEvent("Tiktok")
         if (fromInput) {
             //输入框为空时不能保存
@@ -103,11 +104,11 @@ class TikTokURLFragment : BaseCreateFragment(), View.OnFocusChangeListener {
                 activity?.finish()
                 return
             }
-            DialogHelper.getInstance().show()
+            EventBus.getDefault().post(EventFinishCreateResult())
         }
 
         // A new record with a fresh UUID is made only when not in preview mode and not opened from
-        // history; every other case reloads the stored record by resultId and overwrites its
+        // history; every other case reloads the stored record by resultContent and overwrites its
         // content.
         if (!((activity as BaseCreateActivity).isPreviewMode) && !historyCome) {
             //创建模式下生成新的记录
@@ -121,11 +122,11 @@ class TikTokURLFragment : BaseCreateFragment(), View.OnFocusChangeListener {
         } else {
             // findById may return null, and then historyContent stays null and is what gets
             // encoded.
-            resultBean = ResultStorage.findById(resultId)
+            resultBean = ResultStorage.findById(resultContent)
             resultBean?.historyContent = getContentText(fromInput)
         }
         val bitmap =
-            BarcodeEncoder.encode(DensityUtil.dp2px(150f), resultBean?.historyContent)
+            BarcodeEncoder.encodeQrBitmap(DensityUtil.dp2px(150f), resultBean?.historyContent)
         if (bitmap == null) {
             ToastUtils.showToastRes(R.string.create_qrcode_error)
             return
@@ -138,7 +139,7 @@ class TikTokURLFragment : BaseCreateFragment(), View.OnFocusChangeListener {
         bundle.putSerializable("historyBean", resultBean)
 
         val dataList = ArrayList<CreateResultData>()
-        // Input saves replace createResults with a single URL entry, so later non-input saves
+        // Input saves replace createResultList with a single URL entry, so later non-input saves
         // reuse exactly what was last typed.
         if (fromInput) {
             //用输入框内容重建结果列表
@@ -146,12 +147,12 @@ class TikTokURLFragment : BaseCreateFragment(), View.OnFocusChangeListener {
             createResultData.name = getString(R.string.url)
             createResultData.content = binding.etCreateInstagramUrl.text.toString()
             dataList.add(createResultData)
-            createResults.clear()
-            createResults.addAll(dataList)
+            createResultList.clear()
+            createResultList.addAll(dataList)
         } else {
-            dataList.addAll(createResults)
-            // This assumes createResults holds at least one entry; an empty list throws here.
-            binding.etCreateInstagramUrl.setText(createResults[0].content)
+            dataList.addAll(createResultList)
+            // This assumes createResultList holds at least one entry; an empty list throws here.
+            binding.etCreateInstagramUrl.setText(createResultList[0].content)
         }
         // The result list is passed as JSON text, not as parcelable objects.
         bundle.putString("createResultList", GsonHelper.toJson(dataList))

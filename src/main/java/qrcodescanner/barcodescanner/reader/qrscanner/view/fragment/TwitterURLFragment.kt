@@ -11,9 +11,11 @@ import android.view.View.OnFocusChangeListener
 import android.view.ViewGroup
 import android.widget.EditText
 import analytics.Analytics
-import barcode.BarcodeEncoder
+import barcode.encode.BarcodeEncoder
 import json.GsonHelper
-import dialog.DialogHelper
+import org.greenrobot.eventbus.EventBus
+import qrcodescanner.barcodescanner.reader.qrscanner.model.event.EventFinishCreateResult
+import java.util.UUID
 import qrcodescanner.barcodescanner.reader.qrscanner.R
 import qrcodescanner.barcodescanner.reader.qrscanner.databinding.FragmentInstagramUrlBinding
 import qrcodescanner.barcodescanner.reader.qrscanner.model.bean.CreateResultData
@@ -37,17 +39,17 @@ class TwitterURLFragment : BaseCreateFragment(), OnFocusChangeListener {
         return binding.etCreateInstagramUrl
     }
 
-    override fun setIcon() {
+    override fun initView() {
         binding.ivCreateInstagramUrlIcon.setImageResource(R.drawable.icon_create_twitter_black)
     }
 
-    override fun setSaveButtonText() {
+    override fun updateCreateButton() {
         binding.llCreateInstagramUrlCreateAndPaste.tvCreateCreate.text = getString(R.string.save)
     }
 
     @SuppressLint("SetTextI18n")
-    override fun restoreContent(restoreContent: String, restoreTag: String?) {
-        super.restoreContent(restoreContent, restoreTag)
+    override fun restoreData(restoreContent: String, restoreTag: String?) {
+        super.restoreData(restoreContent, restoreTag)
         binding.etCreateInstagramUrl.setText(restoreContent)
         // The cursor is placed after the restored text so typing continues at the end.
         binding.etCreateInstagramUrl.setSelection(restoreContent.length)
@@ -97,27 +99,28 @@ class TwitterURLFragment : BaseCreateFragment(), OnFocusChangeListener {
             binding.llCreateInstagramUrl.setBackgroundResource(R.drawable.shape_bg_edit_text_red)
         } else {
             // From history, a call with showDialog false ends the activity without building or
-            // sending anything; with showDialog true the dialog is shown and the result is still
+            // sending anything; with showDialog true that result screen is closed and the result is still
             // built.
             if (historyCome) {
                 if (!showDialog) {
                     activity?.finish()
                     return
                 } else {
-                    DialogHelper.getInstance()?.show()
+                    EventBus.getDefault().post(EventFinishCreateResult())
                 }
             }
-            // Preview mode and history entries update the stored bean found by historyId; a new
+            // Preview mode and history entries update the stored bean found by resultContent; a new
             // bean is built only for a fresh create, so an edit never adds a second history
             // record.
             if ((activity as BaseCreateActivity).isPreviewMode || historyCome) {
-                resultBean = ResultStorage.findById(historyId)
+                resultBean = ResultStorage.findById(resultContent)
                 resultBean?.historyContent = getInputContent(showDialog)
             } else {
-                resultBean = ResultBean()
-                // historyId is taken from the new bean so later calls in this fragment resolve to
-                // the same record through ResultStorage.findById.
-                historyId = resultBean!!.id.toString()
+                resultBean = ResultBean(1)
+                resultBean?.id = UUID.randomUUID().toString()
+                // resultContent is taken from the new bean so later calls in this fragment resolve
+                // to the same record through ResultStorage.findById.
+                resultContent = resultBean!!.id
                 resultBean?.historyType = ResultBean.HISTORY_TYPE_CREATE
                 resultBean?.historyContent = getInputContent(showDialog)
                 resultBean?.resultTitle = "Twitter"
@@ -126,7 +129,7 @@ class TwitterURLFragment : BaseCreateFragment(), OnFocusChangeListener {
             }
            // A null bitmap means the content could not be encoded; the result screen is not opened
            // in that case.
-           val barcode = BarcodeEncoder.createBitmap(DensityUtil.dp2px(150F), resultBean?.historyContent)
+           val barcode = BarcodeEncoder.encodeQrBitmap(DensityUtil.dp2px(150F), resultBean?.historyContent)
             if (barcode == null) {
                 ToastUtils.showToastRes(R.string.create_qrcode_error)
                 return
@@ -141,15 +144,15 @@ class TwitterURLFragment : BaseCreateFragment(), OnFocusChangeListener {
                 createTabResult.name = getString(R.string.url)
                 createTabResult.content = binding.etCreateInstagramUrl.text.toString()
                 createList.add(createTabResult)
-                // createResults is replaced, not appended to, so it always holds exactly the one
+                // createResultList is replaced, not appended to, so it always holds exactly the one
                 // URL entry from the latest dialog call.
-                createResults.clear()
-                createResults.addAll(createList)
+                createResultList.clear()
+                createResultList.addAll(createList)
             } else {
-                createList.addAll(createResults)
-                // This branch relies on createResults holding at least one entry from an earlier
+                createList.addAll(createResultList)
+                // This branch relies on createResultList holding at least one entry from an earlier
                 // dialog call; an empty list throws here.
-                binding.etCreateInstagramUrl.setText(createResults[0].content)
+                binding.etCreateInstagramUrl.setText(createResultList[0].content)
             }
             bundle.putString("createResultList", GsonHelper.toJson(createList))
             bundle.putString("createResultTitle", "Twitter")

@@ -9,8 +9,9 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import analytics.Analytics
-import qrcode.BarcodeEncoder
-import dialog.DialogHelper
+import barcode.encode.BarcodeEncoder
+import org.greenrobot.eventbus.EventBus
+import qrcodescanner.barcodescanner.reader.qrscanner.model.event.EventFinishCreateResult
 import qrcodescanner.barcodescanner.reader.qrscanner.R
 import qrcodescanner.barcodescanner.reader.qrscanner.databinding.FragmentInstagramUsernameBinding
 import qrcodescanner.barcodescanner.reader.qrscanner.model.bean.CreateResultData
@@ -20,7 +21,6 @@ import qrcodescanner.barcodescanner.reader.qrscanner.utils.ResultStorage
 import qrcodescanner.barcodescanner.reader.qrscanner.utils.ToastUtils
 import qrcodescanner.barcodescanner.reader.qrscanner.view.activity.create.BaseCreateActivity
 import qrcodescanner.barcodescanner.reader.qrscanner.view.activity.create.CreateResultActivity
-import text.StringUtils2
 import util.DensityUtil
 import json.GsonHelper
 
@@ -28,7 +28,7 @@ class TwitterUsernameFragment : BaseCreateFragment(), View.OnClickListener, View
     var resultBean: ResultBean? = null
     lateinit var binding: FragmentInstagramUsernameBinding
 
-    override fun bindListeners() {
+    override fun setListeners() {
         binding.llCreateInstagramUsernameCreateAndPaste.tvCreateCreate.setOnClickListener(this)
         binding.llCreateInstagramUsernameCreateAndPaste.tvCreatePaste.setOnClickListener(this)
         binding.ivCreateInstagramUsernameClear.setOnClickListener(this)
@@ -59,18 +59,18 @@ class TwitterUsernameFragment : BaseCreateFragment(), View.OnClickListener, View
         binding.etCreateInstagramUsername.onFocusChangeListener = this
     }
 
-    override fun setupViews() {
+    override fun initView() {
         binding.tvCreateInstagramUsername.text = "https://twitter.com/"
         binding.etCreateInstagramUsername.hint = getString(R.string.enter_username)
         binding.ivCreateInstagramUserNameIcon.setImageResource(R.drawable.icon_create_twitter_black)
         // The field starts focused, so the focus listener can turn its border green.
         binding.etCreateInstagramUsername.requestFocus()
-        AppUtils.refresh()
+        AppUtils.delayShowKeyboard()
     }
 
-    override fun fillContent(content: String, tag: String?) {
-        super.fillContent(content, tag)
-        val username = StringUtils2.replace(content, binding.tvCreateInstagramUsername.text.toString(), "")
+    override fun restoreData(content: String, tag: String?) {
+        super.restoreData(content, tag)
+        val username = content.replace(binding.tvCreateInstagramUsername.text.toString(), "")
         binding.etCreateInstagramUsername.setText(username)
         // Put the cursor after the restored username.
         binding.etCreateInstagramUsername.setSelection(username.length)
@@ -83,11 +83,11 @@ class TwitterUsernameFragment : BaseCreateFragment(), View.OnClickListener, View
         return binding.etCreateInstagramUsername
     }
 
-    override fun setSaveButtonText() {
+    override fun updateCreateButton() {
         binding.llCreateInstagramUsernameCreateAndPaste.tvCreateCreate.text = getString(R.string.save)
     }
 
-    override fun saveResult(showDialog: Boolean) {
+    override fun createResult(showDialog: Boolean) {
         Analytics.logEvent("Twitter")
         // The empty check only runs when showDialog is true. The non-dialog path takes its content
         // from the existing bean and resultList rather than the field.
@@ -106,13 +106,13 @@ class TwitterUsernameFragment : BaseCreateFragment(), View.OnClickListener, View
                 activity?.finish()
                 return
             }else {
-                androidx.appcompat.view.menu.a_2.s(DialogHelper.getInstance())
+                EventBus.getDefault().post(EventFinishCreateResult())
             }
         }
-        // Preview and history edits update the stored record found by historyId, so its id, type
+        // Preview and history edits update the stored record found by resultContent, so its id, type
         // and title stay the same. Only a fresh creation gets a new UUID.
         if ((activity as BaseCreateActivity).isPreviewMode || historyCome) {
-            resultBean = ResultStorage.findById(historyId)
+            resultBean = ResultStorage.findById(resultContent)
             resultBean?.historyContent = buildContent(showDialog)
 
         } else {
@@ -127,7 +127,7 @@ class TwitterUsernameFragment : BaseCreateFragment(), View.OnClickListener, View
             resultBean?.createTab = 0
         }
         val qrContent = resultBean?.historyContent
-        val createQrBitmap = BarcodeEncoder.encodeQrCode(
+        val createQrBitmap = BarcodeEncoder.encodeQrBitmap(
             DensityUtil.dp2px(150f),
             qrContent
         )
@@ -150,15 +150,14 @@ class TwitterUsernameFragment : BaseCreateFragment(), View.OnClickListener, View
                 result.content =
                     binding.tvCreateInstagramUsername.text.toString() + binding.etCreateInstagramUsername.text.toString()
                 createResultList.add(result)
-                resultList.clear()
-                resultList.addAll(createResultList)
+                this.createResultList.clear()
+                this.createResultList.addAll(createResultList)
             } else {
                 // The first entry's content is assumed to begin with the same prefix shown in the
                 // label.
-                createResultList.addAll(resultList)
+                createResultList.addAll(this.createResultList)
                 val noHeadUserName =
-                    StringUtils2.replace(
-                        resultList[0].content,
+                    this.createResultList[0].content.replace(
                         binding.tvCreateInstagramUsername.text.toString(),
                         ""
                     )

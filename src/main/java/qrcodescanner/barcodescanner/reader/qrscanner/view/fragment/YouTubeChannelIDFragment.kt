@@ -8,12 +8,12 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
-import androidx.appcompat.view.menu.a_2
-import androidx.browser.trusted.e
 import json.GsonHelper
 import analytics.Analytics
-import barcode.BarcodeEncoder
-import dialog.DialogHelper
+import barcode.encode.BarcodeEncoder
+import org.greenrobot.eventbus.EventBus
+import qrcodescanner.barcodescanner.reader.qrscanner.model.event.EventFinishCreateResult
+import java.util.UUID
 import qrcodescanner.barcodescanner.reader.qrscanner.R
 import qrcodescanner.barcodescanner.reader.qrscanner.databinding.FragmentInstagramUsernameBinding
 import qrcodescanner.barcodescanner.reader.qrscanner.model.bean.CreateResultData
@@ -22,7 +22,6 @@ import qrcodescanner.barcodescanner.reader.qrscanner.utils.ResultStorage
 import qrcodescanner.barcodescanner.reader.qrscanner.utils.ToastUtils
 import qrcodescanner.barcodescanner.reader.qrscanner.view.activity.create.BaseCreateActivity
 import qrcodescanner.barcodescanner.reader.qrscanner.view.activity.create.CreateResultActivity
-import text.StringUtils2
 import util.DensityUtil
 
 class YouTubeChannelIDFragment : BaseCreateFragment(), View.OnClickListener, View.OnFocusChangeListener {
@@ -62,7 +61,7 @@ class YouTubeChannelIDFragment : BaseCreateFragment(), View.OnClickListener, Vie
         binding.etCreateInstagramUsername.onFocusChangeListener = this
     }
 
-    override fun setupViews() {
+    override fun initView() {
         binding.tvCreateInstagramUsername.text = "https://www.youtube.com/channel/"
         binding.etCreateInstagramUsername.hint = getString(R.string.enter_channel_id)
         binding.ivCreateInstagramUserNameIcon.setImageResource(R.drawable.icon_create_youtube_black)
@@ -87,7 +86,7 @@ class YouTubeChannelIDFragment : BaseCreateFragment(), View.OnClickListener, Vie
         }
     }
 
-    override fun getInputView(): EditText {
+    override fun getEditText(): EditText {
         return binding.etCreateInstagramUsername
     }
 
@@ -96,7 +95,7 @@ class YouTubeChannelIDFragment : BaseCreateFragment(), View.OnClickListener, Vie
 
         // Stored content is the full URL; removing the prefix shown in tvCreateInstagramUsername
         // puts only the channel ID back into the editable field.
-        val historyString = StringUtils2.replace(content, binding.tvCreateInstagramUsername.text.toString(), "")
+        val historyString = content.replace(binding.tvCreateInstagramUsername.text.toString(), "")
         binding.etCreateInstagramUsername.setText(historyString)
         // Cursor goes to the end of the restored text so further typing appends.
         binding.etCreateInstagramUsername.setSelection(historyString.length)
@@ -106,11 +105,11 @@ class YouTubeChannelIDFragment : BaseCreateFragment(), View.OnClickListener, Vie
         binding.llCreateInstagramUsernameCreateAndPaste.tvCreateCreate.text = getString(R.string.save)
 
     }
-    override fun showSaveButton() {
+    override fun updateCreateButton() {
         binding.llCreateInstagramUsernameCreateAndPaste.tvCreateCreate.text = getString(R.string.save)
 
     }
-    override fun saveResult(isSubmit:Boolean) {
+    override fun createResult(isSubmit:Boolean) {
         Analytics.logEvent("YouTube")
         if(isSubmit){
             // With isSubmit false the empty check is skipped, so an unchanged entry can be
@@ -123,24 +122,24 @@ class YouTubeChannelIDFragment : BaseCreateFragment(), View.OnClickListener, Vie
 
         // Opened from the result list: a non-submit call just closes the screen instead of
         // rebuilding the result.
-        if(isFromResultList){
+        if(historyCome){
             if(!isSubmit){
                 activity?.finish()
                 return
             }else{
-                a_2.s(DialogHelper.getInstance())
+                EventBus.getDefault().post(EventFinishCreateResult())
             }
         }
-        // Editing an existing entry reuses the stored bean looked up by historyId, so only its
+        // Editing an existing entry reuses the stored bean looked up by resultContent, so only its
         // content changes and type, title and icon stay as saved.
-        if ((activity as BaseCreateActivity).isPreviewMode || isFromResultList) {
-            resultBean = ResultStorage.findById(historyId)
+        if ((activity as BaseCreateActivity).isPreviewMode || historyCome) {
+            resultBean = ResultStorage.findById(resultContent)
             // If findById returns null, resultBean stays null and the QR encoder below receives
             // null content.
             resultBean?.historyContent = buildContent(isSubmit)
         } else {
-            resultBean = ResultBean()
-            e.k("toString(...)", resultBean)
+            resultBean = ResultBean(1)
+            resultBean?.id = UUID.randomUUID().toString()
             resultBean?.historyType = ResultBean.HISTORY_TYPE_CREATE
             resultBean?.historyContent = buildContent(isSubmit)
             resultBean?.resultTitle = "YouTube"
@@ -150,7 +149,7 @@ class YouTubeChannelIDFragment : BaseCreateFragment(), View.OnClickListener, Vie
 
         // The QR code is rendered at 150dp converted to pixels; a null bitmap aborts before any
         // navigation.
-        val generateBitmap = BarcodeEncoder.createQrCode(DensityUtil.dp2px(150f), resultBean?.historyContent)
+        val generateBitmap = BarcodeEncoder.encodeQrBitmap(DensityUtil.dp2px(150f), resultBean?.historyContent)
         if (generateBitmap == null) {
             ToastUtils.showToastRes(R.string.create_qrcode_error)
             return
@@ -171,14 +170,14 @@ class YouTubeChannelIDFragment : BaseCreateFragment(), View.OnClickListener, Vie
                 data.name = "Youtube"
                 data.content = "${binding.tvCreateInstagramUsername.text}${binding.etCreateInstagramUsername.text}"
                 createResultDataList.add(data)
-                resultList.clear()
-                resultList.addAll(createResultDataList)
+                createResultList.clear()
+                createResultList.addAll(createResultDataList)
             } else {
-                createResultDataList.addAll(resultList)
+                createResultDataList.addAll(createResultList)
                 // Non-submit path reads resultList[0], so resultList must already hold at least
                 // one entry from an earlier submit or restore; an empty list throws here.
-                val data = resultList[0].content
-                val historyString = StringUtils2.replace(data, binding.tvCreateInstagramUsername.text.toString(), "")
+                val data = createResultList[0].content
+                val historyString = data.replace(binding.tvCreateInstagramUsername.text.toString(), "")
                 binding.etCreateInstagramUsername.setText(historyString)
                 binding.etCreateInstagramUsername.setSelection(historyString.length)
             }
@@ -187,7 +186,7 @@ class YouTubeChannelIDFragment : BaseCreateFragment(), View.OnClickListener, Vie
             putString("createResultTitle",  "YouTube")
             putString("createResultString", resultBean?.historyContent)
             putString("createTag","YouTube")
-            putBoolean("historyCome", isFromResultList)
+            putBoolean("historyCome", historyCome)
         })
 
         (activity as BaseCreateActivity).startActivityForResult(intent,4103)

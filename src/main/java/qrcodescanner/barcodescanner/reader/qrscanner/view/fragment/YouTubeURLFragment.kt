@@ -11,9 +11,10 @@ import android.widget.EditText
 
 import analytics.Analytics
 
-import barcode.BarcodeEncoder
+import barcode.encode.BarcodeEncoder
 
-import dialog.DialogHelper
+import org.greenrobot.eventbus.EventBus
+import qrcodescanner.barcodescanner.reader.qrscanner.model.event.EventFinishCreateResult
 
 import java.util.UUID
 
@@ -46,7 +47,7 @@ class YouTubeURLFragment : BaseCreateFragment(), View.OnFocusChangeListener {
         return binding.root
     }
 
-    override fun setupListeners() {
+    override fun setListeners() {
         binding.llCreateInstagramUrlCreateAndPaste.tvCreateCreate.setOnClickListener(this)
         binding.llCreateInstagramUrlCreateAndPaste.tvCreatePaste.setOnClickListener(this)
         binding.ivCreateInstagramUrlClear.setOnClickListener(this)
@@ -79,12 +80,12 @@ class YouTubeURLFragment : BaseCreateFragment(), View.OnFocusChangeListener {
         binding.etCreateInstagramUrl.onFocusChangeListener = this
     }
 
-    override fun showIcon() {
+    override fun initView() {
         binding.ivCreateInstagramUrlIcon.setImageResource(R.drawable.icon_create_youtube_black)
     }
 
-    override fun fillContent(content: String, title: String?) {
-        super.fillContent(content, title)
+    override fun restoreData(content: String, title: String?) {
+        super.restoreData(content, title)
         binding.etCreateInstagramUrl.setText(content)
         // The cursor goes to the end of the prefilled text.
         binding.etCreateInstagramUrl.setSelection(content.length)
@@ -94,11 +95,11 @@ class YouTubeURLFragment : BaseCreateFragment(), View.OnFocusChangeListener {
 
     override fun getEditText(): EditText = binding.etCreateInstagramUrl
 
-    override fun setSaveButtonText() {
+    override fun updateCreateButton() {
         binding.llCreateInstagramUrlCreateAndPaste.tvCreateCreate.text = getString(R.string.save)
     }
 
-    override fun submitResult(isCameraCreate: Boolean) {
+    override fun createResult(isCameraCreate: Boolean) {
         Analytics.logEvent("YouTube")
         // An empty or whitespace-only URL turns the field red and stops before any record or QR
         // code is made. The check applies only on the camera-create path.
@@ -116,15 +117,15 @@ class YouTubeURLFragment : BaseCreateFragment(), View.OnFocusChangeListener {
                 activity?.finish()
                 return
             }
-            DialogHelper.getInstance().dismissLoading()
+            EventBus.getDefault().post(EventFinishCreateResult())
         }
 
         // A new record with a fresh UUID is built only for a first-time create that is neither
         // preview nor opened from history.
         if (!(activity as BaseCreateActivity).isPreviewMode && !historyCome) {
-            resultBean = ResultBean()
+            resultBean = ResultBean(1)
             resultBean?.apply {
-                this.historyId = UUID.randomUUID().toString()
+                this.id = UUID.randomUUID().toString()
                 this.historyType = ResultBean.HISTORY_TYPE_CREATE
                 // Called after resultBean is reassigned, so on the non-camera path it reads
                 // historyContent from the new, empty bean and returns "null".
@@ -135,8 +136,8 @@ class YouTubeURLFragment : BaseCreateFragment(), View.OnFocusChangeListener {
             }
         } else {
             // The history path and preview mode both reuse the stored record looked up by
-            // historyId instead of creating a new one.
-            resultBean = ResultStorage.findById(historyId)
+            // resultContent instead of creating a new one.
+            resultBean = ResultStorage.findById(resultContent)
             // findById may return null; resultBean then stays null and the encoder receives a null
             // content.
             resultBean?.historyContent = getContent5(isCameraCreate)
@@ -144,7 +145,7 @@ class YouTubeURLFragment : BaseCreateFragment(), View.OnFocusChangeListener {
 
         // The QR bitmap is 150dp wide. If encoding fails, the user sees a toast and no result
         // screen opens.
-        val bitmap = BarcodeEncoder.encode(DensityUtil.dp2px(150f), resultBean?.historyContent)
+        val bitmap = BarcodeEncoder.encodeQrBitmap(DensityUtil.dp2px(150f), resultBean?.historyContent)
         if (bitmap == null) {
             ToastUtils.showToastRes(R.string.create_qrcode_error)
             return
@@ -161,17 +162,17 @@ class YouTubeURLFragment : BaseCreateFragment(), View.OnFocusChangeListener {
                         name = getString(R.string.url)
                         content = binding.etCreateInstagramUrl.text.toString()
                     })
-                    // createResults is replaced, not appended to, so it holds exactly the single
+                    // createResultList is replaced, not appended to, so it holds exactly the single
                     // URL entry that was just submitted.
-                    createResults.apply {
+                    createResultList.apply {
                         clear()
                         addAll(contentList)
                     }
                 } else {
-                    contentList.addAll(createResults)
-                    // This path reads createResults[0], so createResults must hold at least one
+                    contentList.addAll(createResultList)
+                    // This path reads createResultList[0], so createResultList must hold at least one
                     // entry here or the call throws.
-                    binding.etCreateInstagramUrl.setText(createResults[0].content)
+                    binding.etCreateInstagramUrl.setText(createResultList[0].content)
                 }
 
                 this.putString("createResultList", GsonHelper.toJson(contentList))

@@ -13,9 +13,10 @@ import json.GsonHelper
 
 import analytics.Analytics
 
-import g.BarcodeEncoder
+import barcode.encode.BarcodeEncoder
 
-import qc.DialogHelper
+import org.greenrobot.eventbus.EventBus
+import qrcodescanner.barcodescanner.reader.qrscanner.model.event.EventFinishCreateResult
 
 import qrcodescanner.barcodescanner.reader.qrscanner.R
 import qrcodescanner.barcodescanner.reader.qrscanner.databinding.FragmentInstagramUsernameBinding
@@ -27,7 +28,6 @@ import qrcodescanner.barcodescanner.reader.qrscanner.utils.ToastUtils
 import qrcodescanner.barcodescanner.reader.qrscanner.view.activity.create.BaseCreateActivity
 import qrcodescanner.barcodescanner.reader.qrscanner.view.activity.create.CreateResultActivity
 
-import rb.StringUtils2
 
 import util.DensityUtil
 
@@ -66,14 +66,14 @@ class YouTubeVideoIDFragment : BaseCreateFragment(), View.OnClickListener, View.
         binding.etCreateInstagramUsername.onFocusChangeListener = this
     }
 
-    override fun initViews() {
+    override fun initView() {
         binding.tvCreateInstagramUsername.text = "https://www.youtube.com/watch?v="
         binding.etCreateInstagramUsername.hint = getString(R.string.enter_video_id)
         binding.ivCreateInstagramUserNameIcon.setImageResource(R.drawable.icon_create_youtube_black)
 
         // Focuses the ID field as soon as the page opens.
         binding.etCreateInstagramUsername.requestFocus()
-        AppUtils.onInputFocused()
+        AppUtils.delayShowKeyboard()
     }
 
     /**
@@ -83,8 +83,7 @@ class YouTubeVideoIDFragment : BaseCreateFragment(), View.OnClickListener, View.
         super.restoreData(data, content)
         // Strips the fixed URL prefix so the field holds only the video ID; data without the
         // prefix is restored unchanged.
-        val text = StringUtils2.replace(
-            data,
+        val text = data.replace(
             binding.tvCreateInstagramUsername.text.toString(),
             ""
         )
@@ -95,15 +94,15 @@ class YouTubeVideoIDFragment : BaseCreateFragment(), View.OnClickListener, View.
         binding.llCreateInstagramUsernameCreateAndPaste.tvCreateCreate.text = getString(R.string.save)
     }
 
-    override fun getInputView(): EditText {
+    override fun getEditText(): EditText {
         return binding.etCreateInstagramUsername
     }
 
-    override fun showSaveButton() {
+    override fun updateCreateButton() {
         binding.llCreateInstagramUsernameCreateAndPaste.tvCreateCreate.text = getString(R.string.save)
     }
 
-    override fun saveResult(isCreate: Boolean) {
+    override fun createResult(isCreate: Boolean) {
         Analytics.logEvent("YouTube")
         if (isCreate) {
             // Only the create path rejects empty input; a non-create call goes on with the saved
@@ -120,7 +119,7 @@ class YouTubeVideoIDFragment : BaseCreateFragment(), View.OnClickListener, View.
                 activity?.finish()
                 return
             }
-            androidx.appcompat.view.menu.a_2.s(DialogHelper.getInstance())
+            EventBus.getDefault().post(EventFinishCreateResult())
         }
 
         // Outside preview mode and not opened from the history, a new result bean is created
@@ -128,7 +127,7 @@ class YouTubeVideoIDFragment : BaseCreateFragment(), View.OnClickListener, View.
             resultBean = ResultBean(1)
             // The current time in milliseconds serves as the random id, so two beans created in
             // the same millisecond share it.
-            resultBean?.setRandomId(System.currentTimeMillis().toString())
+            resultBean?.id = System.currentTimeMillis().toString()
             resultBean?.historyType = ResultBean.HISTORY_TYPE_CREATE
             resultBean?.historyContent = buildContent(isCreate)
             resultBean?.resultTitle = "YouTube"
@@ -137,13 +136,13 @@ class YouTubeVideoIDFragment : BaseCreateFragment(), View.OnClickListener, View.
         } else {
             // Editing or preview reuses the stored bean by id, so history keeps one entry instead
             // of gaining a duplicate.
-            resultBean = ResultStorage.findById(id)
+            resultBean = ResultStorage.findById(resultContent)
             resultBean?.historyContent = buildContent(isCreate)
         }
         val scanResult = resultBean?.historyContent
         // Encodes a trial QR code at 150dp converted to pixels; if encoding fails, the toast shows
         // and navigation is skipped.
-        if (BarcodeEncoder.createQrCode(DensityUtil.dp2px(150f), scanResult) == null) {
+        if (BarcodeEncoder.encodeQrBitmap(DensityUtil.dp2px(150f), scanResult) == null) {
             ToastUtils.showToastRes(R.string.create_qrcode_error)
             return
         }
@@ -160,14 +159,13 @@ class YouTubeVideoIDFragment : BaseCreateFragment(), View.OnClickListener, View.
             }
             createResultDataList.add(createResultData)
             // Replaces the shared list so a later non-create call reads this entry at index 0.
-            resultList.clear()
-            resultList.addAll(createResultDataList)
+            createResultList.clear()
+            createResultList.addAll(createResultDataList)
         } else {
-            // Reuses the list stored by an earlier create call; resultList must hold at least one
-            // entry here, or resultList[0] throws.
-            createResultDataList.addAll(resultList)
-            val text = StringUtils2.replace(
-                resultList[0].content,
+            // Reuses the list stored by an earlier create call; createResultList must hold at least
+            // one entry here, or createResultList[0] throws.
+            createResultDataList.addAll(createResultList)
+            val text = createResultList[0].content.replace(
                 binding.tvCreateInstagramUsername.text.toString(),
                 ""
             )

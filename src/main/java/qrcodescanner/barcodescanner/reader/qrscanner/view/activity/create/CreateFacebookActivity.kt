@@ -18,8 +18,8 @@ class CreateFacebookActivity : BaseCreateActivity() {
     private val bindingDelegate = ViewBindingProperty(ActivityCreateFacebookBinding::class.java)
     private val binding by bindingDelegate
 
-    private lateinit var idFragment: FacebookIDFragment
-    private lateinit var urlFragment: FacebookURLFragment
+    lateinit var idFragment: FacebookIDFragment
+    lateinit var urlFragment: FacebookURLFragment
 
     private val fragments = ArrayList<BaseCreateFragment>()
     private val titles = ArrayList<String>()
@@ -35,12 +35,12 @@ class CreateFacebookActivity : BaseCreateActivity() {
             if (id != null) {
                 // Both fragments receive the same history id, so whichever tab is saved later
                 // updates that record.
-                idFragment.historyId = id
+                idFragment.resultContent = id
             }
 
             val id1 = historyBean?.id
             if (id1 != null) {
-                urlFragment.historyId = id1
+                urlFragment.resultContent = id1
             }
         }
     }
@@ -86,11 +86,11 @@ class CreateFacebookActivity : BaseCreateActivity() {
 
         adapter = CreateInstagramAdapter(fragments, supportFragmentManager)
         binding.vpFacebook.setAdapter(adapter)
-        binding.stlCreateFacebook.e(
+        binding.stlCreateFacebook.setViewPager(
             binding.vpFacebook,
             titles.toTypedArray()
         )
-        binding.stlCreateFacebook.f(0)
+        binding.stlCreateFacebook.currentTab = 0
 
         // The fragments and the adapter are set up before the base initView runs.
         super.initView()
@@ -107,11 +107,11 @@ class CreateFacebookActivity : BaseCreateActivity() {
         // they are added in initView. Any other value, or a null historyBean, saves nothing.
         when (historyBean?.createTab) {
             0 -> {
-                idFragment.submit(isSaveTextShown)
+                idFragment.createResult(isSaveTextShown)
             }
 
             1 -> {
-                urlFragment.submit(isSaveTextShown)
+                urlFragment.createResult(isSaveTextShown)
             }
         }
     }
@@ -121,7 +121,7 @@ class CreateFacebookActivity : BaseCreateActivity() {
         // matches.
         return when (historyBean?.createTab) {
             0 -> {
-                idFragment.getContent3(isSaveTextShown)
+                idFragment.buildContent(isSaveTextShown)
             }
 
             1 -> {
@@ -138,23 +138,25 @@ class CreateFacebookActivity : BaseCreateActivity() {
         // The fragments show the save text themselves, so the TextView returned here is a new one
         // that is never attached to the layout.
         for (index in fragments.indices) {
-            fragments[index].setSaveButtonText()
+            fragments[index].updateCreateButton()
         }
         return TextView(this)
     }
 
-    override fun setCreateResults(createResults: List<CreateResultData>) {
+    override fun setCreateResults(createResults: MutableList<CreateResultData>) {
         historyBean?.let {
             // The pager and the tab strip are both set so the selected tab matches the saved
             // history entry.
             binding.vpFacebook.setCurrentItem(it.createTab)
             binding.stlCreateFacebook.currentTab = it.createTab
         }
-        // Delayed by 200 ms so both fragments can attach to the pager before receiving results;
-        // createResults runs even when historyBean is null.
+        // Delayed by 200 ms so both fragments can attach to the pager before receiving results; the
+        // saved tab's fragment gets the first entry and the record's id.
         binding.vpFacebook.postDelayed({
-            idFragment.createResults(createResults)
-            urlFragment.createResults(createResults)
+            when (historyBean?.createTab) {
+                0 -> idFragment.restoreData(createResults[0].content, historyBean?.id)
+                1 -> urlFragment.restoreData(createResults[0].content, historyBean?.id)
+            }
         }, 200)
     }
 

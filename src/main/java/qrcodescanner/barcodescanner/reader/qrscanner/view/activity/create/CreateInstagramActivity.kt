@@ -42,20 +42,20 @@ class CreateInstagramActivity : BaseCreateActivity() {
         binding.stlCreateInstagram.setViewPager(
             binding.vpInstagram, tabTitles.toTypedArray()
         )
-        binding.stlCreateInstagram.f(0)
+        binding.stlCreateInstagram.currentTab = 0
         super.initView()
         binding.llCreateInstagramTopTitle.tvCreateTitle.text = getString(R.string.create) + " Instagram"
     }
 
-    override fun setListeners() {
+    override fun initListeners() {
         binding.llCreateInstagramTopTitle.ivCreateBack.setOnClickListener(this)
     }
 
-    override fun initData() {
+    override fun loadData() {
 
     }
 
-    override fun setCreateResults(dataArrays: List<CreateResultData>) {
+    override fun setCreateResults(dataArrays: MutableList<CreateResultData>) {
         // Pager and tab strip are set together so the selected page and highlighted tab agree. A
         // null createTab leaves both on their current tab.
         historyBean?.createTab?.let {
@@ -67,11 +67,11 @@ class CreateInstagramActivity : BaseCreateActivity() {
         binding.vpInstagram.postDelayed({
             when (historyBean?.createTab) {
                 0 -> {
-                    userFragment.setCreateResults(dataArrays)
+                    userFragment.restoreData(dataArrays[0].content, historyBean?.id)
                 }
 
                 1 -> {
-                    urlFragment.setCreateResults(dataArrays)
+                    urlFragment.restoreData(dataArrays[0].content, historyBean?.id)
                 }
             }
         }, 200)
@@ -81,11 +81,11 @@ class CreateInstagramActivity : BaseCreateActivity() {
         // Any createTab other than 0 or 1, including null, gives an empty string.
         return when (historyBean?.createTab) {
             0 -> {
-                userFragment.getContent4(isSaveTextShown)
+                userFragment.buildHistoryContent(isSaveTextShown)
             }
 
             1 -> {
-                urlFragment.getContent4(isSaveTextShown)
+                urlFragment.getContent(isSaveTextShown)
             }
 
             else -> {
@@ -105,11 +105,11 @@ class CreateInstagramActivity : BaseCreateActivity() {
         // With a null or unknown createTab nothing is saved.
         when (historyBean?.createTab) {
             0 -> {
-                userFragment.saveResult(isSaveTextShown)
+                userFragment.createResult(isSaveTextShown)
             }
 
             1 -> {
-                urlFragment.saveResult(isSaveTextShown)
+                urlFragment.createResult(isSaveTextShown)
             }
         }
     }
@@ -118,7 +118,7 @@ class CreateInstagramActivity : BaseCreateActivity() {
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
         with(binding) {
-            setRatingViews(
+            bindNativeAd(
                 adsInstagram.tvTitleAd,
                 adsInstagram.tvDescribeAd,
                 adsInstagram.ivImageAd,

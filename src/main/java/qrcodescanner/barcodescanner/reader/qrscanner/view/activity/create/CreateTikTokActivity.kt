@@ -25,7 +25,7 @@ class CreateTikTokActivity : BaseCreateActivity() {
     override fun onCreate(bundle: Bundle?) {
         super.onCreate(bundle)
         setContentView(binding.root)
-        initNativeAdViews(
+        bindNativeAd(
             binding.adsTiktok.tvTitleAd,
             binding.adsTiktok.tvDescribeAd,
             binding.adsTiktok.ivImageAd,
@@ -36,12 +36,12 @@ class CreateTikTokActivity : BaseCreateActivity() {
         )
     }
 
-    override fun getContent(): String {
+    override fun getContent2(): String {
         // The tab stored in the history bean picks which fragment builds the content; a null bean
         // or an unknown tab gives an empty string.
         return when (historyBean?.createTab) {
             0 -> mIDFragment.buildContent(isSaveTextShown)
-            1 -> mURLFragment.buildContent(isSaveTextShown)
+            1 -> mURLFragment.getContentText(isSaveTextShown)
             else -> ""
         }
     }
@@ -54,7 +54,7 @@ class CreateTikTokActivity : BaseCreateActivity() {
         // Each fragment refreshes its own save button; the new TextView returned is not in the
         // layout and only satisfies the base class.
         fragments.map {
-            it.updateSaveButton()
+            it.updateCreateButton()
         }
         return TextView(this)
     }
@@ -68,10 +68,10 @@ class CreateTikTokActivity : BaseCreateActivity() {
         // A null bean or an unknown tab saves nothing.
         when (historyBean?.createTab) {
             0 -> {
-                mIDFragment.saveResult(isSaveTextShown)
+                mIDFragment.createResult(isSaveTextShown)
             }
             1 -> {
-                mURLFragment.saveResult(isSaveTextShown)
+                mURLFragment.createResult(isSaveTextShown)
             }
         }
     }
@@ -87,8 +87,8 @@ class CreateTikTokActivity : BaseCreateActivity() {
         tabTitles.add(getString(R.string.url))
         mAdapter = CreateInstagramAdapter(fragments, supportFragmentManager)
         binding.vpTiktok.adapter = mAdapter
-        binding.stlCreateTiktok.e(binding.vpTiktok, tabTitles.toTypedArray())
-        binding.stlCreateTiktok.f(0)
+        binding.stlCreateTiktok.setViewPager(binding.vpTiktok, tabTitles.toTypedArray())
+        binding.stlCreateTiktok.currentTab = 0
         // The base setup runs after the pager and tabs exist, since it may touch them.
         super.initView()
         binding.llCreateTiktokTopTitle.tvCreateTitle.text = "${getString(R.string.create)} Tiktok"
@@ -106,10 +106,8 @@ class CreateTikTokActivity : BaseCreateActivity() {
         // The delay gives the pager time to attach the fragments before their views are filled.
         binding.vpTiktok.postDelayed({
             when (historyBean?.createTab) {
-                // The cast assumes the caller passes an ArrayList; any other MutableList throws
-                // here.
-                0 -> mIDFragment.setCreateResults(list as ArrayList<CreateResultData>)
-                1 -> mURLFragment.setCreateResults(list as ArrayList<CreateResultData>)
+                0 -> mIDFragment.restoreData(list[0].content, historyBean?.id)
+                1 -> mURLFragment.restoreData(list[0].content, historyBean?.id)
             }
         }, 200)
     }
@@ -120,8 +118,8 @@ class CreateTikTokActivity : BaseCreateActivity() {
         // Coming back from the result screen switches to edit mode and hands the saved id to both tabs
         if (i == 4104 && i2 == 8200) {
             isPreviewMode = true
-            historyBean?.id?.let { mIDFragment.historyId = it }
-            historyBean?.id?.let { mURLFragment.historyId = it }
+            historyBean?.id?.let { mIDFragment.resultContent = it }
+            historyBean?.id?.let { mURLFragment.resultContent = it }
         }
     }
 }

@@ -4,7 +4,6 @@ import android.content.Intent
 import android.os.Bundle
 import android.widget.TextView
 import app.util.Analytics
-import androidx.camera.camera2.interop.b
 import com.google.android.gms.ads.nativead.NativeAdView
 import viewbinding.ViewBindingProperty
 import qrcodescanner.barcodescanner.reader.qrscanner.R
@@ -71,8 +70,8 @@ class CreateTwitterActivity : BaseCreateActivity() {
         tabTitles.add(this.getString(R.string.url))
         mAdapter = CreateInstagramAdapter(fragments, this.supportFragmentManager)
         binding.vpTwitter.adapter = mAdapter
-        binding.stlCreateTwitter.e(binding.vpTwitter, tabTitles.toTypedArray())
-        binding.stlCreateTwitter.f(0);
+        binding.stlCreateTwitter.setViewPager(binding.vpTwitter, tabTitles.toTypedArray())
+        binding.stlCreateTwitter.currentTab = 0;
         super.initView()
         binding.llCreateTwitterTopTitle.tvCreateTitle.text = this.getString(R.string.create) + " Twitter";
     }
@@ -85,7 +84,12 @@ class CreateTwitterActivity : BaseCreateActivity() {
             binding.vpTwitter.setCurrentItem(it)
             binding.stlCreateTwitter.currentTab = it
         }
-        binding.vpTwitter.postDelayed(b(17, this, dataArrays as ArrayList<CreateResultData>), 200)
+        binding.vpTwitter.postDelayed({
+            when (createtab) {
+                0 -> mUsernameFragment.restoreData(dataArrays[0].content, historyBean?.id)
+                1 -> mURLFragment.restoreData(dataArrays[0].content, historyBean?.id)
+            }
+        }, 200)
     }
 
     override fun getAdView(): NativeAdView? {
@@ -102,7 +106,7 @@ class CreateTwitterActivity : BaseCreateActivity() {
         createtab?.let {
             when (it) {
                 0 -> {
-                    content = mUsernameFragment.getInputContent(isSaveTextShown)
+                    content = mUsernameFragment.buildContent(isSaveTextShown)
                 }
 
                 1 -> {
@@ -119,7 +123,7 @@ class CreateTwitterActivity : BaseCreateActivity() {
      */
     override fun getSaveTextView(): TextView {
         for (fragment in fragments) {
-            fragment.upDateCreatButton()
+            fragment.updateCreateButton()
         }
         return TextView(this)
     }

@@ -4,7 +4,6 @@ import analytics.Analytics
 import android.content.Intent
 import android.os.Bundle
 import android.widget.TextView
-import com.applovin.exoplayer2.task.s
 import com.google.android.gms.ads.nativead.NativeAdView
 import qrcodescanner.barcodescanner.reader.qrscanner.R
 import qrcodescanner.barcodescanner.reader.qrscanner.databinding.ActivityCreateYouTubeBinding
@@ -21,9 +20,9 @@ import viewbinding.ViewBindingProperty
  * values used to pick a fragment when building, saving or restoring content.
  */
 class CreateYouTubeActivity : BaseCreateActivity() {
-    private lateinit var idFragment: YouTubeVideoIDFragment
-    private lateinit var channelIdFragment: YouTubeChannelIDFragment
-    private lateinit var urlFragment: YouTubeURLFragment
+    lateinit var idFragment: YouTubeVideoIDFragment
+    lateinit var channelIdFragment: YouTubeChannelIDFragment
+    lateinit var urlFragment: YouTubeURLFragment
     private lateinit var adapter : CreateInstagramAdapter
     private val binding by ViewBindingProperty(ActivityCreateYouTubeBinding::class.java)
     private val fragments = ArrayList<BaseCreateFragment>()
@@ -44,7 +43,7 @@ class CreateYouTubeActivity : BaseCreateActivity() {
             CreateInstagramAdapter(fragments, supportFragmentManager)
         binding.vpYoutube.adapter = adapter
         binding.stlCreateYoutube.setViewPager(binding.vpYoutube, tabTitles.toTypedArray())
-        binding.stlCreateYoutube.updateTabSelection(0)
+        binding.stlCreateYoutube.currentTab = 0
         // A limit of 2 keeps all three pages alive, so every fragment stays attached while the
         // user switches tabs.
         binding.vpYoutube.offscreenPageLimit = 2
@@ -64,7 +63,7 @@ class CreateYouTubeActivity : BaseCreateActivity() {
         return when (historyBean?.createTab) {
             0 -> idFragment.buildContent(isSaveTextShown)
             1 -> channelIdFragment.buildContent(isSaveTextShown)
-            2 -> urlFragment.buildContent(isSaveTextShown)
+            2 -> urlFragment.getContent5(isSaveTextShown)
             else -> ""
         }
 
@@ -77,9 +76,9 @@ class CreateYouTubeActivity : BaseCreateActivity() {
     override fun saveContent() {
         Analytics.logCreate("YouTube")
         when (historyBean?.createTab) {
-            0 -> idFragment.saveResult(isSaveTextShown)
-            1 -> channelIdFragment.saveResult(isSaveTextShown)
-            2 -> urlFragment.saveResult(isSaveTextShown)
+            0 -> idFragment.createResult(isSaveTextShown)
+            1 -> channelIdFragment.createResult(isSaveTextShown)
+            2 -> urlFragment.createResult(isSaveTextShown)
             else -> {}
         }
     }
@@ -90,14 +89,14 @@ class CreateYouTubeActivity : BaseCreateActivity() {
      */
     override fun getSaveTextView(): TextView {
         for (item in fragments) {
-            item.showSaveButton()
+            item.updateCreateButton()
         }
         return TextView(this)
     }
 
     /**
      * Moves the pager and tab strip to the saved tab before the delayed task runs, so the results
-     * land on the matching page; the cast assumes the caller passes an ArrayList.
+     * land on the matching page.
      */
     override fun setCreateResults(content2: MutableList<CreateResultData>) {
         val historyBean = historyBean
@@ -108,7 +107,13 @@ class CreateYouTubeActivity : BaseCreateActivity() {
         }
         // The 200 ms delay gives the pager time to settle on the selected page before the task
         // runs.
-        binding.vpYoutube.postDelayed(s(12,this,content2 as ArrayList<CreateResultData>),200)
+        binding.vpYoutube.postDelayed({
+            when (historyBean?.createTab) {
+                0 -> idFragment.restoreData(content2[0].content, historyBean?.id)
+                1 -> channelIdFragment.restoreData(content2[0].content, historyBean?.id)
+                2 -> urlFragment.restoreData(content2[0].content, historyBean?.id)
+            }
+        },200)
     }
 
     override fun getAdView(): NativeAdView {
@@ -121,9 +126,9 @@ class CreateYouTubeActivity : BaseCreateActivity() {
         // whichever tab is shown refers to the same record.
         if (requestCode==4103 && resultCode==8199) {
             isPreviewMode = true
-            historyBean?.id?.let { idFragment.setResultId(it) }
-            historyBean?.id?.let { channelIdFragment.setResultId(it) }
-            historyBean?.id?.let { urlFragment.setResultId(it) }
+            historyBean?.id?.let { idFragment.resultContent = it }
+            historyBean?.id?.let { channelIdFragment.resultContent = it }
+            historyBean?.id?.let { urlFragment.resultContent = it }
         }
     }
 
