@@ -1,6 +1,6 @@
 package qrcodescanner.barcodescanner.reader.qrscanner.view.fragment
 
-import ac.AdCallback
+import app.startup.AdCallback
 
 import android.content.Intent
 import android.graphics.Color
@@ -10,15 +10,16 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 
-import cd.CreateTags
+import constants.CreateTags
 
 import io.paperdb.Paper
 
 import java.util.ArrayList
+import java.util.UUID
 
 import app.util.Analytics
 
-import p5.StatusBarHelper
+import com.gyf.immersionbar.ImmersionBar
 
 import qrcodescanner.barcodescanner.reader.qrscanner.R
 import qrcodescanner.barcodescanner.reader.qrscanner.ad.AdHelper
@@ -45,7 +46,7 @@ import qrcodescanner.barcodescanner.reader.qrscanner.view.activity.create.Create
 import qrcodescanner.barcodescanner.reader.qrscanner.view.activity.create.CreateWiFiActivity
 import qrcodescanner.barcodescanner.reader.qrscanner.view.activity.create.CreateYouTubeActivity
 
-import app.device.ClipboardUtils
+import device.ClipboardUtils
 
 import json.GsonHelper
 
@@ -140,7 +141,7 @@ class CreateFragment : BaseFragment(), View.OnClickListener {
                     "Inter_CreatePageClick",
                     object : AdCallback(3) {
                         override fun onAdComplete(click: Boolean) {
-                            val s = ClipboardUtils.getFirstClipString(context)!!
+                            val s = ClipboardUtils.getClipboardText(context)!!
                             // An empty clipboard only shows a toast and launches nothing.
                             if (s.isEmpty()){
                                 ToastUtils.showToast(getString(R.string.clipboard_empty))
@@ -154,6 +155,7 @@ class CreateFragment : BaseFragment(), View.OnClickListener {
                                 // entry. Its content is the raw clip text, whatever type is
                                 // detected below.
                                 val historyBean = ResultBean(1)
+                                historyBean.id = UUID.randomUUID().toString()
                                 historyBean.historyType = ResultBean.HISTORY_TYPE_CREATE
                                 historyBean.historyContent = s
                                 // The result tag stays text; only the title follows the detected type
@@ -615,18 +617,18 @@ class CreateFragment : BaseFragment(), View.OnClickListener {
     override fun onResume() {
         super.onResume()
         // The transparent status bar with dark icons is reapplied on every resume.
-        StatusBarHelper.with(this)
-            .setStatusBarColor(Color.TRANSPARENT)
+        ImmersionBar.with(this)
+            .statusBarColorInt(Color.TRANSPARENT)
             .statusBarDarkFont(true)
             .init()
         // The clipboard is read again on each resume, so the preview reflects whatever was copied
         // while away. TextUtils.isEmpty also treats null as empty.
-        if (!TextUtils.isEmpty(ClipboardUtils.getFirstClipString(context))) {
-            val clipText = ClipboardUtils.getFirstClipString(context)
+        if (!TextUtils.isEmpty(ClipboardUtils.getClipboardText(context))) {
+            val clipText = ClipboardUtils.getClipboardText(context)
             // An empty or whitespace-only clip leaves the label unchanged, so an earlier preview
             // can stay visible after the clipboard is cleared.
             if (!clipText.isBlank()) {
-                binding.tvClipText.text = ClipboardUtils.getFirstClipString(context)
+                binding.tvClipText.text = ClipboardUtils.getClipboardText(context)
             }
         }
         // The saved card name replaces the label only when it is non-empty. Otherwise the layout's

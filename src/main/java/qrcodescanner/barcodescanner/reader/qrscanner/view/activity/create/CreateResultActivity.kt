@@ -1,6 +1,6 @@
 package qrcodescanner.barcodescanner.reader.qrscanner.view.activity.create
 
-import adcallback.AdCallback
+import app.startup.AdCallback
 import ads.RenameCallback
 import ads.ResultAdCallback
 import ads.SaveDeniedCallback
@@ -20,9 +20,10 @@ import androidx.print.PrintHelper
 import com.google.zxing.BarcodeFormat
 import constants.CreateTags
 import util.DensityUtil
+import app.dialog.CenterDialog
 import app.dialog.NormalDialog
 import app.dialog.RenameDialog
-import encoder.BarcodeEncoder
+import barcode.encode.BarcodeEncoder
 import io.paperdb.Paper
 import json.GsonHelper
 import org.greenrobot.eventbus.EventBus
@@ -131,20 +132,20 @@ class CreateResultActivity : BaseActivity(), NormalDialog.DeleteListener, View.O
         if (isGenerated) {
             // QR codes are square, 150dp on each side. The barcode branch uses 216dp by 93dp, a
             // wide strip that suits a one-dimensional format.
-            codeViewBitmap = BarcodeEncoder.syncEncodeQRCode(DensityUtil.dp2px(150f), mViewCodeDataListString)
+            codeViewBitmap = BarcodeEncoder.encodeQrBitmap(DensityUtil.dp2px(150f), mViewCodeDataListString)
         } else {
             // This is read only for barcodes, so barcodeFormat stays null for QR codes. The
             // BARCODE edit branch passes it back to the editor.
-            barcodeFormat = intent.extras?.getSerializable("barcodeFormat") as BarcodeFormat
-            // When the data does not fit the chosen format, the encoder throws. Each failure shows
+            barcodeFormat = intent.extras?.getSerializable("barcodeFormat") as BarcodeFormat? ?: mResultBean.barcodeFormat
+            // When the data does not fit the chosen format, the encoder gives no bitmap. Each failure shows
             // the same "please check data" toast instead of ending the activity.
             try {
-                codeViewBitmap = BarcodeEncoder.syncEncodeBarcode(
+                codeViewBitmap = BarcodeEncoder.encodeBitmap(
                     mViewCodeDataListString,
                     barcodeFormat,
                     DensityUtil.dp2px(216f),
                     DensityUtil.dp2px(93f)
-                )
+                ) ?: throw IllegalArgumentException(mViewCodeDataListString)
             } catch (e: IllegalArgumentException){
                 ToastUtils.showToast(getString(R.string.please_check_data))
             } catch (e: ArrayIndexOutOfBoundsException){
@@ -233,20 +234,19 @@ class CreateResultActivity : BaseActivity(), NormalDialog.DeleteListener, View.O
     var renameDialog: RenameDialog? = null
 
     override fun onBackPressed() {
-        super.onBackPressed()
         // Results opened from history close straight away. Fresh results close only once the
         // interstitial's onAdClosed fires.
         if (isHistoryCome) {
             finish()
             EventBus.getDefault().post(EventFinishCreate())
         } else {
-            AdHelper.showInterstitial(
+            AdHelper.loadInterstitial(
                 this,
                 "Inter_CreateResultBack",
                 object : AdCallback(
                     3
                 ) {
-                    override fun onAdClosed(okStart: Boolean) {
+                    override fun onAdComplete(okStart: Boolean) {
                         finish()
                         EventBus.getDefault().post(EventFinishCreate())
                     }
@@ -262,13 +262,13 @@ class CreateResultActivity : BaseActivity(), NormalDialog.DeleteListener, View.O
                     finish()
                     EventBus.getDefault().post(EventFinishCreate())
                 } else {
-                    AdHelper.showInterstitial(
+                    AdHelper.loadInterstitial(
                         this,
                         "Inter_CreateResultBack",
                         object : AdCallback(
                             3
                         ) {
-                            override fun onAdClosed(okStart: Boolean) {
+                            override fun onAdComplete(okStart: Boolean) {
                                 finish()
                                 EventBus.getDefault().post(EventFinishCreate())
                             }
@@ -297,7 +297,7 @@ class CreateResultActivity : BaseActivity(), NormalDialog.DeleteListener, View.O
                 // A single dialog is created on first use and reused. The listener is set each
                 // time so onDelete on this activity receives the confirmation.
                 if (deleteDialog == null) deleteDialog = NormalDialog(this)
-                deleteDialog?.dialog?.canceledOnTouchOutside = false
+                (deleteDialog?.dialog as CenterDialog?)?.canceledOnTouchOutside = false
                 deleteDialog?.listener = this
                 deleteDialog?.showDialog()
             }
@@ -315,35 +315,35 @@ class CreateResultActivity : BaseActivity(), NormalDialog.DeleteListener, View.O
                 // From Android 13 (TIRAMISU), image access is through READ_MEDIA_IMAGES. Older
                 // versions need the read and write external storage permissions.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                    if (PermissionHelper.hasPermissions(
+                    if (PermissionHelper.isGranted(
                             this, Manifest.permission.READ_MEDIA_IMAGES
                         )
                     ) {
                         ToastUtils.showToast(getString(R.string.save_successfully))
-                        FileUtils.notifyMediaScan(savePath)
+                        FileUtils.addToGallery(savePath)
                     } else {
                         PermissionHelper(this).apply {
-                            // The rationale is switched off only for the Android 13 request. The
+                            // The manifest check is skipped only for the Android 13 request. The
                             // older storage request keeps the helper's default.
-                            showRationale = false
-                            permissions(Manifest.permission.READ_MEDIA_IMAGES)
+                            unchecked()
+                            permission(Manifest.permission.READ_MEDIA_IMAGES)
                             // The callbacks receive savePath so they can finish the save once the
                             // user answers the request.
                             request(SaveDeniedCallback(this@CreateResultActivity, savePath))
                         }
                     }
                 } else {
-                    if (PermissionHelper.hasPermissions(
+                    if (PermissionHelper.isGranted(
                             this,
                             Manifest.permission.WRITE_EXTERNAL_STORAGE,
                             Manifest.permission.READ_EXTERNAL_STORAGE
                         )
                     ) {
                         ToastUtils.showToast(getString(R.string.save_successfully))
-                        FileUtils.notifyMediaScan(savePath)
+                        FileUtils.addToGallery(savePath)
                     } else {
                         PermissionHelper(this).apply {
-                            permissions(
+                            permission(
                                 Manifest.permission.READ_EXTERNAL_STORAGE,
                                 Manifest.permission.WRITE_EXTERNAL_STORAGE
                             )
@@ -665,7 +665,7 @@ class CreateResultActivity : BaseActivity(), NormalDialog.DeleteListener, View.O
                     // SCALE_MODE_FIT fits the whole code inside the page without cropping.
                     scaleMode = PrintHelper.SCALE_MODE_FIT
                 }.printBitmap(
-                    "droids.jpg - test print", codeViewBitmap
+                    mResultBean.resultTitle, codeViewBitmap!!
                 )
             }
             R.id.tv_text_result_title -> {
@@ -674,7 +674,7 @@ class CreateResultActivity : BaseActivity(), NormalDialog.DeleteListener, View.O
                 // The callback is rebuilt on every open. The dialog starts from the current stored
                 // title.
                 renameDialog?.listener = RenameCallback(this)
-                renameDialog?.setDialogTitle(mResultBean.resultTitle)
+                renameDialog?.binding?.etRenameInputName?.setText(mResultBean.resultTitle)
                 renameDialog?.showDialog()
             }
         }
@@ -688,7 +688,7 @@ class CreateResultActivity : BaseActivity(), NormalDialog.DeleteListener, View.O
      * classes use it, which is why it is not private.
      */
     lateinit var mResultBean: ResultBean
-    private lateinit var codeViewBitmap: Bitmap
+    private var codeViewBitmap: Bitmap? = null
     /**
      * This stays null for QR codes because only the barcode branch assigns it.
      */
@@ -697,7 +697,7 @@ class CreateResultActivity : BaseActivity(), NormalDialog.DeleteListener, View.O
     var isEditMode = false
     var isHistoryCome = false
     private val viewBindingDelegate = ViewBindingProperty(ActivityCreateResultBinding::class.java)
-    private val binding by viewBindingDelegate
+    val binding by viewBindingDelegate
     var isGenerated = true
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -717,7 +717,7 @@ class CreateResultActivity : BaseActivity(), NormalDialog.DeleteListener, View.O
         )
         binding.rlCreateResultAds.visibility = View.VISIBLE
 
-        AdHelper.loadAdaptiveBanner(
+        AdHelper.loadBanner(
             this,
             binding.rlCreateResultAdaptiveAds,
             "Adaptive_CreateResultPage",
