@@ -22,9 +22,9 @@ import qrcodescanner.barcodescanner.reader.qrscanner.databinding.ActivityCreateB
 import qrcodescanner.barcodescanner.reader.qrscanner.view.activity.BaseActivity
 import qrcodescanner.barcodescanner.reader.qrscanner.view.adapter.BarcodeChoiceAdapter
 
-import listener.ClickDelegate
+import com.chad.library.adapter.base.listener.OnItemClickListener
 
-class CreateBarcodeChoiceActivity : BaseActivity(), View.OnClickListener, ClickDelegate {
+class CreateBarcodeChoiceActivity : BaseActivity(), View.OnClickListener, OnItemClickListener {
     private val viewBindingDelegate = ViewBindingProperty(ActivityCreateBarcodeChoiceBinding::class.java)
     private val binding: ActivityCreateBarcodeChoiceBinding by viewBindingDelegate
     /**

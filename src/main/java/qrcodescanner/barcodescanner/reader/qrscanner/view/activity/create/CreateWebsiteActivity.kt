@@ -16,7 +16,7 @@ import com.google.android.gms.ads.nativead.NativeAdView
 import util.DensityUtil
 import org.greenrobot.eventbus.EventBus
 import json.GsonHelper
-import listener.ClickDelegate
+import com.chad.library.adapter.base.listener.OnItemClickListener
 import qrcodescanner.barcodescanner.reader.qrscanner.R
 import qrcodescanner.barcodescanner.reader.qrscanner.databinding.ActivityCreateWebsiteBinding
 import qrcodescanner.barcodescanner.reader.qrscanner.model.bean.CreateResultData
@@ -30,7 +30,7 @@ import constants.CreateTags
 import java.util.UUID
 import viewbinding.ViewBindingProperty
 
-class CreateWebsiteActivity : BaseCreateActivity(), ClickDelegate {
+class CreateWebsiteActivity : BaseCreateActivity(), OnItemClickListener {
     val binding: ActivityCreateWebsiteBinding by ViewBindingProperty(ActivityCreateWebsiteBinding::class.java)
     lateinit var mAdapter: WebsiteAdapter
     val shortcuts = arrayOf("https://", "http://", "www.", ".com", "/")

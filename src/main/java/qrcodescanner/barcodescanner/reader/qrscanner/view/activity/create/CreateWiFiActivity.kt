@@ -18,7 +18,7 @@ import org.greenrobot.eventbus.EventBus
 import analytics.Analytics
 import json.GsonHelper
 import util.DensityUtil
-import listener.ClickDelegate
+import com.chad.library.adapter.base.listener.OnItemClickListener
 import qrcodescanner.barcodescanner.reader.qrscanner.BarcodeAndQRApplication
 import qrcodescanner.barcodescanner.reader.qrscanner.R
 import qrcodescanner.barcodescanner.reader.qrscanner.databinding.ActivityCreateWiFiBinding
@@ -32,7 +32,7 @@ import qrcodescanner.barcodescanner.reader.qrscanner.utils.ToastUtils
 import qrcodescanner.barcodescanner.reader.qrscanner.view.adapter.WiFiTypeAdapter
 import java.util.UUID
 
-class CreateWiFiActivity : BaseCreateActivity(), ClickDelegate, View.OnFocusChangeListener {
+class CreateWiFiActivity : BaseCreateActivity(), OnItemClickListener, View.OnFocusChangeListener {
 
     val binding by ViewBindingProperty(ActivityCreateWiFiBinding::class.java)
 
