@@ -605,7 +605,7 @@ END:VCARD"""
         // Only the personal card is persisted to Paper, under the fixed keys myCardResultBean,
         // codeString, dataList and myCardName, which other screens may read back.
         if (myCard == true) {
-            Paper.book().write("myCardResultBean", historyBean)
+            Paper.book().write("myCardResultBean", historyBean!!)
         }
         val bundle = Bundle()
         bundle.putSerializable("historyBean", historyBean)
