@@ -110,8 +110,13 @@ class CreateEditorsTest {
         assertNull("empty text is refused", startedResult(editor))
         typeInto(editor, R.id.et_create_text_enter_text, "Hello QR")
         click(editor, R.id.tv_create_create)
-        createAndCheck(editor, "Hello QR")
+        val result = createAndCheck(editor, "Hello QR")
         assertEquals("Hello QR", editor.getContent2())
+        // Leaving the created-code screen closes the editor under it.
+        result.onBackPressed()
+        idle()
+        assertTrue(result.isFinishing)
+        assertTrue(editor.isFinishing)
     }
 
     @Test
