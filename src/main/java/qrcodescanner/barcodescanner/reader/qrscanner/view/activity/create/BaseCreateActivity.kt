@@ -11,11 +11,13 @@ import android.widget.RatingBar
 import android.widget.TextView
 import com.google.android.gms.ads.nativead.NativeAd
 import com.google.android.gms.ads.nativead.NativeAdView
+import ads.NativeAdBinder
 import device.ClipboardUtils
 import json.GsonHelper
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import qrcodescanner.barcodescanner.reader.qrscanner.R
+import qrcodescanner.barcodescanner.reader.qrscanner.ad.AdHelper
 import qrcodescanner.barcodescanner.reader.qrscanner.model.bean.CreateResultData
 import qrcodescanner.barcodescanner.reader.qrscanner.model.bean.ResultBean
 import qrcodescanner.barcodescanner.reader.qrscanner.model.event.EventFinishCreate
@@ -37,7 +39,7 @@ abstract class BaseCreateActivity : BaseActivity(), View.OnClickListener {
     var isFromResultList = false
     var isSaveTextShown = true
 
-    // The native ad views, read by ads.NativeAdBinder when a create-page native ad arrives.
+    // The native ad views, filled by ads.NativeAdBinder when a create-page native ad arrives.
     @JvmField var nativeAd: NativeAd? = null
     @JvmField var nativeAdView: NativeAdView? = null
     @JvmField var adImageView: ImageView? = null
@@ -99,7 +101,9 @@ abstract class BaseCreateActivity : BaseActivity(), View.OnClickListener {
         adRatingView = ratingNum
         adButton = btnInstall
         nativeAdView = unifiedNativeAdView
+        // The app's own promotion shows until a native ad arrives for this editor.
         super.bindNativeAd(tvTitle, tvDescribe, ivImage, ratingBar, ratingNum, btnInstall, unifiedNativeAdView)
+        AdHelper.loadCreateNative(this, getAdView() ?: return, NativeAdBinder(this))
     }
 
     fun showKeyboard() {
