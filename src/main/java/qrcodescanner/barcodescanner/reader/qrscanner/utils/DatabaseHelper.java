@@ -318,9 +318,9 @@ public final class DatabaseHelper extends SQLiteOpenHelper {
             query = "select * from IsdCode where country_short=?";
             cursor = getReadableDatabase().rawQuery(query, new String[]{shortCode});
             if (cursor.moveToFirst()) {
-                latlng = cursor.getString(cursor.getColumnIndex("latlng"));
-                neLatlng = cursor.getString(cursor.getColumnIndex("ne_latlng"));
-                swMap = cursor.getString(cursor.getColumnIndex("sw_latlng"));
+                latlng = cursor.getString(cursor.getColumnIndex("lat_lng"));
+                neLatlng = cursor.getString(cursor.getColumnIndex("ne_lat_lng"));
+                swMap = cursor.getString(cursor.getColumnIndex("sw_lat_lng"));
             }
         } catch (Exception e) {
             e.printStackTrace();
