@@ -9,10 +9,11 @@ import android.os.Handler;
 import android.os.Looper;
 import android.webkit.WebView;
 
-import callbacks.IndexedContinuation;
+import com.google.android.gms.tasks.TaskExecutors;
+import com.google.android.gms.tasks.Tasks;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+
 import codec2.ByteTextDecoder;
-import executors.TaskExecutor;
-import remote.RemoteSettings;
 import subprocess.ProcessSetup;
 
 import java.util.ArrayList;
@@ -68,13 +69,13 @@ public abstract class AdFlags extends Application {
 
         ByteTextDecoder.xorDecode(new byte[]{}, new byte[]{});
         initStatus = 0;
-        RemoteSettings.getInstance().fetcher.fetch(0L).onSuccessTask(TaskExecutor.INSTANCE, new IndexedContinuation(21)).addOnCompleteListener(new InitCompleteListener(this));
+        FirebaseRemoteConfig.getInstance().fetch(0L).onSuccessTask(TaskExecutors.MAIN_THREAD, fetched -> Tasks.<Void>forResult(null)).addOnCompleteListener(new InitCompleteListener(this));
     }
 
     public final boolean isMainProcess() {
         String mainProcess = getPackageName();
         int pid = android.os.Process.myPid();
-        ActivityManager manager = ((ActivityManager) getSystemService(ByteTextDecoder.xorDecode(new byte[]{}, new byte[]{})));
+        ActivityManager manager = getSystemService(ActivityManager.class);
         for (ActivityManager.RunningAppProcessInfo process : manager.getRunningAppProcesses()) {
             if (process.pid == pid) {
                 mainProcess = process.processName;

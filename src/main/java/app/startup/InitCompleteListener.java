@@ -6,7 +6,7 @@ import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 
 import codec2.ByteTextDecoder;
-import remote.RemoteSettings;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 public final class InitCompleteListener implements OnCompleteListener<Void> {
     public final AdFlags app;
@@ -19,6 +19,7 @@ public final class InitCompleteListener implements OnCompleteListener<Void> {
     public final void onComplete(@NonNull Task<Void> task) {
         if (task.isSuccessful()) {
             this.app.initStatus = 1;
+            FirebaseRemoteConfig.getInstance().activate();
         } else {
             this.app.initStatus = 2;
         }
@@ -26,7 +27,6 @@ public final class InitCompleteListener implements OnCompleteListener<Void> {
             if (task.isSuccessful()) {
                 ByteTextDecoder.xorDecode(new byte[]{}, new byte[]{});
                 this.app.initCallbacks.get(i).onInitSucceeded();
-                RemoteSettings.getInstance().applyFetched();
             } else {
                 this.app.initCallbacks.get(i).onInitFailed();
             }
