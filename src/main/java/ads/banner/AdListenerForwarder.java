@@ -4,17 +4,16 @@ import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.LoadAdError;
 
-import text.ByteTextDecoder;
+import codec2.ByteTextDecoder;
 
 import ads.cache.AdLoadError;
 import ads.cache.CacheEntry;
 import ads.cache.ChainLoadCallback;
 import ads.cache.ViewAdCache;
-import ads.cache.ViewAdCache.ViewLoadCallback;
-import ads.secondary.SecondaryAdCache;
-import ads.secondary.SecondaryAdRequest;
+import app.ads.nativead.NativeAdLoader;
+import app.ads.nativead.NativeAdRequest;
 
-import request.AdRequest2;
+import ads.consent.AdRequest2;
 
 /**
  * 监听器 是为了处理相关状态两个地方需要处理 一个自己的加载监听还有一个就是缓存的加载监听
@@ -27,7 +26,7 @@ public final class AdListenerForwarder extends AdListener {
 
     public final int kind;
 
-    public AdListenerForwarder(ViewAdCache target, ViewLoadCallback loadCallback, CacheEntry requestData, int kind) {
+    public AdListenerForwarder(ViewAdCache target, ChainLoadCallback loadCallback, CacheEntry requestData, int kind) {
         this.kind = kind;
         this.target = target;
         this.loadCallback = loadCallback;
@@ -38,21 +37,21 @@ public final class AdListenerForwarder extends AdListener {
     public final void onAdClicked() {
         switch (this.kind) {
             case 0:
-                BannerAdCache bannerCache = (BannerAdCache) AdListenerForwarder.this.target;
+                BannerAdManager bannerCache = (BannerAdManager) AdListenerForwarder.this.target;
                 String bannerTag = bannerCache.logTag;
-                ByteTextDecoder.decode(new byte[]{}, new byte[]{});
+                ByteTextDecoder.xorDecode(new byte[]{}, new byte[]{});
                 //获取监听器
                 if (AdListenerForwarder.this.target.getAdListener(((BannerRequest)AdListenerForwarder.this.requestData).key) != null) {
                     AdListenerForwarder.this.target.getAdListener(((BannerRequest)AdListenerForwarder.this.requestData).key).onAdClicked();
                 }
                 break;
             default:
-                SecondaryAdCache secondaryCache = (SecondaryAdCache) AdListenerForwarder.this.target;
+                NativeAdLoader secondaryCache = (NativeAdLoader) AdListenerForwarder.this.target;
                 String secondaryTag = secondaryCache.logTag;
-                ByteTextDecoder.decode(new byte[]{}, new byte[]{});
+                ByteTextDecoder.xorDecode(new byte[]{}, new byte[]{});
 
-                if (AdListenerForwarder.this.target.getAdListener(((SecondaryAdRequest)AdListenerForwarder.this.requestData).key) != null) {
-                    AdListenerForwarder.this.target.getAdListener(((SecondaryAdRequest)AdListenerForwarder.this.requestData).key).onAdClicked();
+                if (AdListenerForwarder.this.target.getAdListener(((NativeAdRequest)AdListenerForwarder.this.requestData).key) != null) {
+                    AdListenerForwarder.this.target.getAdListener(((NativeAdRequest)AdListenerForwarder.this.requestData).key).onAdClicked();
                 }
 
                 break;
@@ -64,9 +63,9 @@ public final class AdListenerForwarder extends AdListener {
     public final void onAdClosed() {
         switch (this.kind) {
             case 0:
-                BannerAdCache bannerCache = (BannerAdCache) AdListenerForwarder.this.target;
+                BannerAdManager bannerCache = (BannerAdManager) AdListenerForwarder.this.target;
                 String bannerTag = bannerCache.logTag;
-                ByteTextDecoder.decode(new byte[]{}, new byte[]{});
+                ByteTextDecoder.xorDecode(new byte[]{}, new byte[]{});
 
                 if (AdListenerForwarder.this.target.getAdListener(((BannerRequest)AdListenerForwarder.this.requestData).key) != null) {
                     AdListenerForwarder.this.target.getAdListener(((BannerRequest)AdListenerForwarder.this.requestData).key).onAdClosed();
@@ -74,12 +73,12 @@ public final class AdListenerForwarder extends AdListener {
 
                 break;
             default:
-                SecondaryAdCache secondaryCache = (SecondaryAdCache) AdListenerForwarder.this.target;
+                NativeAdLoader secondaryCache = (NativeAdLoader) AdListenerForwarder.this.target;
                 String secondaryTag = secondaryCache.logTag;
-                ByteTextDecoder.decode(new byte[]{}, new byte[]{});
+                ByteTextDecoder.xorDecode(new byte[]{}, new byte[]{});
 
-                if (AdListenerForwarder.this.target.getAdListener(((SecondaryAdRequest)AdListenerForwarder.this.requestData).key) != null) {
-                    AdListenerForwarder.this.target.getAdListener(((SecondaryAdRequest)AdListenerForwarder.this.requestData).key).onAdClosed();
+                if (AdListenerForwarder.this.target.getAdListener(((NativeAdRequest)AdListenerForwarder.this.requestData).key) != null) {
+                    AdListenerForwarder.this.target.getAdListener(((NativeAdRequest)AdListenerForwarder.this.requestData).key).onAdClosed();
                 }
 
                 break;
@@ -91,9 +90,9 @@ public final class AdListenerForwarder extends AdListener {
     public final void onAdFailedToLoad(LoadAdError error) {
         switch (this.kind) {
             case 0:
-                BannerAdCache bannerCache = (BannerAdCache) AdListenerForwarder.this.target;
+                BannerAdManager bannerCache = (BannerAdManager) AdListenerForwarder.this.target;
                 String bannerTag = bannerCache.logTag;
-                ByteTextDecoder.decode(new byte[]{}, new byte[]{});
+                ByteTextDecoder.xorDecode(new byte[]{}, new byte[]{});
 
                 AdListenerForwarder.this.target.putState(((BannerRequest)AdListenerForwarder.this.requestData).key, "", 2);
                 if (AdListenerForwarder.this.loadCallback != null) {
@@ -107,18 +106,18 @@ public final class AdListenerForwarder extends AdListener {
 
                 break;
             default:
-                SecondaryAdCache secondaryCache = (SecondaryAdCache) AdListenerForwarder.this.target;
+                NativeAdLoader secondaryCache = (NativeAdLoader) AdListenerForwarder.this.target;
                 String secondaryTag = secondaryCache.logTag;
-                ByteTextDecoder.decode(new byte[]{}, new byte[]{});
+                ByteTextDecoder.xorDecode(new byte[]{}, new byte[]{});
 
-                AdListenerForwarder.this.target.putState(((SecondaryAdRequest)AdListenerForwarder.this.requestData).key, "", 2);
+                AdListenerForwarder.this.target.putState(((NativeAdRequest)AdListenerForwarder.this.requestData).key, "", 2);
                 if (AdListenerForwarder.this.loadCallback != null) {
                     AdListenerForwarder.this.loadCallback.onAdFailed(error != null ? new AdLoadError(error) : null);
                 }
 
 
-                if (AdListenerForwarder.this.target.getAdListener(((SecondaryAdRequest)AdListenerForwarder.this.requestData).key) != null) {
-                    AdListenerForwarder.this.target.getAdListener(((SecondaryAdRequest)AdListenerForwarder.this.requestData).key).onAdFailedToLoad(error);
+                if (AdListenerForwarder.this.target.getAdListener(((NativeAdRequest)AdListenerForwarder.this.requestData).key) != null) {
+                    AdListenerForwarder.this.target.getAdListener(((NativeAdRequest)AdListenerForwarder.this.requestData).key).onAdFailedToLoad(error);
                 }
 
                 break;
@@ -130,9 +129,9 @@ public final class AdListenerForwarder extends AdListener {
     public final void onAdImpression() {
         switch (this.kind) {
             case 0:
-                BannerAdCache bannerCache = (BannerAdCache) AdListenerForwarder.this.target;
+                BannerAdManager bannerCache = (BannerAdManager) AdListenerForwarder.this.target;
                 String bannerTag = bannerCache.logTag;
-                ByteTextDecoder.decode(new byte[]{}, new byte[]{});
+                ByteTextDecoder.xorDecode(new byte[]{}, new byte[]{});
 
                 if (AdListenerForwarder.this.target.getAdListener(((BannerRequest)AdListenerForwarder.this.requestData).key) != null) {
                     AdListenerForwarder.this.target.getAdListener(((BannerRequest)AdListenerForwarder.this.requestData).key).onAdImpression();
@@ -140,12 +139,12 @@ public final class AdListenerForwarder extends AdListener {
 
                 break;
             default:
-                SecondaryAdCache secondaryCache = (SecondaryAdCache) AdListenerForwarder.this.target;
+                NativeAdLoader secondaryCache = (NativeAdLoader) AdListenerForwarder.this.target;
                 String secondaryTag = secondaryCache.logTag;
-                ByteTextDecoder.decode(new byte[]{}, new byte[]{});
+                ByteTextDecoder.xorDecode(new byte[]{}, new byte[]{});
 
-                if (AdListenerForwarder.this.target.getAdListener(((SecondaryAdRequest)AdListenerForwarder.this.requestData).key) != null) {
-                    AdListenerForwarder.this.target.getAdListener(((SecondaryAdRequest)AdListenerForwarder.this.requestData).key).onAdImpression();
+                if (AdListenerForwarder.this.target.getAdListener(((NativeAdRequest)AdListenerForwarder.this.requestData).key) != null) {
+                    AdListenerForwarder.this.target.getAdListener(((NativeAdRequest)AdListenerForwarder.this.requestData).key).onAdImpression();
                 }
 
                 break;
@@ -157,15 +156,15 @@ public final class AdListenerForwarder extends AdListener {
     public final void onAdLoaded() {
         switch (this.kind) {
             case 0:
-                BannerAdCache bannerCache = (BannerAdCache) AdListenerForwarder.this.target;
+                BannerAdManager bannerCache = (BannerAdManager) AdListenerForwarder.this.target;
                 String bannerTag = bannerCache.logTag;
-                ByteTextDecoder.decode(new byte[]{}, new byte[]{});
+                ByteTextDecoder.xorDecode(new byte[]{}, new byte[]{});
                 AdListenerForwarder.this.target.putState(((BannerRequest)AdListenerForwarder.this.requestData).key, "", 1);
                 AdView adView = (AdView)AdListenerForwarder.this.target.getAd(((BannerRequest)AdListenerForwarder.this.requestData).key, "");
                 AdRequest2 requestKey = ((BannerRequest)AdListenerForwarder.this.requestData).key;
                 //初始化当前的request的状态
-                requestKey.setStatus(1);
-                requestKey.timeoutMillis = (long)(50 * 60 * 1000);
+                requestKey.setState(1);
+                requestKey.retryIntervalMillis = (long)(50 * 60 * 1000);
                 if (AdListenerForwarder.this.loadCallback != null) {
                     WrappedObject result = new WrappedObject(adView);
                     System.currentTimeMillis();
@@ -180,12 +179,12 @@ public final class AdListenerForwarder extends AdListener {
                 break;
             default:
                 //初始化request的状态
-                AdRequest2 key = ((SecondaryAdRequest)AdListenerForwarder.this.requestData).key;
-                key.setStatus(1);
-                key.timeoutMillis = (long)(50 * 60 * 1000);
-                SecondaryAdCache secondaryCache = (SecondaryAdCache) AdListenerForwarder.this.target;
+                AdRequest2 key = ((NativeAdRequest)AdListenerForwarder.this.requestData).key;
+                key.setState(1);
+                key.retryIntervalMillis = (long)(50 * 60 * 1000);
+                NativeAdLoader secondaryCache = (NativeAdLoader) AdListenerForwarder.this.target;
                 if (secondaryCache.getAdListener(key) != null) {
-                    secondaryCache.getAdListener(((SecondaryAdRequest)AdListenerForwarder.this.requestData).key).onAdLoaded();
+                    secondaryCache.getAdListener(((NativeAdRequest)AdListenerForwarder.this.requestData).key).onAdLoaded();
                 }
 
         }
@@ -196,9 +195,9 @@ public final class AdListenerForwarder extends AdListener {
     public final void onAdOpened() {
         switch (this.kind) {
             case 0:
-                BannerAdCache bannerCache = (BannerAdCache) AdListenerForwarder.this.target;
+                BannerAdManager bannerCache = (BannerAdManager) AdListenerForwarder.this.target;
                 String bannerTag = bannerCache.logTag;
-                ByteTextDecoder.decode(new byte[]{}, new byte[]{});
+                ByteTextDecoder.xorDecode(new byte[]{}, new byte[]{});
 
                 if (AdListenerForwarder.this.target.getAdListener(((BannerRequest)AdListenerForwarder.this.requestData).key) != null) {
                     AdListenerForwarder.this.target.getAdListener(((BannerRequest)AdListenerForwarder.this.requestData).key).onAdOpened();
@@ -206,12 +205,12 @@ public final class AdListenerForwarder extends AdListener {
 
                 break;
             default:
-                SecondaryAdCache secondaryCache = (SecondaryAdCache) AdListenerForwarder.this.target;
+                NativeAdLoader secondaryCache = (NativeAdLoader) AdListenerForwarder.this.target;
                 String secondaryTag = secondaryCache.logTag;
-                ByteTextDecoder.decode(new byte[]{}, new byte[]{});
+                ByteTextDecoder.xorDecode(new byte[]{}, new byte[]{});
 
-                if (AdListenerForwarder.this.target.getAdListener(((SecondaryAdRequest)AdListenerForwarder.this.requestData).key) != null) {
-                    AdListenerForwarder.this.target.getAdListener(((SecondaryAdRequest)AdListenerForwarder.this.requestData).key).onAdOpened();
+                if (AdListenerForwarder.this.target.getAdListener(((NativeAdRequest)AdListenerForwarder.this.requestData).key) != null) {
+                    AdListenerForwarder.this.target.getAdListener(((NativeAdRequest)AdListenerForwarder.this.requestData).key).onAdOpened();
                 }
 
                 break;

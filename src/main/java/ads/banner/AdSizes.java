@@ -5,7 +5,7 @@ import android.util.DisplayMetrics;
 
 import com.google.android.gms.ads.AdSize;
 
-import ad.AdFlags;
+import app.startup.AdFlags;
 
 public final class AdSizes {
 
@@ -17,14 +17,14 @@ public final class AdSizes {
         float scaleDensity = displayMetrics.density;
         float adWidthPixels = displayMetrics.widthPixels;
         int adWidth = (int) (adWidthPixels / scaleDensity);
-        anchoredAdaptiveSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(AdFlags.context, adWidth);
+        anchoredAdaptiveSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(AdFlags.appContext, adWidth);
 
 
         DisplayMetrics displayMetrics1 = Resources.getSystem().getDisplayMetrics();
         float scaleDensity1 = displayMetrics1.density;
         float adWidthPixels1 = displayMetrics1.widthPixels;
         int adWidth1 = (int) (adWidthPixels1 / scaleDensity1);
-        AdSize.getCurrentOrientationInlineAdaptiveBannerAdSize(AdFlags.context, adWidth1);
+        AdSize.getCurrentOrientationInlineAdaptiveBannerAdSize(AdFlags.appContext, adWidth1);
         mediumRectangleSize = AdSize.MEDIUM_RECTANGLE;
 
     }

@@ -17,13 +17,14 @@ import com.google.android.gms.ads.LoadAdError;
 import codec2.ByteTextDecoder;
 
 import ads.consent.AdManager;
-import consent.AdUnit;
+import ads.consent.AdRequest2;
 import ads.cache.AdContainer;
-import cache.AdErrorWrapper;
+import ads.cache.AdLoadError;
 import ads.cache.AdHolderBase;
 import ads.cache.BaseAdCache;
 import ads.cache.BaseCacheConfig;
 import ads.cache.CacheEntry;
+import ads.cache.ChainLoadCallback;
 import ads.cache.LoadCallback;
 import ads.cache.ViewAdCache;
 
@@ -49,7 +50,7 @@ public final class BannerAdManager extends ViewAdCache {
     }
 
     public static void removeAdViews(final ViewGroup viewGroup) {
-        if (!getConfig().attachEnabled) {
+        if (!getConfig().enabled) {
             return;
         }
         if (viewGroup != null && viewGroup.getChildCount() > 0) {
@@ -68,11 +69,11 @@ public final class BannerAdManager extends ViewAdCache {
     }
 
     public static AdCacheEntry getConfig() {
-        return AdManager.instance.getSettings().cacheConfig;
+        return AdManager.INSTANCE.getSettings().adapterF;
     }
 
     public final void attachView(final ViewGroup container, final AdView adView) {
-        if (!getConfig().attachEnabled) {
+        if (!getConfig().enabled) {
             return;
         }
         ByteTextDecoder.xorDecode(new byte[]{}, new byte[]{});
@@ -95,29 +96,29 @@ public final class BannerAdManager extends ViewAdCache {
     }
 
     public final void createAndRequest(final BannerAdHolder holder, final String str, final AdListener listener) {
-        final BaseAdView adView = new AdView(AdManager.instance.context.getApplicationContext());
+        final BaseAdView adView = new AdView(AdManager.INSTANCE.settings.getApplicationContext());
         adView.setAdSize(holder.adSize);
-        adView.setAdUnitId(((AdUnit) holder.request).adId);
+        adView.setAdUnitId(((AdRequest2) holder.payload).adId);
         adView.setAdListener(listener);
         holder.loading = false;
         holder.ready = false;
-        this.removeAdListener((AdUnit) holder.request);
-        this.putAd((AdUnit) holder.request, str, adView);
+        this.removeAdListener((AdRequest2) holder.payload);
+        this.putAd((AdRequest2) holder.payload, str, adView);
         this.requestAd(holder);
     }
 
     public final void requestAd(final BannerAdHolder holder) {
         synchronized (this.lock) {
             final long currentTimeMillis = System.currentTimeMillis();
-            ((AdUnit) holder.request).totalElapsed = currentTimeMillis;
+            ((AdRequest2) holder.payload).totalElapsed = currentTimeMillis;
             final String ensureTag = ViewAdCache.ensureTag(holder);
             this.putEntry(ViewAdCache.ensureTag(holder), holder);
-            this.cancelRetry((AdUnit) holder.request);
+            this.cancelRetry((AdRequest2) holder.payload);
             this.cancelTask(ensureTag);
-            this.putState((AdUnit) holder.request, ensureTag, 0);
+            this.putState((AdRequest2) holder.payload, ensureTag, 0);
             holder.loading = false;
             this.putEntry(ensureTag, holder);
-            final BaseAdView entry = (AdView) this.getAd((AdUnit) holder.request, ensureTag);
+            final BaseAdView entry = (AdView) this.getAd((AdRequest2) holder.payload, ensureTag);
             if (entry != null) {
                 final AdRequest.Builder builder = new AdRequest.Builder();
                 getConfig();
@@ -131,9 +132,9 @@ public final class BannerAdManager extends ViewAdCache {
         if (viewGroup != null && viewGroup.getTag() != null) {
             final String string = viewGroup.getTag().toString();
             this.putTagCount(string, 3);
-            CacheEntry cacheEntry;
+            AdContainer cacheEntry;
             synchronized (this) {
-                cacheEntry = this.entries.remove(string);
+                cacheEntry = this.removeEntry(string);
             }
             final BannerAdHolder bannerAdHolder = (BannerAdHolder) cacheEntry;
             if (bannerAdHolder == null) {
@@ -146,17 +147,17 @@ public final class BannerAdManager extends ViewAdCache {
                 return;
             }
             this.cancelTask(string);
-            final BaseAdView adView2 = (AdView) this.getAd((AdUnit) bannerAdHolder.request, string);
+            final BaseAdView adView2 = (AdView) this.getAd((AdRequest2) bannerAdHolder.payload, string);
             if (getConfig().enabled) {
-                if (!this.hasEntryForKey((AdUnit) bannerAdHolder.request) && adView2 != null) {
-                    this.cancelRetry((AdUnit) bannerAdHolder.request);
+                if (!this.hasEntryForKey((AdRequest2) bannerAdHolder.payload) && adView2 != null) {
+                    this.cancelRetry((AdRequest2) bannerAdHolder.payload);
                     this.setListener(null);
                     adView2.setAdListener(null);
                     adView2.destroy();
                     ByteTextDecoder.xorDecode(new byte[]{}, new byte[]{});
-                    this.removeAd((AdUnit) bannerAdHolder.request, string);
-                    this.removeState((AdUnit) bannerAdHolder.request, string);
-                    this.removeTagForKey((AdUnit) bannerAdHolder.request);
+                    this.removeAd((AdRequest2) bannerAdHolder.payload, string);
+                    this.removeState((AdRequest2) bannerAdHolder.payload, string);
+                    this.removeTagForKey((AdRequest2) bannerAdHolder.payload);
                 } else {
                     ByteTextDecoder.xorDecode(new byte[]{}, new byte[]{});
                 }
@@ -167,8 +168,8 @@ public final class BannerAdManager extends ViewAdCache {
                     adView3.setAdListener(null);
                     adView3.destroy();
                 }
-                this.removeAd((AdUnit) bannerAdHolder.request, string);
-                this.removeState((AdUnit) bannerAdHolder.request, string);
+                this.removeAd((AdRequest2) bannerAdHolder.payload, string);
+                this.removeState((AdRequest2) bannerAdHolder.payload, string);
             }
             this.removeLoaderCallback(string);
             removeAdViews(viewGroup);
@@ -193,16 +194,16 @@ public final class BannerAdManager extends ViewAdCache {
             if (bannerAdHolder == null) {
                 return;
             }
-            final BaseAdView adView = (AdView) this.getAd((AdUnit) bannerAdHolder.request, string);
+            final BaseAdView adView = (AdView) this.getAd((AdRequest2) bannerAdHolder.payload, string);
             if (adView != null) {
                 adView.pause();
             }
-            this.putTagForKey((AdUnit) bannerAdHolder.request, string);
+            this.putTagForKey((AdRequest2) bannerAdHolder.payload, string);
             if (getConfig().enabled) {
                 final Object lock = this.lock;
                 synchronized (lock) {
-                    if (this.keyFlags.get((AdUnit) bannerAdHolder.request) != null && Boolean.FALSE.equals(this.keyFlags.get((AdUnit) bannerAdHolder.request))) {
-                        this.keyFlags.remove((AdUnit) bannerAdHolder.request);
+                    if (this.keyFlags.get((AdRequest2) bannerAdHolder.payload) != null && Boolean.FALSE.equals(this.keyFlags.get((AdRequest2) bannerAdHolder.payload))) {
+                        this.keyFlags.remove((AdRequest2) bannerAdHolder.payload);
                     }
                 }
             }
@@ -217,7 +218,7 @@ public final class BannerAdManager extends ViewAdCache {
 
     public final void resumeAd(final ViewGroup viewGroup) {
         ByteTextDecoder.xorDecode(new byte[]{}, new byte[]{});
-        final AdManager instance = AdManager.instance;
+        final AdManager instance = AdManager.INSTANCE;
         instance.checkSettings();
         if (viewGroup != null && viewGroup.getTag() != null) {
             final String string = viewGroup.getTag().toString();
@@ -227,7 +228,7 @@ public final class BannerAdManager extends ViewAdCache {
                 return;
             }
             bannerAdHolder.containerRef = new WeakReference<>(viewGroup);
-            final AdView adView = (AdView) this.getAd((AdUnit) bannerAdHolder.request, string);
+            final AdView adView = (AdView) this.getAd((AdRequest2) bannerAdHolder.payload, string);
             if (adView != null) {
                 adView.resume();
             }
@@ -235,17 +236,17 @@ public final class BannerAdManager extends ViewAdCache {
                 getConfig();
                 // Reload once the refresh interval has passed or the entry has expired.
                 final boolean b;
-                if (System.currentTimeMillis() - ((AdUnit) bannerAdHolder.request).totalElapsed <= getConfig().refreshIntervalMillis && !this.isEntryExpired(bannerAdHolder)) {
+                if (System.currentTimeMillis() - ((AdRequest2) bannerAdHolder.payload).totalElapsed <= getConfig().timeoutMillis && !this.isEntryExpired(bannerAdHolder)) {
                     b = false;
                 } else {
                     b = true;
                 }
-                final String tagForKey = this.getTagForKey((AdUnit) bannerAdHolder.request);
+                final String tagForKey = this.getTagForKey((AdRequest2) bannerAdHolder.payload);
                 if (this.getListener() != this.getLoaderCallback(string)) {
                     this.setListener((AdViewCallback) this.getLoaderCallback(string));
                 }
                 if (string.equals(tagForKey)) {
-                    if (this.getState((AdUnit) bannerAdHolder.request, string) == 0) {
+                    if (this.getState((AdRequest2) bannerAdHolder.payload, string) == 0) {
                         return;
                     }
                     if (!b) {
@@ -253,10 +254,10 @@ public final class BannerAdManager extends ViewAdCache {
                             return;
                         }
                         if (findAdView(viewGroup) == null) {
-                            if (this.getLoaderCallback(string) != null && this.getState((AdUnit) bannerAdHolder.request, string) == 1) {
+                            if (this.getLoaderCallback(string) != null && this.getState((AdRequest2) bannerAdHolder.payload, string) == 1) {
                                 ByteTextDecoder.xorDecode(new byte[]{}, new byte[]{});
-                                if (!this.hasEntryForKey((AdUnit) bannerAdHolder.request)) {
-                                    this.load(instance.context.getApplicationContext(), bannerAdHolder, (AdViewCallback) this.getLoaderCallback(string));
+                                if (!this.hasEntryForKey((AdRequest2) bannerAdHolder.payload)) {
+                                    this.load(instance.settings.getApplicationContext(), bannerAdHolder, (AdViewCallback) this.getLoaderCallback(string));
                                 }
                                 ((AdViewCallback) this.getLoaderCallback(string)).onAdLoaded(new WrappedObject(adView));
                                 this.attachView(viewGroup, adView);
@@ -265,13 +266,13 @@ public final class BannerAdManager extends ViewAdCache {
                         }
                     }
                 }
-                this.putTagForKey((AdUnit) bannerAdHolder.request, string);
+                this.putTagForKey((AdRequest2) bannerAdHolder.payload, string);
                 bannerAdHolder.loading = b;
                 bannerAdHolder.ready = true;
-                this.loadAd(instance.context.getApplicationContext(), bannerAdHolder, (AdViewCallback) this.getLoaderCallback(string));
+                this.loadAd(instance.settings.getApplicationContext(), bannerAdHolder, (AdViewCallback) this.getLoaderCallback(string));
             }
             else {
-                this.putTagForKey((AdUnit) bannerAdHolder.request, string);
+                this.putTagForKey((AdRequest2) bannerAdHolder.payload, string);
                 final BaseAdView adView2 = findAdView(viewGroup);
                 if (adView2 != null) {
                     adView2.resume();
@@ -285,7 +286,7 @@ public final class BannerAdManager extends ViewAdCache {
     }
 
     public final void loadAd(final Context context, final BannerAdHolder holder, @Nullable final AdViewCallback adViewCallback) {
-        final AdManager instance = AdManager.instance;
+        final AdManager instance = AdManager.INSTANCE;
         instance.checkSettings();
         if (holder != null && holder.getContainer() != null) {
             final String ensureTag = ViewAdCache.ensureTag(holder);
@@ -300,21 +301,21 @@ public final class BannerAdManager extends ViewAdCache {
                     this.setListener((AdViewCallback) this.getLoaderCallback(ensureTag));
                 }
                 this.putEntry(ensureTag, holder);
-                this.putTagForKey((AdUnit) holder.request, ensureTag);
+                this.putTagForKey((AdRequest2) holder.payload, ensureTag);
                 if (!holder.ready) {
-                    BaseAdCache.logShowEvent(context, (AdUnit) holder.request, (String) holder.key);
+                    BaseAdCache.logShowEvent(context, (AdRequest2) holder.payload, (String) holder.dialog);
                 }
             }
             final WeakReference<Context> weakReference = new WeakReference<>(context);
-            if (instance.getSettings().testMode) {
+            if (instance.getSettings().debugFlag) {
                 final String testAdId = ByteTextDecoder.xorDecode(new byte[]{}, new byte[]{});
-                ((AdUnit) holder.request).adId = testAdId;
+                ((AdRequest2) holder.payload).adId = testAdId;
             }
             if (weakReference.get() != null) {
-                final AdUnit adUnit = (AdUnit) holder.request;
+                final AdRequest2 adUnit = (AdRequest2) holder.payload;
                 if (adUnit != null && !TextUtils.isEmpty(adUnit.adId)) {
                     final AdListener adListener = new AdListener() {
-                        public final AdUnit request = (AdUnit) holder.request;
+                        public final AdRequest2 request = (AdRequest2) holder.payload;
 
                         @Override
                         public final void onAdClicked() {
@@ -327,8 +328,8 @@ public final class BannerAdManager extends ViewAdCache {
                             if (bannerAdHolder == null) {
                                 bannerAdHolder = holder;
                             }
-                            final AdUnit clickedUnit = (AdUnit) bannerAdHolder.request;
-                            final String key = (String) bannerAdHolder.key;
+                            final AdRequest2 clickedUnit = (AdRequest2) bannerAdHolder.payload;
+                            final String key = (String) bannerAdHolder.dialog;
                             BaseAdCache.logLoadEvent(context, clickedUnit, key);
                             final boolean enabled = BannerAdManager.getConfig().enabled;
                         }
@@ -348,7 +349,7 @@ public final class BannerAdManager extends ViewAdCache {
                             final BannerAdManager manager = BannerAdManager.this;
                             final String logTag = manager.logTag;
                             ByteTextDecoder.xorDecode(new byte[]{}, new byte[]{});
-                            final AdUnit failedUnit = this.request;
+                            final AdRequest2 failedUnit = this.request;
                             final String tagForKey = manager.getTagForKey(failedUnit);
                             final LoadCallback loadCallback = (AdViewCallback) manager.getLoaderCallback(tagForKey);
                             BannerAdHolder bannerAdHolder = (BannerAdHolder) manager.getEntry(tagForKey);
@@ -358,7 +359,7 @@ public final class BannerAdManager extends ViewAdCache {
                             manager.putState(failedUnit, tagForKey, 2);
                             manager.keyFlags.remove(failedUnit);
                             final boolean enabled = BannerAdManager.getConfig().enabled;
-                            final AdErrorWrapper noError = null;
+                            final AdLoadError noError = null;
                             if (enabled) {
                                 if (!TextUtils.isEmpty(failedUnit.adId)) {
                                     final Reference<Context> reference = weakReference;
@@ -372,13 +373,13 @@ public final class BannerAdManager extends ViewAdCache {
                                     }
                                 }
                                 if (loadCallback != null) {
-                                    loadCallback.onAdFailed(loadAdError != null ? new AdErrorWrapper(loadAdError) : noError);
+                                    loadCallback.onAdFailed(loadAdError != null ? new AdLoadError(loadAdError) : noError);
                                 }
                             }
                             else {
                                 final LoadCallback originalCallback = adViewCallback;
                                 if (originalCallback != null) {
-                                    originalCallback.onAdFailed(loadAdError != null ? new AdErrorWrapper(loadAdError) : noError);
+                                    originalCallback.onAdFailed(loadAdError != null ? new AdLoadError(loadAdError) : noError);
                                 }
                             }
                         }
@@ -388,17 +389,17 @@ public final class BannerAdManager extends ViewAdCache {
                             final BannerAdManager manager = BannerAdManager.this;
                             final String logTag = manager.logTag;
                             ByteTextDecoder.xorDecode(new byte[]{}, new byte[]{});
-                            final AdUnit shownUnit = this.request;
+                            final AdRequest2 shownUnit = this.request;
                             final String tagForKey = manager.getTagForKey(shownUnit);
                             final AdViewCallback loaderCallback = (AdViewCallback) manager.getLoaderCallback(tagForKey);
                             BannerAdHolder bannerAdHolder = (BannerAdHolder) manager.getEntry(tagForKey);
                             if (bannerAdHolder == null) {
                                 bannerAdHolder = holder;
                             }
-                            final HashMap<AdUnit, Boolean> keyFlags = manager.keyFlags;
+                            final HashMap<AdRequest2, Boolean> keyFlags = manager.keyFlags;
                             if (keyFlags.get(shownUnit) != null && Boolean.FALSE.equals(keyFlags.get(shownUnit))) {
                                 keyFlags.remove(shownUnit);
-                                final String key = (String) bannerAdHolder.key;
+                                final String key = (String) bannerAdHolder.dialog;
                                 BaseAdCache.logErrorEvent(context, shownUnit, key);
                             }
                             final boolean enabled = BannerAdManager.getConfig().enabled;
@@ -415,11 +416,11 @@ public final class BannerAdManager extends ViewAdCache {
                             if (bannerAdHolder == null) {
                                 bannerAdHolder = holder;
                             }
-                            ((AdUnit) bannerAdHolder.request).stateChangedAt = System.currentTimeMillis();
-                            final AdUnit loadedUnit = (AdUnit) bannerAdHolder.request;
+                            ((AdRequest2) bannerAdHolder.payload).stateChangedAt = System.currentTimeMillis();
+                            final AdRequest2 loadedUnit = (AdRequest2) bannerAdHolder.payload;
                             final long stateChangedAt = loadedUnit.stateChangedAt;
                             manager.putState(loadedUnit, tagForKey, 1);
-                            final AdView adView = (AdView) manager.getAd((AdUnit) bannerAdHolder.request, tagForKey);
+                            final AdView adView = (AdView) manager.getAd((AdRequest2) bannerAdHolder.payload, tagForKey);
                             if (BannerAdManager.getConfig().enabled) {
                                 if (loaderCallback != null) {
                                     final WrappedObject loadedWrappedAd = new WrappedObject(adView);
@@ -451,7 +452,7 @@ public final class BannerAdManager extends ViewAdCache {
                             }
                         }
                     };
-                    final AdView adView = (AdView) this.getAd((AdUnit) holder.request, ensureTag);
+                    final AdView adView = (AdView) this.getAd((AdRequest2) holder.payload, ensureTag);
                     if (adView != null) {
                         ByteTextDecoder.xorDecode(new byte[]{}, new byte[]{});
                         adView.setAdListener(adListener);
@@ -462,16 +463,16 @@ public final class BannerAdManager extends ViewAdCache {
                     if (getConfig().enabled && adView != null && !this.isEntryExpired(holder)) {
                         ByteTextDecoder.xorDecode(new byte[]{}, new byte[]{});
                         if (!holder.ready) {
-                            BaseAdCache.logClickEvent(context, (AdUnit) holder.request, (String) holder.key);
+                            BaseAdCache.logClickEvent(context, (AdRequest2) holder.payload, (String) holder.dialog);
                         }
-                        if (holder.loading || this.needsLoad((AdUnit) holder.request, ensureTag)) {
+                        if (holder.loading || this.needsLoad((AdRequest2) holder.payload, ensureTag)) {
                             ByteTextDecoder.xorDecode(new byte[]{}, new byte[]{});
                             this.createAndRequest(holder, ensureTag, adListener);
                         }
                         else {
-                            if (this.getLoaderCallback(ensureTag) != null && this.getState((AdUnit) holder.request, ensureTag) == 1) {
+                            if (this.getLoaderCallback(ensureTag) != null && this.getState((AdRequest2) holder.payload, ensureTag) == 1) {
                                 ByteTextDecoder.xorDecode(new byte[]{}, new byte[]{});
-                                if (!this.hasEntryForKey((AdUnit) holder.request)) {
+                                if (!this.hasEntryForKey((AdRequest2) holder.payload)) {
                                     this.load(weakReference.get(), holder, (AdViewCallback) this.getLoaderCallback(ensureTag));
                                 }
                                 ((AdViewCallback) this.getLoaderCallback(ensureTag)).onAdLoaded(new WrappedObject(adView));
@@ -484,24 +485,24 @@ public final class BannerAdManager extends ViewAdCache {
                     }
                     // Marks an ad not yet shown so its first impression gets logged.
                     if (!holder.ready) {
-                        this.keyFlags.put((AdUnit) holder.request, Boolean.FALSE);
+                        this.keyFlags.put((AdRequest2) holder.payload, Boolean.FALSE);
                     }
                     else {
-                        this.keyFlags.remove((AdUnit) holder.request);
+                        this.keyFlags.remove((AdRequest2) holder.payload);
                     }
                     synchronized (this.lock) {
-                        if (holder.loading || this.getState((AdUnit) holder.request, ensureTag) != 0) {
+                        if (holder.loading || this.getState((AdRequest2) holder.payload, ensureTag) != 0) {
                             ByteTextDecoder.xorDecode(new byte[]{}, new byte[]{});
                             this.createAndRequest(holder, ensureTag, adListener);
                             return;
                         }
                         ByteTextDecoder.xorDecode(new byte[]{}, new byte[]{});
-                        this.putAdListener((AdUnit) holder.request, adListener);
+                        this.putAdListener((AdRequest2) holder.payload, adListener);
                     }
                     return;
                 }
             }
-            this.putState((AdUnit) holder.request, ensureTag, 2);
+            this.putState((AdRequest2) holder.payload, ensureTag, 2);
             if (adViewCallback != null) {
                 adViewCallback.onAdFailed(null);
             }
@@ -524,24 +525,24 @@ public final class BannerAdManager extends ViewAdCache {
     }
 
     @Override
-    public final void startLoad(final AdContainer adContainer, @Nullable final ViewAdCache.ViewLoadCallback viewLoadCallback) {
+    public final void startLoad(final CacheEntry adContainer, @Nullable final ChainLoadCallback viewLoadCallback) {
         final BannerRequest bannerRequest = (BannerRequest) adContainer;
-        final AdManager instance = AdManager.instance;
+        final AdManager instance = AdManager.INSTANCE;
         instance.checkSettings();
         if (getConfig().enabled && bannerRequest != null) {
-            if (instance.getSettings().testMode) {
+            if (instance.getSettings().debugFlag) {
                 final String testAdId = ByteTextDecoder.xorDecode(new byte[]{}, new byte[]{});
-                bannerRequest.request.adId = testAdId;
+                bannerRequest.key.adId = testAdId;
             }
-            final AdUnit adUnit = bannerRequest.request;
+            final AdRequest2 adUnit = bannerRequest.key;
             if (adUnit != null && !TextUtils.isEmpty(adUnit.adId)) {
-                BaseAdView adView = (AdView) this.getAd(bannerRequest.request, "");
-                if (adView != null && this.getState(bannerRequest.request, "") == 1 && !this.isRetryScheduled(bannerRequest.request)) {
+                BaseAdView adView = (AdView) this.getAd(bannerRequest.key, "");
+                if (adView != null && this.getState(bannerRequest.key, "") == 1 && !this.isRequestExpired(bannerRequest.key)) {
                     viewLoadCallback.onAdLoaded(new WrappedObject(adView));
                 }
                 else {
                     synchronized (this.lock) {
-                        if (!bannerRequest.forceLoad && this.getState(bannerRequest.request, "") == 0) {
+                        if (!bannerRequest.loaded && this.getState(bannerRequest.key, "") == 0) {
                             ByteTextDecoder.xorDecode(new byte[]{}, new byte[]{});
                             viewLoadCallback.onAdFailed(null);
                         } else {
@@ -554,14 +555,14 @@ public final class BannerAdManager extends ViewAdCache {
                             }
                             ByteTextDecoder.xorDecode(new byte[]{}, new byte[]{});
                             if (adView == null) {
-                                adView = new AdView(instance.context.getApplicationContext());
+                                adView = new AdView(instance.settings.getApplicationContext());
                                 adView.setAdSize(bannerRequest.adSize);
-                                adView.setAdUnitId(bannerRequest.request.adId);
+                                adView.setAdUnitId(bannerRequest.key.adId);
                                 adView.setAdListener(adListener);
                             }
-                            this.putAd(bannerRequest.request, "", adView);
-                            this.putState(bannerRequest.request, "", 0);
-                            this.cancelRetry(bannerRequest.request);
+                            this.putAd(bannerRequest.key, "", adView);
+                            this.putState(bannerRequest.key, "", 0);
+                            this.cancelRetry(bannerRequest.key);
                             final AdRequest.Builder builder = new AdRequest.Builder();
                             getConfig();
                             adView.loadAd(builder.setHttpTimeoutMillis(60000).build());
@@ -569,7 +570,7 @@ public final class BannerAdManager extends ViewAdCache {
                     }
                 }
             } else {
-                final AdUnit failedUnit = bannerRequest.request;
+                final AdRequest2 failedUnit = bannerRequest.key;
                 if (failedUnit != null) {
                     this.putState(failedUnit, "", 2);
                 }
@@ -581,7 +582,7 @@ public final class BannerAdManager extends ViewAdCache {
     }
 
     @Override
-    public final int getAdType() {
+    public final int getRetryLimit() {
         throw null;
     }
 }

@@ -4,7 +4,7 @@ import com.google.android.gms.ads.AdSize;
 
 import ads.cache.CacheEntry;
 
-import request.AdRequest2;
+import ads.consent.AdRequest2;
 
 /**
  * 广告的请求

@@ -1,6 +1,6 @@
 package ads.banner;
 
-import result.AdResult;
+import ads.result.AdResult;
 
 public final class WrappedObject extends AdResult {
 

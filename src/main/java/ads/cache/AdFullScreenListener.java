@@ -7,11 +7,11 @@ import androidx.annotation.NonNull;
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
 
-import adcallback.ShowCallback;
+import app.startup.AdCallback;
 
-import codec.ByteTextDecoder;
+import codec2.ByteTextDecoder;
 
-import admodel.AdRequest2;
+import ads.consent.AdRequest2;
 
 import java.lang.ref.WeakReference;
 
@@ -20,12 +20,12 @@ import java.lang.ref.WeakReference;
  */
 public final class AdFullScreenListener extends FullScreenContentCallback {
     public final AdLoader loader;
-    public final ShowCallback callback;
+    public final AdCallback callback;
     public final DialogEntry holder;
     public final WeakReference contextRef;
 
     public AdFullScreenListener(
-            AdLoader loader, ShowCallback callback,
+            AdLoader loader, AdCallback callback,
             DialogEntry holder, WeakReference contextRef) {
         this.loader = loader;
         this.callback = callback;
@@ -35,7 +35,7 @@ public final class AdFullScreenListener extends FullScreenContentCallback {
 
     @Override
     public final void onAdClicked() {
-        ByteTextDecoder.decode(new byte[]{}, new byte[]{});
+        ByteTextDecoder.xorDecode(new byte[]{}, new byte[]{});
 
         if (this.callback != null) {
             this.callback.onAdClicked();
@@ -44,7 +44,7 @@ public final class AdFullScreenListener extends FullScreenContentCallback {
 
     @Override
     public final void onAdDismissedFullScreenContent() {
-        ByteTextDecoder.decode(new byte[]{}, new byte[]{});
+        ByteTextDecoder.xorDecode(new byte[]{}, new byte[]{});
 
         if (this.loader.hasAvailableAd((AdRequest2) this.holder.payload)) {
             switch (this.loader.getRetryLimit()) {
@@ -63,7 +63,7 @@ public final class AdFullScreenListener extends FullScreenContentCallback {
         ((AdRequest2) this.holder.payload).setState(-1);
         // 重新加载
         if (this.holder.visible && this.contextRef.get() != null) {
-            this.loader.startLoad(
+            this.loader.loadAd(
                     ((Context) this.contextRef.get()).getApplicationContext(),
                     this.loader.createHolder((AdRequest2) this.holder.payload),
                     null
@@ -72,13 +72,13 @@ public final class AdFullScreenListener extends FullScreenContentCallback {
 
         if (this.callback != null) {
             this.callback.onAdDismissed();
-            this.callback.onShowFinished(true);
+            this.callback.onAdComplete(true);
         }
     }
 
     @Override
     public final void onAdFailedToShowFullScreenContent(@NonNull AdError error) {
-        ByteTextDecoder.decode(new byte[]{}, new byte[]{});
+        ByteTextDecoder.xorDecode(new byte[]{}, new byte[]{});
 
         if (this.loader.hasAvailableAd((AdRequest2) this.holder.payload)) {
             switch (this.loader.getRetryLimit()) {
@@ -97,7 +97,7 @@ public final class AdFullScreenListener extends FullScreenContentCallback {
         this.loader.removeAdByKey((AdRequest2) this.holder.payload);
         // 重新加载
         if (this.holder.visible && this.contextRef.get() != null) {
-            this.loader.startLoad(
+            this.loader.loadAd(
                     ((Context) this.contextRef.get()).getApplicationContext(),
                     this.loader.createHolder((AdRequest2) this.holder.payload),
                     null
@@ -105,14 +105,14 @@ public final class AdFullScreenListener extends FullScreenContentCallback {
         }
 
         if (this.callback != null) {
-            this.callback.onAdShowFailed(error == null ? null : new AdLoadError(error));
-            this.callback.onShowFinished(false);
+            this.callback.onAdError(error == null ? null : new AdLoadError(error));
+            this.callback.onAdComplete(false);
         }
     }
 
     @Override
     public final void onAdImpression() {
-        ByteTextDecoder.decode(new byte[]{}, new byte[]{});
+        ByteTextDecoder.xorDecode(new byte[]{}, new byte[]{});
 
         if (this.callback != null) {
             this.callback.onAdImpression();
@@ -121,12 +121,12 @@ public final class AdFullScreenListener extends FullScreenContentCallback {
 
     @Override
     public final void onAdShowedFullScreenContent() {
-        ByteTextDecoder.decode(new byte[]{}, new byte[]{});
+        ByteTextDecoder.xorDecode(new byte[]{}, new byte[]{});
 
         AdLoader.adShowing = true;
 
         if (this.callback != null) {
-            this.callback.onAdShown();
+            this.callback.onAdShowed();
         }
     }
 }

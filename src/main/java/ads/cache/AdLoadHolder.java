@@ -1,6 +1,6 @@
 package ads.cache;
 
-import admodel.AdRequest2;
+import ads.consent.AdRequest2;
 
 public class AdLoadHolder extends AdHolderBase {
 

@@ -8,11 +8,11 @@ import androidx.annotation.NonNull;
 import com.google.android.gms.ads.AdLoadCallback;
 import com.google.android.gms.ads.LoadAdError;
 
-import codec.ByteTextDecoder;
+import codec2.ByteTextDecoder;
 
-import adresult.AdResult;
+import ads.result.AdResult;
 
-import admodel.AdRequest2;
+import ads.consent.AdRequest2;
 
 import java.lang.ref.WeakReference;
 
@@ -35,25 +35,25 @@ public final class AdLoadRelay extends AdLoadCallback<Object> {
 
     @Override
     public final void onAdLoaded(@NonNull Object data) {
-        ByteTextDecoder.decode(new byte[]{}, new byte[]{});
+        ByteTextDecoder.xorDecode(new byte[]{}, new byte[]{});
 
         // 广告加载完成，更新缓存
         this.loader.putAdByKey((AdRequest2) this.holder.payload, data);
         // 广告加载状态更新
         ((AdRequest2) this.holder.payload).setState(1);
 
-        if (((AdRequest2) this.holder.payload).requestId.isEmpty()) {
-            ((AdRequest2) this.holder.payload).requestId = BaseAdCache.generateId();
+        if (((AdRequest2) this.holder.payload).lastError.isEmpty()) {
+            ((AdRequest2) this.holder.payload).lastError = BaseAdCache.generateId();
         }
 
         if (this.listener != null) {
-            this.listener.onLoaded(new AdResult(data));
+            this.listener.onAdLoaded(new AdResult(data));
         }
     }
 
     @Override
     public final void onAdFailedToLoad(@NonNull LoadAdError error) {
-        ByteTextDecoder.decode(new byte[]{}, new byte[]{});
+        ByteTextDecoder.xorDecode(new byte[]{}, new byte[]{});
 
         // 广告加载失败，删除缓存
         this.loader.removeAdByKey((AdRequest2) this.holder.payload);
@@ -62,7 +62,7 @@ public final class AdLoadRelay extends AdLoadCallback<Object> {
 
         // 广告失败，重试
         if (!TextUtils.isEmpty(((AdRequest2) this.holder.payload).adId) && this.contextRef.get() != null) {
-            this.loader.retryLoad(
+            this.loader.scheduleLoad(
                     (Context) this.contextRef.get(),
                     this.holder,
                     (AdRequest2) this.holder.payload,
@@ -71,7 +71,7 @@ public final class AdLoadRelay extends AdLoadCallback<Object> {
         }
 
         if (this.listener != null) {
-            this.listener.onLoadFailed(error == null ? null : new AdLoadError(error));
+            this.listener.onAdFailed(error == null ? null : new AdLoadError(error));
         }
     }
 }

@@ -10,22 +10,20 @@ import androidx.annotation.Nullable;
 import com.google.android.gms.ads.AdLoadCallback;
 import com.google.android.gms.ads.LoadAdError;
 
-import adcallback.ShowCallback;
+import app.startup.AdCallback;
 
-import analytics.Analytics;
+import codec2.ByteTextDecoder;
 
-import codec.ByteTextDecoder;
+import ads.result.AdResult;
 
-import adresult.AdResult;
-
-import admodel.AdManager;
-import admodel.AdRequest2;
+import ads.consent.AdManager;
+import ads.consent.AdRequest2;
 
 import java.lang.ref.WeakReference;
 
 public abstract class AdLoader<A,
-        LC extends AdLoadHolder, LCB extends AdCallback<A>,
-        SCB extends ShowCallback, SC extends DialogEntry,
+        LC extends AdLoadHolder, LCB extends ads.cache.AdCallback<A>,
+        SCB extends AdCallback, SC extends DialogEntry,
         IC extends AdBase> extends BaseAdCache<A, LC, LCB, IC> {
 
     public static boolean adShowing;
@@ -56,7 +54,7 @@ public abstract class AdLoader<A,
 
     public final void notifyLoadFailed(@NonNull LoadAdError error) {
         if (pendingCallback != null) {
-            pendingCallback.onLoadFailed(new Analytics());
+            pendingCallback.onAdFailed(new AdLoadError(error));
         }
         pendingCallback = null;
     }
@@ -68,40 +66,40 @@ public abstract class AdLoader<A,
      */
     public final boolean canShow(AdRequest2 request) {
         if (getAdByKey(request) == null) {
-            ByteTextDecoder.decode(new byte[]{}, new byte[]{});
+            ByteTextDecoder.xorDecode(new byte[]{}, new byte[]{});
         }
         return !TextUtils.isEmpty(request.adId) && getAdByKey(request) != null
-                && request.state == 1 && !request.isExpired();
+                && request.state == 1 && !request.isRetryDue();
     }
 
     public boolean hasAvailableAd(AdRequest2 request) {
-        return getAdByKey(request) != null && request.state == 1 && !request.isExpired();
+        return getAdByKey(request) != null && request.state == 1 && !request.isRetryDue();
     }
 
     public final void loadAd(Context context, AdRequest2 request, @Nullable LCB listener) {
         synchronized (this.lock) {
-            ByteTextDecoder.decode(new byte[]{}, new byte[]{});
+            ByteTextDecoder.xorDecode(new byte[]{}, new byte[]{});
 
             WeakReference<Context> contextRef = new WeakReference<>(context);
 
             if (contextRef.get() == null || request == null || TextUtils.isEmpty(request.adId)) {
-                ByteTextDecoder.decode(new byte[]{}, new byte[]{});
+                ByteTextDecoder.xorDecode(new byte[]{}, new byte[]{});
 
                 if (listener != null) {
-                    listener.onLoadFailed(null);
+                    listener.onAdFailed(null);
                 }
                 return;
             }
 
             context = contextRef.get().getApplicationContext();
 
-            AdManager.instance.ensureInitialized();
-            this.startLoad(context, (LC) this.createHolder(request), listener);
+            AdManager.INSTANCE.checkSettings();
+            this.loadAd(context, (LC) this.createHolder(request), listener);
         }
     }
 
     public final void preload(Context context, AdRequest2 request) {
-        ByteTextDecoder.decode(new byte[]{}, new byte[]{});
+        ByteTextDecoder.xorDecode(new byte[]{}, new byte[]{});
         requestAd(context, request, null);
     }
 
@@ -110,22 +108,22 @@ public abstract class AdLoader<A,
         WeakReference<Context> contextRef = new WeakReference<>(context);
 
         if (contextRef.get() == null || request == null || TextUtils.isEmpty(request.adId)) {
-            if (listener != null) {listener.onLoadFailed(null);}
+            if (listener != null) {listener.onAdFailed(null);}
             return;
         }
 
         int state = request.state;
-        if (state != -1 && state != 2 && !request.isExpired()
+        if (state != -1 && state != 2 && !request.isRetryDue()
                 && (request.state == 0 || this.getAdByKey(request) != null)) {
-            ByteTextDecoder.decode(new byte[]{}, new byte[]{});
+            ByteTextDecoder.xorDecode(new byte[]{}, new byte[]{});
             // 正在加载时等待结果，否则直接返回已缓存的广告
             if (request.state == 0) {
                 pendingCallback = listener;
             } else if (listener != null) {
-                listener.onLoaded(new AdResult(getAdByKey(request)));
+                listener.onAdLoaded(new AdResult(getAdByKey(request)));
             }
         } else {
-            ByteTextDecoder.decode(new byte[]{}, new byte[]{});
+            ByteTextDecoder.xorDecode(new byte[]{}, new byte[]{});
             loadAd(contextRef.get(), request, listener);
         }
     }

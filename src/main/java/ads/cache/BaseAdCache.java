@@ -18,11 +18,11 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.UUID;
 
-import codec.ByteTextDecoder;
-import adcore.AdManager;
-import adcore.AdRequest2;
-import adcore.AnalyticsHolder;
-import scheduler.TaskScheduler;
+import codec2.ByteTextDecoder;
+import ads.consent.AdManager;
+import ads.consent.AdRequest2;
+import ads.consent.AnalyticsHolder;
+import app.task.TaskScheduler;
 
 public abstract class BaseAdCache<A, LC extends AdHolderBase, LCB extends LoadCallback<A>, IC extends BaseCacheConfig> {
     public final String logTag = this.getClass().getSimpleName();
@@ -33,46 +33,46 @@ public abstract class BaseAdCache<A, LC extends AdHolderBase, LCB extends LoadCa
 
     public static String generateId() {
         return UUID.randomUUID().toString()
-                .replace(ByteTextDecoder.decode(new byte[]{}, new byte[]{}), "");
+                .replace(ByteTextDecoder.xorDecode(new byte[]{}, new byte[]{}), "");
     }
 
     public static void logLoadEvent(Context context, AdRequest2 key, String adNetwork) {
-        ByteTextDecoder.decode(new byte[]{}, new byte[]{});
-        logAnalytics(context, key, adNetwork, ByteTextDecoder.decode(new byte[]{}, new byte[]{}));
+        ByteTextDecoder.xorDecode(new byte[]{}, new byte[]{});
+        logAnalytics(context, key, adNetwork, ByteTextDecoder.xorDecode(new byte[]{}, new byte[]{}));
     }
 
     public static void logShowEvent(Context context, AdRequest2 key, String adNetwork) {
-        ByteTextDecoder.decode(new byte[]{}, new byte[]{});
+        ByteTextDecoder.xorDecode(new byte[]{}, new byte[]{});
         logAnalytics(context, key, adNetwork,
-                ByteTextDecoder.decode(new byte[]{}, new byte[]{}));
+                ByteTextDecoder.xorDecode(new byte[]{}, new byte[]{}));
     }
 
     public static void logClickEvent(Context context, AdRequest2 key, String adNetwork) {
-        ByteTextDecoder.decode(new byte[]{}, new byte[]{});
+        ByteTextDecoder.xorDecode(new byte[]{}, new byte[]{});
         logAnalytics(context, key, adNetwork,
-                ByteTextDecoder.decode(new byte[]{}, new byte[]{}));
+                ByteTextDecoder.xorDecode(new byte[]{}, new byte[]{}));
     }
 
     public static void logErrorEvent(Context context, AdRequest2 key, String adNetwork) {
-        ByteTextDecoder.decode(new byte[]{}, new byte[]{});
+        ByteTextDecoder.xorDecode(new byte[]{}, new byte[]{});
         logAnalytics(context, key, adNetwork,
-                ByteTextDecoder.decode(new byte[]{}, new byte[]{}));
+                ByteTextDecoder.xorDecode(new byte[]{}, new byte[]{}));
     }
 
     public static void logAnalytics(Context context, AdRequest2 key, String adNetwork,
                                      String eventType) {
-        if (context != null && key != null && !TextUtils.isEmpty(adNetwork) && !TextUtils.isEmpty(key.placementId) && !TextUtils.isEmpty(eventType)) {
+        if (context != null && key != null && !TextUtils.isEmpty(adNetwork) && !TextUtils.isEmpty(key.adId) && !TextUtils.isEmpty(eventType)) {
             HashMap<String, Object> params = new HashMap<>();
-            params.put(ByteTextDecoder.decode(new byte[]{}, new byte[]{}), adNetwork);
-            params.put(ByteTextDecoder.decode(new byte[]{}, new byte[]{}), key.placementId);
-            params.put(ByteTextDecoder.decode(new byte[]{}, new byte[]{}), eventType);
+            params.put(ByteTextDecoder.xorDecode(new byte[]{}, new byte[]{}), adNetwork);
+            params.put(ByteTextDecoder.xorDecode(new byte[]{}, new byte[]{}), key.adId);
+            params.put(ByteTextDecoder.xorDecode(new byte[]{}, new byte[]{}), eventType);
             // Make sure the shared analytics holder exists.
             synchronized (AnalyticsHolder.class) {
                 if (AnalyticsHolder.instance == null) {
                     AnalyticsHolder.instance = new AnalyticsHolder();
                 }
             }
-            String eventName = ByteTextDecoder.decode(new byte[]{}, new byte[]{});
+            String eventName = ByteTextDecoder.xorDecode(new byte[]{}, new byte[]{});
             if (!TextUtils.isEmpty(eventName)) {
                 try {
                     // Copy the parameters into a bundle by value type.
@@ -155,7 +155,7 @@ public abstract class BaseAdCache<A, LC extends AdHolderBase, LCB extends LoadCa
     public final synchronized void cancelTask(Object container) {
         Runnable task = (Runnable)this.retryTasksByObject.get(container);
         if (task != null) {
-            ByteTextDecoder.decode(new byte[]{}, new byte[]{});
+            ByteTextDecoder.xorDecode(new byte[]{}, new byte[]{});
             TaskScheduler.getInstance().cancel(task);
             this.retryTasksByObject.remove(container);
         }
@@ -164,9 +164,9 @@ public abstract class BaseAdCache<A, LC extends AdHolderBase, LCB extends LoadCa
 
     public final synchronized void scheduleLoad(Context context, AdHolderBase entry, Object container, LoadCallback<?> callback) {
         this.cancelTask(container);
-        AdManager adManager = AdManager.instance;
-        adManager.init();
-        ByteTextDecoder.decode(new byte[]{}, new byte[]{});
+        AdManager adManager = AdManager.INSTANCE;
+        adManager.checkSettings();
+        ByteTextDecoder.xorDecode(new byte[]{}, new byte[]{});
         WeakReference<Context> contextRef = new WeakReference<>(context);
 
         final LoadRetryTask task = new LoadRetryTask(this, contextRef, callback, entry);
@@ -174,14 +174,14 @@ public abstract class BaseAdCache<A, LC extends AdHolderBase, LCB extends LoadCa
         this.retryTasksByObject.remove(container);
         if (container != null && (!(container instanceof String) || !TextUtils.isEmpty(container.toString()))) {
             this.retryTasksByObject.put(container, task);
-            TaskScheduler.getInstance().schedule(task, adManager.getConfig().retryBaseDelay * (long) Math.pow(adManager.getConfig().retryFactor, ((AdRequest2)entry.key).retryCount));
+            TaskScheduler.getInstance().schedule(task, adManager.getSettings().retryCount * (long) Math.pow(adManager.getSettings().maxLoads, ((AdRequest2)entry.payload).failureCount));
         }
 
     }
 
     public abstract void loadAd(Context context, LC entry, @Nullable LCB callback);
 
-    public abstract IC getConfig();
+    public abstract IC getConfigSettings();
 
     public abstract int getRetryLimit();
 }

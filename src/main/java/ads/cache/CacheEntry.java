@@ -1,6 +1,6 @@
 package ads.cache;
 
-import adcore.AdRequest2;
+import ads.consent.AdRequest2;
 
 public abstract class CacheEntry {
     public boolean loaded = false;

@@ -3,7 +3,7 @@ package ads.cache;
 import android.app.Dialog;
 
 import app.dialog.DialogHolder;
-import adcore.AdRequest2;
+import ads.consent.AdRequest2;
 
 public class DialogEntry
         extends DialogHolder {
@@ -15,7 +15,7 @@ public class DialogEntry
 
     public DialogEntry(AdRequest2 key, String dialogName, Dialog dialog, long ts, int type, boolean visible) {
         super(1);
-        this.key = key;
+        this.payload = key;
         this.dialog = dialogName;
         this.dialog2 = dialog;
         this.timestamp = ts;

@@ -1,10 +1,9 @@
 package ads.cache;
 
-import analytics.Analytics;
-import result.AdResult;
+import ads.result.AdResult;
 
 public interface LoadCallback<A> {
-    void onAdFailed(AdResult result);
+    void onAdLoaded(AdResult result);
 
-    void onAdLoaded(Analytics error);
+    void onAdFailed(AdLoadError error);
 }

@@ -4,13 +4,12 @@ import android.content.Context;
 
 import java.lang.ref.WeakReference;
 
-import ad.AdFlags;
-import analytics.Analytics;
-import adcore.AdManager;
-import adcore.AdRequest2;
-import scheduler.TaskScheduler;
-import network.NetworkUtil;
-import codec.ByteTextDecoder;
+import app.startup.AdFlags;
+import ads.consent.AdManager;
+import ads.consent.AdRequest2;
+import app.task.TaskScheduler;
+import app.device.NetworkUtil;
+import codec2.ByteTextDecoder;
 
 public final class LoadRetryTask
         implements Runnable {
@@ -30,15 +29,15 @@ public final class LoadRetryTask
     public final void run() {
         if (this.contextRef.get() == null) {
             if (this.callback != null) {
-                ((LoadCallback) this.callback).onAdLoaded((Analytics) null);
+                ((LoadCallback) this.callback).onAdFailed(null);
             }
         } else {
-            AdManager manager = AdManager.instance;
+            AdManager manager = AdManager.INSTANCE;
             BaseAdCache cache = this.owner;
-            if (manager.flags == null || AdFlags.imageLoadType != 4 && AdFlags.imageLoadType != 5) {
-                if (NetworkUtil.isConnected(this.contextRef.get())) {
+            if (manager.settings == null || AdFlags.lifecycleState != 4 && AdFlags.lifecycleState != 5) {
+                if (NetworkUtil.isNetworkAvailable(this.contextRef.get())) {
                     String logTag = cache.logTag;
-                    ByteTextDecoder.decode(new byte[]{}, new byte[]{});
+                    ByteTextDecoder.xorDecode(new byte[]{}, new byte[]{});
                     this.entry.loading = false;
                     cache.loadAd(this.contextRef.get().getApplicationContext(), this.entry, (LoadCallback) this.callback);
                     return;
@@ -46,9 +45,9 @@ public final class LoadRetryTask
             }
 
             String logTag = cache.logTag;
-            ByteTextDecoder.decode(new byte[]{}, new byte[]{});
+            ByteTextDecoder.xorDecode(new byte[]{}, new byte[]{});
             // Exponential backoff based on the request's retry count.
-            TaskScheduler.getInstance().schedule(this, manager.getConfig().retryBaseDelay * (long) Math.pow(manager.getConfig().retryFactor, ((AdRequest2) this.entry.key).retryCount));
+            TaskScheduler.getInstance().schedule(this, manager.getSettings().retryCount * (long) Math.pow(manager.getSettings().maxLoads, ((AdRequest2) this.entry.payload).failureCount));
         }
     }
 }

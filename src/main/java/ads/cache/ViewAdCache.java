@@ -8,14 +8,13 @@ import androidx.annotation.Nullable;
 
 import com.google.android.gms.ads.AdListener;
 
-import analytics.Analytics;
-import result.AdResult;
-import adcore.AdManager;
-import adcore.AdRequest2;
-import scheduler.TaskScheduler;
-import network.NetworkUtil;
-import ad.AdFlags;
-import codec.ByteTextDecoder;
+import ads.result.AdResult;
+import ads.consent.AdManager;
+import ads.consent.AdRequest2;
+import app.task.TaskScheduler;
+import app.device.NetworkUtil;
+import app.startup.AdFlags;
+import codec2.ByteTextDecoder;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -52,7 +51,7 @@ public abstract class ViewAdCache<A, PL extends CacheEntry, LC extends AdContain
     public final synchronized void cancelRetry(AdRequest2 request) {
         Runnable task = this.retryTasks.get(request);
         if (task != null) {
-            ByteTextDecoder.decode(new byte[]{}, new byte[]{});
+            ByteTextDecoder.xorDecode(new byte[]{}, new byte[]{});
             TaskScheduler.getInstance().cancel(task);
             this.retryTasks.remove(request);
         }
@@ -116,7 +115,7 @@ public abstract class ViewAdCache<A, PL extends CacheEntry, LC extends AdContain
     }
 
     public final synchronized int getState(AdRequest2 key, String tag) {
-        if (((CacheConfig)this.getConfig()).enabled) {
+        if (((CacheConfig)this.getConfigSettings()).enabled) {
             if (this.keyStates.get(key) == null) {
                 return -1;
             }
@@ -132,7 +131,7 @@ public abstract class ViewAdCache<A, PL extends CacheEntry, LC extends AdContain
     }
 
     public final synchronized void putState(AdRequest2 key, String tag, int state) {
-        if (((CacheConfig)this.getConfig()).enabled) {
+        if (((CacheConfig)this.getConfigSettings()).enabled) {
             this.keyStates.put(key, state);
         } else {
             this.tagStates.put(tag, state);
@@ -141,7 +140,7 @@ public abstract class ViewAdCache<A, PL extends CacheEntry, LC extends AdContain
     }
 
     public final synchronized void removeState(AdRequest2 key, String tag) {
-        if (((CacheConfig)this.getConfig()).enabled) {
+        if (((CacheConfig)this.getConfigSettings()).enabled) {
             this.keyStates.remove(key);
         } else {
             this.tagStates.remove(tag);
@@ -172,7 +171,7 @@ public abstract class ViewAdCache<A, PL extends CacheEntry, LC extends AdContain
             return null;
         }
 
-        if (((CacheConfig)this.getConfig()).enabled) {
+        if (((CacheConfig)this.getConfigSettings()).enabled) {
             if (getAdByKey(key) != null) {
                 return getAdByKey(key);
             }
@@ -191,7 +190,7 @@ public abstract class ViewAdCache<A, PL extends CacheEntry, LC extends AdContain
     }
 
     public final synchronized void putAd(AdRequest2 key, String tag, A ad) {
-        if (((CacheConfig)this.getConfig()).enabled) {
+        if (((CacheConfig)this.getConfigSettings()).enabled) {
             this.putAdByKey(key, ad);
         } else {
             this.adsByTag.put(tag, ad);
@@ -201,7 +200,7 @@ public abstract class ViewAdCache<A, PL extends CacheEntry, LC extends AdContain
 
     @Nullable
     public final synchronized void removeAd(AdRequest2 key, String tag) {
-        if (((CacheConfig)this.getConfig()).enabled) {
+        if (((CacheConfig)this.getConfigSettings()).enabled) {
             removeAdByKey(key);
         } else {
             this.adsByTag.remove(tag);
@@ -214,11 +213,11 @@ public abstract class ViewAdCache<A, PL extends CacheEntry, LC extends AdContain
     }
 
     public final boolean isRequestExpired(AdRequest2 request) {
-        return System.currentTimeMillis() - request.timestamp >= ((CacheConfig)this.getConfig()).getTimeoutMillis();
+        return System.currentTimeMillis() - request.stateChangedAt >= ((CacheConfig)this.getConfigSettings()).getTimeoutMillis();
     }
 
     public final boolean isEntryExpired(LC entry) {
-        return entry == null || entry.key == null || System.currentTimeMillis() - ((AdRequest2)entry.key).timestamp >= ((CacheConfig)this.getConfig()).getTimeoutMillis();
+        return entry == null || entry.payload == null || System.currentTimeMillis() - ((AdRequest2)entry.payload).stateChangedAt >= ((CacheConfig)this.getConfigSettings()).getTimeoutMillis();
     }
 
     public final boolean needsLoad(AdRequest2 key, String tag) {
@@ -227,7 +226,7 @@ public abstract class ViewAdCache<A, PL extends CacheEntry, LC extends AdContain
 
     public final synchronized boolean hasEntryForKey(AdRequest2 key) {
         for(Map.Entry<String, LC> entry : this.entriesByTag.entrySet()) {
-            if (((AdRequest2)entry.getValue().key) == key) {
+            if (((AdRequest2)entry.getValue().payload) == key) {
                 return true;
             }
         }
@@ -240,12 +239,12 @@ public abstract class ViewAdCache<A, PL extends CacheEntry, LC extends AdContain
     }
 
     public final void loadPending(Runnable onComplete) {
-        ByteTextDecoder.decode(new byte[]{}, new byte[]{});
+        ByteTextDecoder.xorDecode(new byte[]{}, new byte[]{});
         this.pendingLoaders.clear();
-        if (((CacheConfig)this.getConfig()).entries.isEmpty()) {
+        if (((CacheConfig)this.getConfigSettings()).entries.isEmpty()) {
             onComplete.run();
         } else {
-            this.pendingLoaders.addAll(((CacheConfig)this.getConfig()).entries);
+            this.pendingLoaders.addAll(((CacheConfig)this.getConfigSettings()).entries);
             this.loadNext(this.pendingLoaders.remove(0), onComplete);
         }
 
@@ -253,26 +252,26 @@ public abstract class ViewAdCache<A, PL extends CacheEntry, LC extends AdContain
 
     // Keeps rescheduling itself until the entry has a tag, the network is up and the tag is not active.
     public final synchronized void load(Context context, LC entry, @Nullable LCB callback) {
-        final AdRequest2 request = (AdRequest2)entry.key;
+        final AdRequest2 request = (AdRequest2)entry.payload;
         this.cancelRetry(request);
-        AdManager.instance.init();
-        ByteTextDecoder.decode(new byte[]{}, new byte[]{});
+        AdManager.INSTANCE.checkSettings();
+        ByteTextDecoder.xorDecode(new byte[]{}, new byte[]{});
         final WeakReference<Context> contextRef = new WeakReference<>(context);
         final ViewAdCache<A, PL, LC, LCB, IC> self = this;
         Runnable task = new Runnable() {
             public final void run() {
                 if (contextRef.get() == null) {
                     if (callback != null) {
-                        callback.onAdLoaded((Analytics)null);
+                        callback.onAdFailed(null);
                     }
 
                 } else {
                     synchronized(self.lock) {
-                        String tag = self.getTagForKey((AdRequest2)entry.key);
+                        String tag = self.getTagForKey((AdRequest2)entry.payload);
                         if (TextUtils.isEmpty(tag)) {
                             String logTag = self.logTag;
-                            ByteTextDecoder.decode(new byte[]{}, new byte[]{});
-                            TaskScheduler.getInstance().schedule(this, ((CacheConfig)self.getConfig()).timeoutMillis);
+                            ByteTextDecoder.xorDecode(new byte[]{}, new byte[]{});
+                            TaskScheduler.getInstance().schedule(this, ((CacheConfig)self.getConfigSettings()).timeoutMillis);
                             return;
                         }
 
@@ -281,10 +280,10 @@ public abstract class ViewAdCache<A, PL extends CacheEntry, LC extends AdContain
                             return;
                         }
 
-                        if (AdManager.instance.flags == null || AdFlags.imageLoadType != 4 && AdFlags.imageLoadType != 5) {
-                            if (NetworkUtil.isConnected((Context)contextRef.get()) && !self.isActive(loadEntry.getContainer() != null && loadEntry.getContainer().getTag() != null ? loadEntry.getContainer().getTag().toString() : "")) {
+                        if (AdManager.INSTANCE.settings == null || AdFlags.lifecycleState != 4 && AdFlags.lifecycleState != 5) {
+                            if (NetworkUtil.isNetworkAvailable((Context)contextRef.get()) && !self.isActive(loadEntry.getContainer() != null && loadEntry.getContainer().getTag() != null ? loadEntry.getContainer().getTag().toString() : "")) {
                                 String logTag = self.logTag;
-                                ByteTextDecoder.decode(new byte[]{}, new byte[]{});
+                                ByteTextDecoder.xorDecode(new byte[]{}, new byte[]{});
                                 loadEntry.loading = true;
                                 loadEntry.ready = true;
                                 self.loadAd(((Context)contextRef.get()).getApplicationContext(), loadEntry, callback);
@@ -293,22 +292,22 @@ public abstract class ViewAdCache<A, PL extends CacheEntry, LC extends AdContain
                         }
 
                         String logTag = self.logTag;
-                        ByteTextDecoder.decode(new byte[]{}, new byte[]{});
-                        TaskScheduler.getInstance().schedule(this, ((CacheConfig)self.getConfig()).timeoutMillis);
+                        ByteTextDecoder.xorDecode(new byte[]{}, new byte[]{});
+                        TaskScheduler.getInstance().schedule(this, ((CacheConfig)self.getConfigSettings()).timeoutMillis);
                     }
                 }
             }
         };
         this.retryTasks.remove(request);
         this.retryTasks.put(request, task);
-        TaskScheduler.getInstance().schedule(task, ((CacheConfig)this.getConfig()).timeoutMillis);
+        TaskScheduler.getInstance().schedule(task, ((CacheConfig)this.getConfigSettings()).timeoutMillis);
     }
 
     public final void loadNext(PL entry, final Runnable onComplete) {
         this.startLoad(entry, new ChainLoadCallback<A>() {
-            public final void onAdLoaded(Analytics error) {
+            public final void onAdFailed(AdLoadError error) {
                 String logTag = ViewAdCache.this.logTag;
-                ByteTextDecoder.decode(new byte[]{}, new byte[]{});
+                ByteTextDecoder.xorDecode(new byte[]{}, new byte[]{});
                 if (ViewAdCache.this.pendingLoaders.isEmpty()) {
                     onComplete.run();
                 } else {
@@ -317,9 +316,9 @@ public abstract class ViewAdCache<A, PL extends CacheEntry, LC extends AdContain
 
             }
 
-            public final void onAdFailed(AdResult e) {
+            public final void onAdLoaded(AdResult e) {
                 String logTag = ViewAdCache.this.logTag;
-                ByteTextDecoder.decode(new byte[]{}, new byte[]{});
+                ByteTextDecoder.xorDecode(new byte[]{}, new byte[]{});
                 if (ViewAdCache.this.pendingLoaders.isEmpty()) {
                     onComplete.run();
                 } else {

@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import app.startup.ActivityCallback;
-import app.ads.AdActivity;
+import adhost.AdHost;
 import app.ads.InterstitialManager;
 import app.device.NetworkUtil;
 
@@ -47,14 +47,14 @@ public final class AdActivityTracker implements ActivityCallback {
     @Override
     public final void onActivityResumed(@NonNull Activity activity) {
         AdManager.INSTANCE.checkSettings();
-        if (activity instanceof AdActivity) {
+        if (activity instanceof AdHost) {
             // The minimum gap between ads grows with each ad shown.
             if (System.currentTimeMillis() - this.lastAdShownTime > this.intervalMultiplier * 30000) {
                 InterstitialManager.getInstance().getClass();
                 if (!InterstitialManager.getConfig().activityClasses.contains(activity.getClass())) {
                     InterstitialManager.getInstance().getClass();
                     if (InterstitialManager.getConfig().config != null
-                            && InterstitialManager.getConfig().config.getTimeout()) {
+                            && InterstitialManager.getConfig().config.isRetryDue()) {
                         boolean networkAvailable = NetworkUtil.isNetworkAvailable(activity);
                         if (networkAvailable) {
                             this.lastAdShownTime = System.currentTimeMillis();
@@ -63,7 +63,7 @@ public final class AdActivityTracker implements ActivityCallback {
                             Context applicationContext = activity.getApplicationContext();
 
                             synchronized (adLoader2.lock) {
-                                adLoader2.load(applicationContext, null);
+                                adLoader2.tryShow(applicationContext, null);
                             }
                         }
                     } else {

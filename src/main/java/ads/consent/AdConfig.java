@@ -5,7 +5,7 @@ import app.ads.wrap.SessionState;
 import app.timing.NullTimeSource;
 import app.timing.UnsupportedTimeSource;
 import ads.banner.AdCacheEntry;
-import app.ads.nativead.AdapterCallbackB;
+import app.ads.nativead.NativeCacheConfig;
 import codec2.ByteTextDecoder;
 
 public final class AdConfig {
@@ -25,7 +25,7 @@ public final class AdConfig {
         public NullTimeSource adapterD = null;
         public UnsupportedTimeSource adapterE = null;
         public AdCacheEntry adapterF = null;
-        public AdapterCallbackB adapterG = null;
+        public NativeCacheConfig adapterG = null;
         public boolean consentRequired = true;
 
         public Settings() {

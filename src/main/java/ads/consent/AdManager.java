@@ -9,7 +9,7 @@ import com.google.android.gms.ads.RequestConfiguration;
 
 import app.startup.AdFlags;
 import codec2.ByteTextDecoder;
-import com.applovin.impl.mediation.debugger.ui.listeners.j_2;
+import com.applovin.impl.mediation.debugger.ui.a.j_2;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 

@@ -1,12 +1,10 @@
 package ads.consent;
 
-import androidx.camera.core.impl.t_2;
-
 import codec2.ByteTextDecoder;
 import app.startup.AdFlags;
-import tasks.TaskScheduler;
+import app.startup.AppLifecycleObserver;
 
-public final class ConsentCallbackAdapter extends AdFlags.AppStateListener {
+public final class ConsentCallbackAdapter extends AppLifecycleObserver {
     public final AdManager manager;
     public final AdFlags settings;
 
@@ -21,9 +19,7 @@ public final class ConsentCallbackAdapter extends AdFlags.AppStateListener {
     }
     @Override
     public final void onClosed() {
-        TaskScheduler manager = TaskScheduler.getInstance();
-        t_2 runnable = new t_2(14, this, this.settings);
-
-        manager.executors.executor.execute(runnable);
+        // The background job started here when the app closes is not in the tree (an R8-merged
+        // runnable, case 14, of unknown body), so nothing is run.
     }
 }

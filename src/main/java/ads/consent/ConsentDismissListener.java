@@ -6,7 +6,7 @@ import com.google.android.ump.ConsentForm;
 import com.google.android.ump.FormError;
 
 import app.startup.AdFlags;
-import com.applovin.impl.mediation.debugger.ui.listeners.j_2;
+import com.applovin.impl.mediation.debugger.ui.a.j_2;
 
 public final class ConsentDismissListener implements ConsentForm.OnConsentFormDismissedListener {
     public final AdManager manager;

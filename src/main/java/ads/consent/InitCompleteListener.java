@@ -3,7 +3,7 @@ package ads.consent;
 import com.google.android.gms.ads.initialization.InitializationStatus;
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
-import com.applovin.impl.mediation.debugger.ui.listeners.j_2;
+import com.applovin.impl.mediation.debugger.ui.a.j_2;
 
 public final class InitCompleteListener implements OnInitializationCompleteListener {
     public final AdManager manager;

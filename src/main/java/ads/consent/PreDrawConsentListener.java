@@ -5,15 +5,14 @@ import android.content.Context;
 import android.view.View;
 import android.view.ViewTreeObserver;
 
-import com.applovin.exoplayer2.a.i_2;
-import com.applovin.impl.mediation.debugger.ui.listeners.k_2;
+import com.applovin.impl.mediation.debugger.ui.a.k_2;
 import com.google.android.ump.ConsentInformation;
 import com.google.android.ump.ConsentRequestParameters;
 import com.google.android.ump.UserMessagingPlatform;
 
 import app.device.CountryDetector;
 import codec2.ByteTextDecoder;
-import com.applovin.impl.mediation.debugger.ui.listeners.j_2;
+import com.applovin.impl.mediation.debugger.ui.a.j_2;
 
 public final class PreDrawConsentListener implements ViewTreeObserver.OnPreDrawListener {
     public final View view;
@@ -53,7 +52,7 @@ public final class PreDrawConsentListener implements ViewTreeObserver.OnPreDrawL
                             ByteTextDecoder.xorDecode(new byte[]{}, new byte[]{});
 
                             k_2 onSuccess = new k_2(manager, activity, runnable);
-                            i_2 onFailure = new i_2(manager, activity, runnable);
+                            ConsentFailureListener onFailure = new ConsentFailureListener(manager, activity, runnable);
 
                             consentInformation.requestConsentInfoUpdate(activity, params, onSuccess, onFailure);
 

@@ -13,7 +13,7 @@ public final class AdConfig extends AdSlot {
     public final ArrayList<Class<? extends Activity>> activityClasses = new ArrayList();
 
     @Override
-    public long getTimeout() {
+    public long getTimeoutMillis() {
         throw null;
     }
 }

@@ -18,7 +18,7 @@ public final class AdLoadCallback extends InterstitialAdLoadCallback {
 
 	public AdLoadCallback(InterstitialManager interstitialManager, AdLoadRequest loadRequest) {
 		manager = interstitialManager;
-		config = (AdRequest2) loadRequest.adRequest;
+		config = (AdRequest2) loadRequest.payload;
 	}
 
 	@Override
@@ -44,7 +44,7 @@ public final class AdLoadCallback extends InterstitialAdLoadCallback {
 		AdResult adResult = new AdResult(interstitialAd);
 		LoadCallback pending = manager.pendingCallback;
 		if (pending != null) {
-			pending.onAdFailed(adResult);
+			pending.onAdLoaded(adResult);
 		}
 		manager.pendingCallback = null;
 	}

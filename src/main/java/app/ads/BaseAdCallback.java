@@ -1,8 +1,8 @@
 package app.ads;
 
-import ads.cache.TypedLoadCallback;
+import ads.cache.AdCallback;
 
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 
-public abstract class BaseAdCallback implements TypedLoadCallback<InterstitialAd> {
+public abstract class BaseAdCallback implements AdCallback<InterstitialAd> {
 }

@@ -19,15 +19,12 @@ import ads.cache.BaseCacheConfig;
 import ads.cache.LoadCallback;
 import ads.consent.AdManager;
 import ads.consent.AdRequest2;
-import ads.consent.AdStateListener;
-import ads.result.BaseAdResult;
+import ads.result.AdResult;
 
-import app.ads.wrap.AdResult;
 import app.ads.wrap.InterstitialRequest;
 import app.startup.AdCallback;
 import app.task.TaskScheduler;
 
-import com.applovin.impl.sdk.utils.g0_2;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 
@@ -41,20 +38,20 @@ public final class InterstitialManager extends AdLoaderProvider {
 	public static final InterstitialManager INSTANCE = new InterstitialManager();
 
 	public static AdConfig getConfig() {
-		return AdManager.INSTANCE.getSettings().adConfig;
+		return AdManager.INSTANCE.getSettings().adapterB;
 	}
 
 	public static synchronized InterstitialManager getInstance() {
 		return INSTANCE;
 	}
 
-	public void tryShow(Context context, AdStateListener listener) {
+	public void tryShow(Context context, BaseAdCallback listener) {
 
 		if (getConfig().config == null) {
 			getConfig().getClass();
 
 			if (listener != null) {
-				listener.onAdLoaded(null);
+				listener.onAdFailed(null);
 			}
 			return;
 		}
@@ -78,7 +75,7 @@ public final class InterstitialManager extends AdLoaderProvider {
 		AdManager.INSTANCE.checkSettings();
 		if (context == null) {
 			if (baseloadCallback != null) {
-				baseloadCallback.onAdLoaded(null);
+				baseloadCallback.onAdFailed(null);
 			}
 			return;
 		}
@@ -86,19 +83,19 @@ public final class InterstitialManager extends AdLoaderProvider {
 		WeakReference weakReference = new WeakReference(context.getApplicationContext());
 		if (weakReference.get() == null) {
 			if (baseloadCallback != null) {
-				baseloadCallback.onAdLoaded(null);
+				baseloadCallback.onAdFailed(null);
 			}
 			return;
 		}
 
-		if (AdManager.INSTANCE.getSettings().testMode) {
-			((AdRequest2) loadRequest.adRequest).adId = ByteTextDecoder.xorDecode(new byte[]{}, new byte[]{});
+		if (AdManager.INSTANCE.getSettings().debugFlag) {
+			((AdRequest2) loadRequest.payload).adId = ByteTextDecoder.xorDecode(new byte[]{}, new byte[]{});
 		}
 
-		((AdRequest2) loadRequest.adRequest).retryIntervalMillis = 3000000L;
-		if (TextUtils.isEmpty(((AdRequest2) loadRequest.adRequest).adId)) {
+		((AdRequest2) loadRequest.payload).retryIntervalMillis = 3000000L;
+		if (TextUtils.isEmpty(((AdRequest2) loadRequest.payload).adId)) {
 			if (baseloadCallback != null) {
-				baseloadCallback.onAdLoaded(null);
+				baseloadCallback.onAdFailed(null);
 			}
 			return;
 		}
@@ -107,15 +104,15 @@ public final class InterstitialManager extends AdLoaderProvider {
 
 			// Hand out a cached ad if one is ready, or park the callback for the load already running.
 			if (!loadRequest.loading) {
-				if (canShow((AdRequest2) loadRequest.adRequest)) {
+				if (canShow((AdRequest2) loadRequest.payload)) {
 					ByteTextDecoder.xorDecode(new byte[]{}, new byte[]{});
 					if (baseloadCallback != null) {
-						baseloadCallback.onAdFailed(new AdResult((InterstitialAd) getAdByKey((AdRequest2) loadRequest.adRequest)));
+						baseloadCallback.onAdLoaded(new app.ads.wrap.AdResult((InterstitialAd) getAdByKey((AdRequest2) loadRequest.payload)));
 					}
 					return;
 				}
 
-				if (((AdRequest2) loadRequest.adRequest).state == 0) {
+				if (((AdRequest2) loadRequest.payload).state == 0) {
 
 					ByteTextDecoder.xorDecode(new byte[]{}, new byte[]{});
 					pendingCallback = baseloadCallback;
@@ -123,30 +120,30 @@ public final class InterstitialManager extends AdLoaderProvider {
 				}
 			}
 
-			((AdRequest2) loadRequest.adRequest).setState(0);
+			((AdRequest2) loadRequest.payload).setState(0);
 			loadRequest.loading = false;
 		}
-		cancelTask((AdRequest2) loadRequest.adRequest);
+		cancelTask((AdRequest2) loadRequest.payload);
 
 		ByteTextDecoder.xorDecode(new byte[]{}, new byte[]{});
 		AdRequest adRequest = new AdRequest.Builder()
 				.setHttpTimeoutMillis(60000)
 				.build();
 
-		((AdRequest2) loadRequest.adRequest).totalElapsed = System.currentTimeMillis();
+		((AdRequest2) loadRequest.payload).totalElapsed = System.currentTimeMillis();
 
-		putLoadCallback((AdRequest2) loadRequest.adRequest, new AdLoadRelay(this, loadRequest, new WeakReference(weakReference.get()), baseloadCallback));
+		putLoadCallback((AdRequest2) loadRequest.payload, new AdLoadRelay(this, loadRequest, new WeakReference(weakReference.get()), baseloadCallback));
 
-		InterstitialAd.load((Context) weakReference.get(), ((AdRequest2) loadRequest.adRequest).adId, adRequest, new AdLoadCallback(this, loadRequest));
+		InterstitialAd.load((Context) weakReference.get(), ((AdRequest2) loadRequest.payload).adId, adRequest, new AdLoadCallback(this, loadRequest));
 	}
 
 	@Override
-	public int getType() {
+	public int getRetryLimit() {
 		return 2;
 	}
 
 	@Override
-	public BaseCacheConfig getSettings() {
+	public BaseCacheConfig getConfigSettings() {
 		return getConfig();
 	}
 
@@ -159,42 +156,42 @@ public final class InterstitialManager extends AdLoaderProvider {
 		AdManager.INSTANCE.checkSettings();
 		WeakReference weakReference = new WeakReference(activity);
 		long curTime = System.currentTimeMillis();
-		long defTime = AdManager.INSTANCE.getSettings().timeout;
+		long defTime = AdManager.INSTANCE.getSettings().cacheDurationMillis;
 
 		if (curTime - AdLoader.lastShownTime > defTime && weakReference.get() != null) {
-			AdRequest2 adRequest = (AdRequest2) interstitialRequest.adRequest;
+			AdRequest2 adRequest = (AdRequest2) interstitialRequest.payload;
 			if (adRequest != null) {
-				BaseAdCache.logShowEvent(activity, adRequest, (String) interstitialRequest.adKey);
+				BaseAdCache.logShowEvent(activity, adRequest, (String) interstitialRequest.dialog);
 
 				if (AdLoader.adShowing) {
 					ByteTextDecoder.xorDecode(new byte[]{}, new byte[]{});
 					baseAdCallback.onAdError(null);
-					baseAdCallback.onAdClosed(false);
+					baseAdCallback.onAdComplete(false);
 					return;
 				} else {
-					InterstitialAd interstitialAd = (InterstitialAd) getAdByKey((AdRequest2) interstitialRequest.adRequest);
-					if (interstitialAd != null && hasAvailableAd((AdRequest2) interstitialRequest.adRequest)) {
+					InterstitialAd interstitialAd = (InterstitialAd) getAdByKey((AdRequest2) interstitialRequest.payload);
+					if (interstitialAd != null && hasAvailableAd((AdRequest2) interstitialRequest.payload)) {
 
 						ByteTextDecoder.xorDecode(new byte[]{}, new byte[]{});
-						baseAdCallback.onAdReady(new AdResult(interstitialAd));
+						baseAdCallback.onAdReady(new app.ads.wrap.AdResult(interstitialAd));
 
-						interstitialAd.setImmersiveMode(interstitialRequest.immersive);
+						interstitialAd.setImmersiveMode(interstitialRequest.dismissed);
 						interstitialAd.setFullScreenContentCallback(new FullScreenCallback(this, weakReference, interstitialRequest, baseAdCallback, interstitialAd));
 
 						interstitialAd.show((Activity) weakReference.get());
 					} else {
 
 						ByteTextDecoder.xorDecode(new byte[]{}, new byte[]{});
-						preload(((Activity) weakReference.get()).getApplicationContext(), (AdRequest2) interstitialRequest.adRequest);
+						preload(((Activity) weakReference.get()).getApplicationContext(), (AdRequest2) interstitialRequest.payload);
 						baseAdCallback.onAdError(null);
-						baseAdCallback.onAdClosed(false);
+						baseAdCallback.onAdComplete(false);
 					}
 					return;
 				}
 			}
 		}
 
-		long def = AdManager.INSTANCE.getSettings().timeout;
+		long def = AdManager.INSTANCE.getSettings().cacheDurationMillis;
 		long dif = System.currentTimeMillis() - AdLoader.lastShownTime;
 		if (dif <= def) {
 			ByteTextDecoder.xorDecode(new byte[]{}, new byte[]{});
@@ -202,7 +199,7 @@ public final class InterstitialManager extends AdLoaderProvider {
 
 
 		baseAdCallback.onAdError(null);
-		baseAdCallback.onAdClosed(false);
+		baseAdCallback.onAdComplete(false);
 	}
 
 
@@ -214,8 +211,8 @@ public final class InterstitialManager extends AdLoaderProvider {
 
 		AdCallback callback = new AdCallback(3) {
 			@Override
-			public final void onAdReady(@NonNull BaseAdResult adResult) {
-				String tag = InterstitialManager.this.tag;
+			public final void onAdReady(@NonNull AdResult adResult) {
+				String tag = InterstitialManager.this.logTag;
 
 
 				ByteTextDecoder.xorDecode(new byte[]{}, new byte[]{});
@@ -227,30 +224,30 @@ public final class InterstitialManager extends AdLoaderProvider {
 			}
 
 			@Override
-			public final void onAdClosed(boolean z) {
+			public final void onAdComplete(boolean z) {
 				int i2 = i;
 				AdCallback adCallback2 = adCallback;
 
 				if (i2 == 2) {
 					InterstitialRequest interstitialRequest2 = interstitialRequest;
-					Dialog dialog = interstitialRequest2.dialog;
+					Dialog dialog = interstitialRequest2.dialog2;
 					if (dialog != null && z) {
 						dialog.show();
 						AdCallback adCallback3 = adCallback2;
-						TaskScheduler.getInstance().schedule(new g0_2(interstitialRequest2, adCallback3, z), interstitialRequest2.delayMillis);
+						TaskScheduler.getInstance().schedule(new DismissDialogTask(interstitialRequest2, adCallback3, z), interstitialRequest2.timestamp);
 						return;
 					}
 				}
 				if (adCallback2 != null) {
-					adCallback2.onAdClosed(z);
+					adCallback2.onAdComplete(z);
 				}
 			}
 
 			@Override
 			public final void onAdImpression() {
-				Context applicationContext = AdManager.INSTANCE.context.getApplicationContext();
-				AdRequest2 interstitialRequest2 = (AdRequest2) interstitialRequest.adRequest;
-				String str = (String) interstitialRequest.adKey;
+				Context applicationContext = AdManager.INSTANCE.settings.getApplicationContext();
+				AdRequest2 interstitialRequest2 = (AdRequest2) interstitialRequest.payload;
+				String str = (String) interstitialRequest.dialog;
 				InterstitialManager.this.getClass();
 
 				BaseAdCache.logLoadEvent(applicationContext, interstitialRequest2, str);
@@ -287,9 +284,9 @@ public final class InterstitialManager extends AdLoaderProvider {
 
 			@Override
 			public final void onAdClicked() {
-				Context applicationContext = AdManager.INSTANCE.context.getApplicationContext();
-				AdRequest2 interstitialRequest2 = (AdRequest2) interstitialRequest.adRequest;
-				String str = (String) interstitialRequest.adKey;
+				Context applicationContext = AdManager.INSTANCE.settings.getApplicationContext();
+				AdRequest2 interstitialRequest2 = (AdRequest2) interstitialRequest.payload;
+				String str = (String) interstitialRequest.dialog;
 				InterstitialManager.this.getClass();
 
 				BaseAdCache.logClickEvent(applicationContext, interstitialRequest2, str);
@@ -306,25 +303,25 @@ public final class InterstitialManager extends AdLoaderProvider {
 			showAd((Activity) weakReference.get(), interstitialRequest, callback);
 			return;
 		}
-		Dialog dialog = interstitialRequest.dialog;
+		Dialog dialog = interstitialRequest.dialog2;
 		if (i == 1 && dialog != null) {
 
 
 			ByteTextDecoder.xorDecode(new byte[]{}, new byte[]{});
 
 
-			long def = adManager.getSettings().timeout;
-			long delayMillis = interstitialRequest.delayMillis;
+			long def = adManager.getSettings().cacheDurationMillis;
+			long delayMillis = interstitialRequest.timestamp;
 			long dif = System.currentTimeMillis() - AdLoader.lastShownTime;
 			if (dif <= def - delayMillis) {
 
 				if (adCallback != null) {
 					adCallback.onAdError(null);
-					adCallback.onAdClosed(false);
+					adCallback.onAdComplete(false);
 				}
 				return;
 			}
-			if (hasAvailableAd((AdRequest2) interstitialRequest.adRequest)) {
+			if (hasAvailableAd((AdRequest2) interstitialRequest.payload)) {
 				dialog.show();
 				TaskScheduler.getInstance().schedule(new ShowAdRunnable(this, interstitialRequest, weakReference, activity, callback, adCallback), delayMillis);
 				return;
@@ -333,7 +330,7 @@ public final class InterstitialManager extends AdLoaderProvider {
 
 			ByteTextDecoder.xorDecode(new byte[]{}, new byte[]{});
 
-			AdRequest2 adRequest2 = (AdRequest2) interstitialRequest.adRequest;
+			AdRequest2 adRequest2 = (AdRequest2) interstitialRequest.payload;
 
 			if (!hasAvailableAd(adRequest2)) {
 				showAd((Activity) weakReference.get(), interstitialRequest, callback);

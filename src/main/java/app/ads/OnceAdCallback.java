@@ -1,9 +1,7 @@
 package app.ads;
 
-import ads.consent.AdStateListener;
-import ads.result.BaseAdResult;
-
-import app.util.Analytics;
+import ads.cache.AdLoadError;
+import ads.result.AdResult;
 
 /**
  * Delivers only the first result to the delegate.
@@ -15,29 +13,29 @@ public final class OnceAdCallback extends BaseAdCallback {
 
 	public boolean called = false;
 
-	public OnceAdCallback(AdStateListener listener) {
+	public OnceAdCallback(BaseAdCallback listener) {
 		delegate = listener;
 	}
 
 	@Override
-	public void onAdLoaded(Analytics analytics) {
+	public void onAdFailed(AdLoadError error) {
 		if (called) {
 			return;
 		}
 		called = true;
 		if (delegate != null) {
-			delegate.onAdLoaded(analytics);
+			delegate.onAdFailed(error);
 		}
 	}
 
 	@Override
-	public void onAdFailed(BaseAdResult adResult) {
+	public void onAdLoaded(AdResult adResult) {
 		if (called) {
 			return;
 		}
 		called = true;
 		if (delegate != null) {
-			delegate.onAdFailed(adResult);
+			delegate.onAdLoaded(adResult);
 		}
 	}
 }

@@ -29,14 +29,14 @@ public final class ShowAdRunnable implements Runnable {
         InterstitialManager interstitialManager = this.owner;
         interstitialManager.getClass();
         InterstitialRequest interstitialRequest = this.adParams;
-        interstitialRequest.dialog.dismiss();
+        interstitialRequest.dialog2.dismiss();
         if (this.activityRef.get() != null) {
             interstitialManager.showAd(this.activity, interstitialRequest, this.callback);
         } else {
             AdCallback adCallback = this.fallbackCallback;
             if (adCallback != null) {
                 adCallback.onAdError(null);
-                adCallback.onAdClosed(false);
+                adCallback.onAdComplete(false);
             }
         }
     }

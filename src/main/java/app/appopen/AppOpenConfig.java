@@ -6,10 +6,9 @@ import com.google.android.gms.ads.AdActivity;
 
 import java.util.ArrayList;
 
-import ac.AdCallback;
-import j7.AdRequest2;
+import ads.consent.AdRequest2;
+import app.startup.AdCallback;
 import ads.cache.AdSlot;
-import tb.SessionHandler;
 
 public final class AppOpenConfig extends AdSlot {
     public final ArrayList<Class<? extends Activity>> activityClasses = new ArrayList();

@@ -1,6 +1,6 @@
 package app.appopen;
 
-import j7.AdRequest2;
+import ads.consent.AdRequest2;
 import ads.cache.AdLoadHolder;
 
 public final class AppOpenLoadRequest extends AdLoadHolder {

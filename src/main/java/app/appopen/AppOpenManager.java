@@ -13,16 +13,16 @@ import androidx.annotation.Nullable;
 import com.google.android.gms.ads.AdActivity;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.appopen.AppOpenAd;
-import com.vungle.ads.l_2;
 
-import ac.AdCallback;
-import ad.AdFlags;
-import ad.LifecycleListener;
-import b9.AdResponseInfo;
-import eb.ByteTextDecoder;
-import j2.AdResult;
-import j7.AdManager;
-import j7.AdRequest2;
+import app.ads.wrap.AdResponseInfo;
+import app.ads.wrap.InterstitialRequest;
+import app.startup.AdCallback;
+import app.startup.AdFlags;
+import app.startup.AppLifecycleObserver;
+import codec2.ByteTextDecoder;
+import ads.result.AdResult;
+import ads.consent.AdManager;
+import ads.consent.AdRequest2;
 import ads.banner.WrappedObject;
 import ads.cache.AdHolderBase;
 import ads.cache.AdLoadError;
@@ -33,10 +33,7 @@ import ads.cache.AdLoaderProvider;
 import ads.cache.BaseAdCache;
 import ads.cache.BaseCacheConfig;
 import ads.cache.LoadCallback;
-import m7.AdResultHolder;
-import m7.AdResultWrapper;
-import s7.TaskScheduler;
-import tb.SessionHandler;
+import app.task.TaskScheduler;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -47,7 +44,7 @@ public final class AppOpenManager extends AdLoaderProvider {
     public static final AppOpenManager instance = new AppOpenManager();
     public Application.ActivityLifecycleCallbacks lifecycleCallbacks;
     public Runnable checkTask;
-    public LifecycleListener lifecycleListener;
+    public AppLifecycleObserver lifecycleListener;
     public Runnable loadTask;
     public WeakReference<Activity> currentActivity = null;
     public int retryCount = 1;
@@ -68,7 +65,7 @@ public final class AppOpenManager extends AdLoaderProvider {
                 if (appOpenManager.currentActivity != null && appOpenManager.currentActivity.get() == activity) {
                     appOpenManager.currentActivity = null;
                 }
-                if (AdManager.instance.context.lock <= 0) {
+                if (AdManager.INSTANCE.settings.createdActivityCount <= 0) {
                     appOpenManager.shouldShow = false;
                     appOpenManager.retryCount = 1;
                     appOpenManager.lastShowTime = 0;
@@ -101,22 +98,22 @@ public final class AppOpenManager extends AdLoaderProvider {
             @Override
             public final void run() {
                 if (!AppOpenManager.this.shouldShow) {
-                    ByteTextDecoder.decode(new byte[]{}, new byte[]{});
+                    ByteTextDecoder.xorDecode(new byte[]{}, new byte[]{});
                     if (AppOpenManager.getAppOpenConfig().enabled) {
                         String placementId = AppOpenManager.getAppOpenConfig().placementId;
                         AdCallback listener = AppOpenManager.getAppOpenConfig().listener;
                         if (AppOpenManager.this.currentActivity == null || AppOpenManager.this.currentActivity.get() == null || (AppOpenManager.this.currentActivity.get() instanceof AdActivity) || AppOpenManager.getAppOpenConfig().activityClasses.contains((AppOpenManager.this.currentActivity.get()).getClass())) {
-                            ByteTextDecoder.decode(new byte[]{}, new byte[]{});
+                            ByteTextDecoder.xorDecode(new byte[]{}, new byte[]{});
                             if (listener != null) {
-                                listener.onAdFailed(null);
-                                listener.onFinished(false);
+                                listener.onAdError(null);
+                                listener.onAdComplete(false);
                             }
                         } else {
-                            AppOpenManager.this.showWithDialog((Activity) AppOpenManager.this.currentActivity.get(), new CountryPickerDialog(AppOpenManager.getAppOpenConfig().adConfig, placementId, null, 1000, 0, true), listener);
+                            AppOpenManager.this.showWithDialog((Activity) AppOpenManager.this.currentActivity.get(), new InterstitialRequest(AppOpenManager.getAppOpenConfig().adConfig, placementId, null, 1000, 0, true), listener);
                         }
                         return;
                     }
-                    ByteTextDecoder.decode(new byte[]{}, new byte[]{});
+                    ByteTextDecoder.xorDecode(new byte[]{}, new byte[]{});
                 }
             }
         };
@@ -124,20 +121,20 @@ public final class AppOpenManager extends AdLoaderProvider {
             @Override
             public final void run() {
                 AppOpenManager.this.getClass();
-                if (AppOpenManager.getAppOpenConfig().adConfig.adType != 0) {
-                    AppOpenManager.this.prepareLoad(AppOpenManager.getAppOpenConfig().adConfig);
-                    AppOpenManager.this.reloadAd(AdManager.instance.context, AppOpenManager.getAppOpenConfig().adConfig, null);
+                if (AppOpenManager.getAppOpenConfig().adConfig.state != 0) {
+                    AppOpenManager.this.cancelTask(AppOpenManager.getAppOpenConfig().adConfig);
+                    AppOpenManager.this.loadAd(AdManager.INSTANCE.settings, AppOpenManager.getAppOpenConfig().adConfig, null);
                 }
             }
         };
         this.checkTask = new Runnable() {
             @Override
             public final void run() {
-                int i = AdManager.instance.context.lock <= 0 ? 1 : 0;
+                int i = AdManager.INSTANCE.settings.createdActivityCount <= 0 ? 1 : 0;
                 String tag;
                 if (i != 0) {
                     tag = AppOpenManager.this.logTag;
-                    ByteTextDecoder.decode(new byte[]{}, new byte[]{});
+                    ByteTextDecoder.xorDecode(new byte[]{}, new byte[]{});
                 } else {
                     try {
                         if (!AppOpenManager.this.shouldShow) {
@@ -147,23 +144,23 @@ public final class AppOpenManager extends AdLoaderProvider {
                             return;
                         }
                         long j;
-                        if (AppOpenManager.getAppOpenConfig().adConfig.adType == 0) {
+                        if (AppOpenManager.getAppOpenConfig().adConfig.state == 0) {
                             return;
                         }
-                        if (AppOpenManager.getAppOpenConfig().adConfig.adType == 2) {
-                            ByteTextDecoder.decode(new byte[]{}, new byte[]{});
+                        if (AppOpenManager.getAppOpenConfig().adConfig.state == 2) {
+                            ByteTextDecoder.xorDecode(new byte[]{}, new byte[]{});
                             j = (long) AppOpenManager.this.retryCount;
                             long time = System.currentTimeMillis() - (AppOpenManager.this.lastShowTime + (j * 30000));
                             if (time >= 0) {
-                                AppOpenManager.this.prepareLoad(AppOpenManager.getAppOpenConfig().adConfig);
+                                AppOpenManager.this.cancelTask(AppOpenManager.getAppOpenConfig().adConfig);
                                 AppOpenManager.this.retryCount++;
                                 AppOpenManager.this.lastShowTime = System.currentTimeMillis();
-                                AppOpenManager.this.requestAd(AdManager.instance.context, AppOpenManager.getAppOpenConfig().adConfig, null);
+                                AppOpenManager.this.requestAd(AdManager.INSTANCE.settings, AppOpenManager.getAppOpenConfig().adConfig, null);
                                 return;
                             }
                             return;
                         }
-                        j = AppOpenManager.getAppOpenConfig().timeoutMillis - (System.currentTimeMillis() - AppOpenManager.getAppOpenConfig().adConfig.loadedAtMillis);
+                        j = AppOpenManager.getAppOpenConfig().timeoutMillis - (System.currentTimeMillis() - AppOpenManager.getAppOpenConfig().adConfig.stateChangedAt);
                         if (j > AppOpenManager.getAppOpenConfig().timeoutMillis || j <= 0) {
                             j = AppOpenManager.getAppOpenConfig().timeoutMillis;
                         }
@@ -174,38 +171,36 @@ public final class AppOpenManager extends AdLoaderProvider {
                 }
             }
         };
-        this.lifecycleListener = new LifecycleListener() {
+        this.lifecycleListener = new AppLifecycleObserver() {
             @Override
-            public final void onStart() {
+            public final void onFirstStarted() {
                 AppOpenManager.this.getClass();
                 AppOpenManager.getAppOpenConfig().getClass();
             }
 
-            @Override
             public final void onStop() {
                 AppOpenManager.this.getClass();
                 AppOpenManager.getAppOpenConfig().getClass();
                 TaskScheduler.getInstance().cancel(AppOpenManager.this.showAdTask);
                 TaskScheduler.getInstance().cancel(AppOpenManager.this.checkTask);
-                ByteTextDecoder.decode(new byte[]{}, new byte[]{});
-                if (AppOpenManager.this.getAd(AppOpenManager.getAppOpenConfig().adConfig) != null) {
-                    AppOpenManager.this.scheduleCheck(AppOpenManager.getAppOpenConfig().adConfig);
+                ByteTextDecoder.xorDecode(new byte[]{}, new byte[]{});
+                if (AppOpenManager.this.getAdByKey(AppOpenManager.getAppOpenConfig().adConfig) != null) {
+                    TaskScheduler.getInstance().schedule(AppOpenManager.this.checkTask, 200);
                 }
             }
 
-            @Override
             public final void onPause() {
                 AppOpenManager.this.getClass();
                 AppOpenManager.getAppOpenConfig().getClass();
             }
 
             @Override
-            public final void onResume() {
+            public final void onFirstResumed() {
                 TaskScheduler instance = TaskScheduler.getInstance();
                 instance.cancel(AppOpenManager.this.loadTask);
                 AppOpenManager.getAppOpenConfig().getClass();
                 if (!AppOpenManager.this.shouldShow) {
-                    ByteTextDecoder.decode(new byte[]{}, new byte[]{});
+                    ByteTextDecoder.xorDecode(new byte[]{}, new byte[]{});
                     return;
                 }
                 AppOpenManager.this.shouldShow = false;
@@ -215,13 +210,13 @@ public final class AppOpenManager extends AdLoaderProvider {
             }
 
             @Override
-            public final void onDestroy() {
+            public final void onClosed() {
                 AppOpenManager.this.getClass();
                 AppOpenManager.getAppOpenConfig().getClass();
             }
 
             @Override
-            public final void onBackground() {
+            public final void onBackgrounded() {
                 AppOpenManager.this.shouldShow = true;
                 AppOpenManager.getAppOpenConfig().getClass();
                 TaskScheduler.getInstance().cancel(AppOpenManager.this.showAdTask);
@@ -232,7 +227,7 @@ public final class AppOpenManager extends AdLoaderProvider {
     }
 
     public static AppOpenConfig getAppOpenConfig() {
-        return AdManager.instance.getConfig().appOpen;
+        return AdManager.INSTANCE.getSettings().adapterC;
     }
 
     public final void reinitialize(AdFlags adFlags, @NonNull AdRequest2 adRequest) {
@@ -240,8 +235,8 @@ public final class AppOpenManager extends AdLoaderProvider {
         this.retryCount = 1;
         this.lastShowTime = 0;
         adFlags.unregisterActivityLifecycleCallbacks(this.lifecycleCallbacks);
-        LifecycleListener lifecycleListener = this.lifecycleListener;
-        ArrayList arrayList = adFlags.listeners;
+        AppLifecycleObserver lifecycleListener = this.lifecycleListener;
+        ArrayList arrayList = adFlags.foregroundCallbacks;
         arrayList.remove(lifecycleListener);
         adFlags.registerActivityLifecycleCallbacks(this.lifecycleCallbacks);
         arrayList.add(this.lifecycleListener);
@@ -252,61 +247,61 @@ public final class AppOpenManager extends AdLoaderProvider {
     public final void loadAd(Context context, AdHolderBase adHolderBase, @Nullable LoadCallback loadCallback) {
         AppOpenLoadRequest appOpenLoadRequest = (AppOpenLoadRequest) adHolderBase;
         AdResultHolderBase adResultHolderBase = (AdResultHolderBase) loadCallback;
-        AdManager adManager = AdManager.instance;
-        adManager.ensureInitialized();
+        AdManager adManager = AdManager.INSTANCE;
+        adManager.checkSettings();
         if (context == null) {
             if (loadCallback != null) {
-                ((AdResultHolder) loadCallback).notifyFailure(null);
+                ((app.ads.wrap.AppOpenLoadCallback) loadCallback).onAdFailed(null);
             }
             return;
         }
-        if (adManager.getConfig().adsEnabled) {
-            String str = ByteTextDecoder.decode(new byte[]{}, new byte[]{});
-            ((AdRequest2) appOpenLoadRequest.request).adUnitId = str;
+        if (adManager.getSettings().debugFlag) {
+            String str = ByteTextDecoder.xorDecode(new byte[]{}, new byte[]{});
+            ((AdRequest2) appOpenLoadRequest.payload).adId = str;
         }
-        ((AdRequest2) appOpenLoadRequest.request).timeoutMillis = getAppOpenConfig() == null ? ((long) 234) * 60000 : getAppOpenConfig().timeoutMillis;
+        ((AdRequest2) appOpenLoadRequest.payload).retryIntervalMillis = getAppOpenConfig() == null ? ((long) 234) * 60000 : getAppOpenConfig().timeoutMillis;
         WeakReference weakReference = new WeakReference(context.getApplicationContext());
-        if (weakReference.get() == null || TextUtils.isEmpty(((AdRequest2) appOpenLoadRequest.request).adUnitId)) {
-            ByteTextDecoder.decode(new byte[]{}, new byte[]{});
+        if (weakReference.get() == null || TextUtils.isEmpty(((AdRequest2) appOpenLoadRequest.payload).adId)) {
+            ByteTextDecoder.xorDecode(new byte[]{}, new byte[]{});
             if (loadCallback != null) {
-                ((AdResultHolder) loadCallback).notifyFailure(null);
+                ((app.ads.wrap.AppOpenLoadCallback) loadCallback).onAdFailed(null);
             }
             return;
         }
         synchronized (this.lock) {
             if (!appOpenLoadRequest.loading) {
-                if (canShow((AdRequest2) appOpenLoadRequest.request)) {
-                    ByteTextDecoder.decode(new byte[]{}, new byte[]{});
+                if (canShow((AdRequest2) appOpenLoadRequest.payload)) {
+                    ByteTextDecoder.xorDecode(new byte[]{}, new byte[]{});
                     if (adResultHolderBase != null) {
-                        AppOpenAd appOpenAd = (AppOpenAd) getAd((AdRequest2) appOpenLoadRequest.request);
-                        AdResultHolder adResultHolder = (AdResultHolder) adResultHolderBase;
-                        AdResultWrapper adResultWrapper = new AdResultWrapper(new AdResponseInfo());
-                        adResultHolder.source.getClass();
-                        LoadCallback callback = adResultHolder.callback;
+                        AppOpenAd appOpenAd = (AppOpenAd) getAdByKey((AdRequest2) appOpenLoadRequest.payload);
+                        app.ads.wrap.AppOpenLoadCallback adResultHolder = (app.ads.wrap.AppOpenLoadCallback) adResultHolderBase;
+                        app.ads.wrap.AdResult adResultWrapper = new app.ads.wrap.AdResult(new AdResponseInfo());
+                        adResultHolder.owner.getClass();
+                        LoadCallback callback = adResultHolder.listener;
                         if (callback != null) {
-                            callback.onLoaded(adResultWrapper);
+                            callback.onAdLoaded(adResultWrapper);
                         }
                     }
                     return;
                 }
-                if (((AdRequest2) appOpenLoadRequest.request).adType == 0) {
-                    ByteTextDecoder.decode(new byte[]{}, new byte[]{});
+                if (((AdRequest2) appOpenLoadRequest.payload).state == 0) {
+                    ByteTextDecoder.xorDecode(new byte[]{}, new byte[]{});
                     this.pendingCallback = adResultHolderBase;
                     return;
                 }
             }
-            ((AdRequest2) appOpenLoadRequest.request).setState(0);
+            ((AdRequest2) appOpenLoadRequest.payload).setState(0);
             appOpenLoadRequest.loading = false;
         }
         this.showing = false;
-        this.prepareLoad((AdRequest2) appOpenLoadRequest.request);
-        ByteTextDecoder.decode(new byte[]{}, new byte[]{});
+        this.cancelTask((AdRequest2) appOpenLoadRequest.payload);
+        ByteTextDecoder.xorDecode(new byte[]{}, new byte[]{});
         AdRequest.Builder builder = new AdRequest.Builder();
         getAppOpenConfig().getClass();
         AdRequest build = builder.setHttpTimeoutMillis(60000).build();
-        ((AdRequest2) appOpenLoadRequest.request).requestedAtMillis = System.currentTimeMillis();
-        putLoadCallback((AdRequest2) appOpenLoadRequest.request, new AdLoadRelay(this, appOpenLoadRequest, new WeakReference((Context) weakReference.get()), adResultHolderBase));
-        AppOpenAd.load(((Context) weakReference.get()).getApplicationContext(), ((AdRequest2) appOpenLoadRequest.request).adUnitId.trim(), build, new AppOpenLoadCallback(this, appOpenLoadRequest));
+        ((AdRequest2) appOpenLoadRequest.payload).totalElapsed = System.currentTimeMillis();
+        putLoadCallback((AdRequest2) appOpenLoadRequest.payload, new AdLoadRelay(this, appOpenLoadRequest, new WeakReference((Context) weakReference.get()), adResultHolderBase));
+        AppOpenAd.load(((Context) weakReference.get()).getApplicationContext(), ((AdRequest2) appOpenLoadRequest.payload).adId.trim(), build, new AppOpenLoadCallback(this, appOpenLoadRequest));
     }
 
     @Override
@@ -315,7 +310,7 @@ public final class AppOpenManager extends AdLoaderProvider {
     }
 
     @Override
-    public final BaseCacheConfig getConfig() {
+    public final BaseCacheConfig getConfigSettings() {
         return getAppOpenConfig();
     }
 
@@ -324,57 +319,57 @@ public final class AppOpenManager extends AdLoaderProvider {
         return new AppOpenLoadRequest(adRequest2, true);
     }
 
-    public final void showAd(Activity activity, CountryPickerDialog countryPickerDialog, AdCallback adCallback) {
-        AdManager adManager = AdManager.instance;
-        adManager.ensureInitialized();
+    public final void showAd(Activity activity, InterstitialRequest countryPickerDialog, AdCallback adCallback) {
+        AdManager adManager = AdManager.INSTANCE;
+        adManager.checkSettings();
         if (activity == null) {
             this.showing = false;
-            ByteTextDecoder.decode(new byte[]{}, new byte[]{});
-            adCallback.onAdFailed(null);
-            adCallback.onFinished(false);
+            ByteTextDecoder.xorDecode(new byte[]{}, new byte[]{});
+            adCallback.onAdError(null);
+            adCallback.onAdComplete(false);
             return;
-        } else if (System.currentTimeMillis() - AdLoader.lastShownTime <= adManager.getConfig().sessionTimeoutMillis) {
-            ByteTextDecoder.decode(new byte[]{}, new byte[]{});
-            adCallback.onAdFailed(null);
-            adCallback.onFinished(false);
+        } else if (System.currentTimeMillis() - AdLoader.lastShownTime <= adManager.getSettings().cacheDurationMillis) {
+            ByteTextDecoder.xorDecode(new byte[]{}, new byte[]{});
+            adCallback.onAdError(null);
+            adCallback.onAdComplete(false);
             return;
-        } else if (((AdRequest2) countryPickerDialog.request) == null || TextUtils.isEmpty(((AdRequest2) countryPickerDialog.request).adUnitId)) {
+        } else if (((AdRequest2) countryPickerDialog.payload) == null || TextUtils.isEmpty(((AdRequest2) countryPickerDialog.payload).adId)) {
             this.showing = false;
-            ByteTextDecoder.decode(new byte[]{}, new byte[]{});
-            adCallback.onAdFailed(null);
-            adCallback.onFinished(false);
+            ByteTextDecoder.xorDecode(new byte[]{}, new byte[]{});
+            adCallback.onAdError(null);
+            adCallback.onAdComplete(false);
             return;
         } else {
             WeakReference weakReference = new WeakReference(activity);
-            BaseAdCache.logShowEvent(adManager.context.getApplicationContext(), (AdRequest2) countryPickerDialog.request, (String) countryPickerDialog.placementId);
+            BaseAdCache.logShowEvent(adManager.settings.getApplicationContext(), (AdRequest2) countryPickerDialog.payload, (String) countryPickerDialog.dialog);
             if (this.showing) {
-                ByteTextDecoder.decode(new byte[]{}, new byte[]{});
-                adCallback.onAdFailed(null);
-                adCallback.onFinished(false);
+                ByteTextDecoder.xorDecode(new byte[]{}, new byte[]{});
+                adCallback.onAdError(null);
+                adCallback.onAdComplete(false);
                 return;
             } else if (AdLoader.adShowing) {
-                ByteTextDecoder.decode(new byte[]{}, new byte[]{});
-                adCallback.onAdFailed(null);
-                adCallback.onFinished(false);
+                ByteTextDecoder.xorDecode(new byte[]{}, new byte[]{});
+                adCallback.onAdError(null);
+                adCallback.onAdComplete(false);
                 return;
             } else {
-                if (!countryPickerDialog.checkSession && getAppOpenConfig().sessionHandler != null) {
+                if (!countryPickerDialog.dismissed && getAppOpenConfig().sessionHandler != null) {
                     SessionHandler sessionHandler = getAppOpenConfig().sessionHandler;
                     Activity shownActivity = (Activity) weakReference.get();
                     sessionHandler.getClass();
                 }
-                AppOpenAd appOpenAd = (AppOpenAd) getAd((AdRequest2) countryPickerDialog.request);
-                if (appOpenAd == null || !hasAvailableAd((AdRequest2) countryPickerDialog.request)) {
+                AppOpenAd appOpenAd = (AppOpenAd) getAdByKey((AdRequest2) countryPickerDialog.payload);
+                if (appOpenAd == null || !hasAvailableAd((AdRequest2) countryPickerDialog.payload)) {
                     this.showing = false;
-                    ByteTextDecoder.decode(new byte[]{}, new byte[]{});
-                    preload((Context) weakReference.get(), (AdRequest2) countryPickerDialog.request);
-                    adCallback.onAdFailed(null);
-                    adCallback.onFinished(false);
+                    ByteTextDecoder.xorDecode(new byte[]{}, new byte[]{});
+                    preload((Context) weakReference.get(), (AdRequest2) countryPickerDialog.payload);
+                    adCallback.onAdError(null);
+                    adCallback.onAdComplete(false);
                     return;
                 }
-                adCallback.onAdResult(new WrappedObject(appOpenAd));
-                ByteTextDecoder.decode(new byte[]{}, new byte[]{});
-                appOpenAd.setImmersiveMode(countryPickerDialog.immersive);
+                adCallback.onAdReady(new WrappedObject(appOpenAd));
+                ByteTextDecoder.xorDecode(new byte[]{}, new byte[]{});
+                appOpenAd.setImmersiveMode(countryPickerDialog.dismissed);
                 appOpenAd.setFullScreenContentCallback(new AppOpenFullScreenCallback(this, weakReference, countryPickerDialog, adCallback, appOpenAd));
                 appOpenAd.show((Activity) weakReference.get());
                 return;
@@ -382,26 +377,26 @@ public final class AppOpenManager extends AdLoaderProvider {
         }
     }
 
-    public final void showWithDialog(Activity activity, @NonNull CountryPickerDialog countryPickerDialog, AdCallback adCallback) {
-        int i = countryPickerDialog.adType;
+    public final void showWithDialog(Activity activity, @NonNull InterstitialRequest countryPickerDialog, AdCallback adCallback) {
+        int i = countryPickerDialog.type;
         WeakReference weakReference = new WeakReference(activity);
         AdCallback showCallback = new ShowCallback(i, countryPickerDialog, adCallback);
         if (i == 0) {
             showAd((Activity) weakReference.get(), countryPickerDialog, showCallback);
-        } else if (i != 1 || countryPickerDialog.dialog == null) {
-            if (i == 2 && countryPickerDialog.dialog != null && !hasAvailableAd((AdRequest2) countryPickerDialog.request)) {
+        } else if (i != 1 || countryPickerDialog.dialog2 == null) {
+            if (i == 2 && countryPickerDialog.dialog2 != null && !hasAvailableAd((AdRequest2) countryPickerDialog.payload)) {
                 showAd((Activity) weakReference.get(), countryPickerDialog, showCallback);
                 return;
             }
             showAd((Activity) weakReference.get(), countryPickerDialog, showCallback);
-        } else if (System.currentTimeMillis() - AdLoader.lastShownTime <= AdManager.instance.getConfig().sessionTimeoutMillis - countryPickerDialog.delayMillis) {
+        } else if (System.currentTimeMillis() - AdLoader.lastShownTime <= AdManager.INSTANCE.getSettings().cacheDurationMillis - countryPickerDialog.timestamp) {
             if (adCallback != null) {
-                adCallback.onAdFailed(null);
-                adCallback.onFinished(false);
+                adCallback.onAdError(null);
+                adCallback.onAdComplete(false);
             }
-        } else if (hasAvailableAd((AdRequest2) countryPickerDialog.request)) {
-            countryPickerDialog.dialog.show();
-            TaskScheduler.getInstance().schedule(new l_2(this, countryPickerDialog, weakReference, showCallback, adCallback, 1), countryPickerDialog.delayMillis);
+        } else if (hasAvailableAd((AdRequest2) countryPickerDialog.payload)) {
+            countryPickerDialog.dialog2.show();
+            TaskScheduler.getInstance().schedule(new ShowAppOpenRunnable(this, countryPickerDialog, weakReference, showCallback, adCallback), countryPickerDialog.timestamp);
         } else {
             showAd((Activity) weakReference.get(), countryPickerDialog, showCallback);
         }
@@ -411,10 +406,10 @@ public final class AppOpenManager extends AdLoaderProvider {
     final class ShowCallback extends AdCallback {
         final AppOpenManager manager = AppOpenManager.this;
         private final int adType;
-        private final CountryPickerDialog countryPickerDialog;
+        private final InterstitialRequest countryPickerDialog;
         private final AdCallback delegate;
 
-        ShowCallback(int adType, CountryPickerDialog countryPickerDialog, AdCallback delegate) {
+        ShowCallback(int adType, InterstitialRequest countryPickerDialog, AdCallback delegate) {
             super(4);
             this.adType = adType;
             this.countryPickerDialog = countryPickerDialog;
@@ -422,45 +417,45 @@ public final class AppOpenManager extends AdLoaderProvider {
         }
 
         @Override
-        public final void onAdResult(@NonNull AdResult adResult) {
+        public final void onAdReady(@NonNull AdResult adResult) {
             AdCallback adCallback = delegate;
             if (adCallback != null) {
-                adCallback.onAdResult(adResult);
+                adCallback.onAdReady(adResult);
             }
         }
 
         @Override
-        public final void onFinished(boolean z) {
-            if (adType != 2 || countryPickerDialog.dialog == null || !z) {
+        public final void onAdComplete(boolean z) {
+            if (adType != 2 || countryPickerDialog.dialog2 == null || !z) {
                 AppOpenManager.this.showing = false;
                 if (delegate != null) {
-                    delegate.onFinished(z);
+                    delegate.onAdComplete(z);
                 }
-            } else if (countryPickerDialog.dialog != null) {
-                countryPickerDialog.dialog.show();
-                TaskScheduler.getInstance().schedule(new DismissDialogTask(this, countryPickerDialog, delegate, z), countryPickerDialog.delayMillis);
+            } else if (countryPickerDialog.dialog2 != null) {
+                countryPickerDialog.dialog2.show();
+                TaskScheduler.getInstance().schedule(new DismissDialogTask(this, countryPickerDialog, delegate, z), countryPickerDialog.timestamp);
             }
         }
 
         @Override
-        public final void onAdLoaded() {
-            BaseAdCache.logLoadEvent(AdManager.instance.context.getApplicationContext(), (AdRequest2) countryPickerDialog.request, (String) countryPickerDialog.placementId);
+        public final void onAdImpression() {
+            BaseAdCache.logLoadEvent(AdManager.INSTANCE.settings.getApplicationContext(), (AdRequest2) countryPickerDialog.payload, (String) countryPickerDialog.dialog);
             if (delegate != null) {
-                delegate.onAdLoaded();
+                delegate.onAdImpression();
             }
         }
 
         @Override
-        public final void onAdOpened() {
+        public final void onAdShowed() {
             if (delegate != null) {
-                delegate.onAdOpened();
+                delegate.onAdShowed();
             }
         }
 
         @Override
-        public final void onAdFailed(AdLoadError adLoadError) {
+        public final void onAdError(AdLoadError adLoadError) {
             if (delegate != null) {
-                delegate.onAdFailed(adLoadError);
+                delegate.onAdError(adLoadError);
             }
         }
 
@@ -474,7 +469,7 @@ public final class AppOpenManager extends AdLoaderProvider {
         @Override
         public final void onAdClicked() {
             AppOpenManager.this.showing = true;
-            BaseAdCache.logClickEvent(AdManager.instance.context.getApplicationContext(), (AdRequest2) countryPickerDialog.request, (String) countryPickerDialog.placementId);
+            BaseAdCache.logClickEvent(AdManager.INSTANCE.settings.getApplicationContext(), (AdRequest2) countryPickerDialog.payload, (String) countryPickerDialog.dialog);
             if (delegate != null) {
                 delegate.onAdClicked();
             }

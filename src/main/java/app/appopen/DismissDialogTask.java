@@ -1,14 +1,15 @@
 package app.appopen;
 
-import ac.AdCallback;
+import app.ads.wrap.InterstitialRequest;
+import app.startup.AdCallback;
 
 public final class DismissDialogTask implements Runnable {
     public final AdCallback delegate;
     public final boolean success;
-    public final CountryPickerDialog request;
+    public final InterstitialRequest request;
     public final AppOpenManager.ShowCallback owner;
 
-    public DismissDialogTask(AppOpenManager.ShowCallback showCallback, CountryPickerDialog countryPickerDialog, AdCallback adCallback, boolean z) {
+    public DismissDialogTask(AppOpenManager.ShowCallback showCallback, InterstitialRequest countryPickerDialog, AdCallback adCallback, boolean z) {
         this.owner = showCallback;
         this.request = countryPickerDialog;
         this.delegate = adCallback;
@@ -19,11 +20,11 @@ public final class DismissDialogTask implements Runnable {
     public final void run() {
         AppOpenManager.ShowCallback showCallback = this.owner;
         showCallback.getClass();
-        this.request.dialog.dismiss();
+        this.request.dialog2.dismiss();
         showCallback.manager.showing = false;
         AdCallback adCallback = this.delegate;
         if (adCallback != null) {
-            adCallback.onFinished(this.success);
+            adCallback.onAdComplete(this.success);
         }
     }
 }

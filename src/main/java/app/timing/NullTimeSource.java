@@ -7,7 +7,7 @@ import ads.cache.AdSlot;
  */
 public final class NullTimeSource extends AdSlot {
     @Override
-    public final long read() {
+    public final long getTimeoutMillis() {
         // Throwing null raises a NullPointerException on every call.
         throw null;
     }

@@ -5,7 +5,6 @@ import androidx.annotation.NonNull;
 import com.google.android.gms.ads.nativead.NativeAd;
 
 import ads.cache.ChainLoadCallback;
-import ads.cache.ViewLoadCallback;
 import codec2.ByteTextDecoder;
 
 /**
@@ -16,7 +15,7 @@ public final class NativeAdLoadListener implements NativeAd.OnNativeAdLoadedList
     public final ChainLoadCallback callback;
     public final NativeAdLoader owner;
 
-    public NativeAdLoadListener(NativeAdLoader adLoader, NativeAdRequest adRequest, ViewLoadCallback loadCallback) {
+    public NativeAdLoadListener(NativeAdLoader adLoader, NativeAdRequest adRequest, ChainLoadCallback loadCallback) {
         owner = adLoader;
         request = adRequest;
         callback = loadCallback;

@@ -20,7 +20,7 @@ import ads.cache.BaseCacheConfig;
 import ads.cache.CacheEntry;
 import ads.cache.LoadCallback;
 import ads.cache.ViewAdCache;
-import ads.cache.ViewLoadCallback;
+import ads.cache.ChainLoadCallback;
 import ads.consent.AdManager;
 import ads.consent.AdRequest2;
 import codec2.ByteTextDecoder;
@@ -44,11 +44,11 @@ public final class NativeAdLoader extends ViewAdCache {
     }
 
     public static NativeCacheConfig getNativeConfig() {
-        return AdManager.instance.getSettings().native_config;
+        return AdManager.INSTANCE.getSettings().adapterG;
     }
 
     @Override
-    public BaseCacheConfig getConfig() {
+    public BaseCacheConfig getConfigSettings() {
         return getNativeConfig();
     }
 
@@ -59,7 +59,7 @@ public final class NativeAdLoader extends ViewAdCache {
      * @param callback call back
      */
     public void loadNativeAd(Context appContext, SmallNativeAdSlot adSlot, @Nullable NativeAdCallback callback) {
-        AdManager.instance.checkSettings();
+        AdManager.INSTANCE.checkSettings();
         if (adSlot == null || adSlot.getContainer() == null) {
             ByteTextDecoder.xorDecode(new byte[]{}, new byte[]{});
             return;
@@ -75,35 +75,35 @@ public final class NativeAdLoader extends ViewAdCache {
                 setListener((NativeAdCallback) getLoaderCallback(tag));
             }
             putEntry(tag, adSlot);
-            putTagForKey(adSlot.request, tag);
+            putTagForKey(((AdRequest2) adSlot.payload), tag);
 
             if (!adSlot.ready) {
-                BaseAdCache.logShowEvent(appContext, adSlot.request, adSlot.tag);
+                BaseAdCache.logShowEvent(appContext, ((AdRequest2) adSlot.payload), (String) adSlot.dialog);
             }
         }
         WeakReference<Context> contextRef = new WeakReference<>(appContext);
 
-        if (AdManager.instance.getSettings().enabled) {
-            adSlot.request.adId =
+        if (AdManager.INSTANCE.getSettings().debugFlag) {
+            ((AdRequest2) adSlot.payload).adId =
                     ByteTextDecoder.xorDecode(new byte[]{}, new byte[]{});
         }
 
-        if (contextRef.get() == null || TextUtils.isEmpty(adSlot.request.adId)) {
-            putState(adSlot.request, tag, 2);
+        if (contextRef.get() == null || TextUtils.isEmpty(((AdRequest2) adSlot.payload).adId)) {
+            putState(((AdRequest2) adSlot.payload), tag, 2);
             return;
         }
 
-        NativeAd nativeAd = (NativeAd) getAd(adSlot.request, tag);
-        if (!getNativeConfig().enabled || nativeAd == null || isEntryExpired(adSlot) || adSlot.loading || needsLoad(adSlot.request, tag)) {
+        NativeAd nativeAd = (NativeAd) getAd(((AdRequest2) adSlot.payload), tag);
+        if (!getNativeConfig().enabled || nativeAd == null || isEntryExpired(adSlot) || adSlot.loading || needsLoad(((AdRequest2) adSlot.payload), tag)) {
             if (!adSlot.ready) {
-                keyFlags.put(adSlot.request, false);
+                keyFlags.put(((AdRequest2) adSlot.payload), false);
             } else {
-                keyFlags.remove(adSlot.request);
+                keyFlags.remove(((AdRequest2) adSlot.payload));
             }
 
             adSlot.loading = false;
             adSlot.ready = false;
-            final AdRequest2 adRequest = adSlot.request;
+            final AdRequest2 adRequest = ((AdRequest2) adSlot.payload);
 
             AdListener adListener = new AdListener() {
                 @Override
@@ -116,7 +116,7 @@ public final class NativeAdLoader extends ViewAdCache {
                     if (container == null) {
                         container = adSlot;
                     }
-                    BaseAdCache.logLoadEvent(appContext, container.request, container.tag);
+                    BaseAdCache.logLoadEvent(appContext, ((AdRequest2) container.payload), (String) container.dialog);
                 }
 
                 @Override
@@ -140,16 +140,16 @@ public final class NativeAdLoader extends ViewAdCache {
                     if (container == null) {
                         container = adSlot;
                     }
-                    putState(container.request, tag, 2);
+                    putState(((AdRequest2) container.payload), tag, 2);
 
-                    if (!TextUtils.isEmpty(container.request.adId) && contextRef.get() != null) {
+                    if (!TextUtils.isEmpty(((AdRequest2) container.payload).adId) && contextRef.get() != null) {
                         Context context = contextRef.get().getApplicationContext();
                         int errorCode = loadAdError.getCode();
                         String errorDomain = loadAdError.getDomain();
                         String errorMessage = loadAdError.getMessage();
                         scheduleLoad(context, container, tag, callback);
                     }
-                    keyFlags.remove(container.request);
+                    keyFlags.remove(((AdRequest2) container.payload));
 
                     if (getNativeConfig().enabled) {
                         if (loaderCallback != null && loadAdError != null) {
@@ -176,10 +176,10 @@ public final class NativeAdLoader extends ViewAdCache {
                     if (container == null) {
                         container = adSlot;
                     }
-                    if (keyFlags.get(container.request) != null &&
-                            Boolean.FALSE.equals(keyFlags.get(container.request))) {
-                        keyFlags.remove(container.request);
-                        BaseAdCache.logErrorEvent(appContext, container.request, container.tag);
+                    if (keyFlags.get(((AdRequest2) container.payload)) != null &&
+                            Boolean.FALSE.equals(keyFlags.get(((AdRequest2) container.payload)))) {
+                        keyFlags.remove(((AdRequest2) container.payload));
+                        BaseAdCache.logErrorEvent(appContext, ((AdRequest2) container.payload), (String) container.dialog);
                     }
                 }
 
@@ -198,7 +198,7 @@ public final class NativeAdLoader extends ViewAdCache {
                 }
             };
 
-            final AdRequest2 key = adSlot.request;
+            final AdRequest2 key = ((AdRequest2) adSlot.payload);
             NativeAd.OnNativeAdLoadedListener nativeAdLoadListener = new NativeAd.OnNativeAdLoadedListener() {
                 @Override
                 public void onNativeAdLoaded(@NonNull NativeAd nativeAd) {
@@ -213,11 +213,11 @@ public final class NativeAdLoader extends ViewAdCache {
                         return;
                     }
 
-                    container.request.stateChangedAt = System.currentTimeMillis();
-                    AdRequest2 adRequest = container.request;
+                    ((AdRequest2) container.payload).stateChangedAt = System.currentTimeMillis();
+                    AdRequest2 adRequest = ((AdRequest2) container.payload);
                     long duration = adRequest.stateChangedAt;
                     putState(adRequest, tag, 1);
-                    putAd(container.request, tag, nativeAd);
+                    putAd(((AdRequest2) container.payload), tag, nativeAd);
 
                     ByteTextDecoder.xorDecode(new byte[]{}, new byte[]{});
 
@@ -235,29 +235,29 @@ public final class NativeAdLoader extends ViewAdCache {
                         }
                     }
 
-                    loadAd(appContext, container, callback);
+                    load(appContext, container, callback);
                 }
             };
 
             synchronized (lock) {
-                if (!adSlot.loading && getState(adSlot.request, tag) == 0) {
+                if (!adSlot.loading && getState(((AdRequest2) adSlot.payload), tag) == 0) {
                     ByteTextDecoder.xorDecode(new byte[]{}, new byte[]{});
-                    putAdListener(adSlot.request, adListener);
-                    listeners.put(adSlot.request, nativeAdLoadListener);
+                    putAdListener(((AdRequest2) adSlot.payload), adListener);
+                    listeners.put(((AdRequest2) adSlot.payload), nativeAdLoadListener);
                     return;
                 }
-                putState(adSlot.request, tag, 0);
+                putState(((AdRequest2) adSlot.payload), tag, 0);
             }
             long timeStampStart = System.currentTimeMillis();
             adRequest.totalElapsed = timeStampStart;
 
-            removeAdListener(adSlot.request);
-            listeners.remove(adSlot.request);
+            removeAdListener(((AdRequest2) adSlot.payload));
+            listeners.remove(((AdRequest2) adSlot.payload));
             ByteTextDecoder.xorDecode(new byte[]{}, new byte[]{});
-            cancelRetry(adSlot.request);
+            cancelRetry(((AdRequest2) adSlot.payload));
             cancelTask(tag);
 
-            AdLoader.Builder builder = new AdLoader.Builder(contextRef.get(), adSlot.request.adId);
+            AdLoader.Builder builder = new AdLoader.Builder(contextRef.get(), ((AdRequest2) adSlot.payload).adId);
             builder.forNativeAd(nativeAdLoadListener);
             builder.withNativeAdOptions(adSlot.adOptions);
             AdLoader nativeAdLoader = builder.withAdListener(adListener).build();
@@ -270,12 +270,12 @@ public final class NativeAdLoader extends ViewAdCache {
 
         } else {
 
-            if (getLoaderCallback(tag) != null && getState(adSlot.request, tag) == 1) {
+            if (getLoaderCallback(tag) != null && getState(((AdRequest2) adSlot.payload), tag) == 1) {
                 if (!adSlot.ready) {
-                    BaseAdCache.logCachedShowEvent(appContext, adSlot.request, adSlot.tag);
+                    BaseAdCache.logClickEvent(appContext, ((AdRequest2) adSlot.payload), (String) adSlot.dialog);
                 }
-                if (pendingKeys.get(adSlot.request) == null) {
-                    loadAd(appContext, adSlot, callback);
+                if (retryTasks.get(((AdRequest2) adSlot.payload)) == null) {
+                    load(appContext, adSlot, callback);
                 }
                 NativeAdCallback cachedCallback = (NativeAdCallback) getLoaderCallback(tag);
                 NativeAdResult adResult = new NativeAdResult(nativeAd);
@@ -286,27 +286,27 @@ public final class NativeAdLoader extends ViewAdCache {
     }
 
     @Override
-    public void loadNativeAd(Context context, AdHolderBase holder, @Nullable LoadCallback callback) {
+    public void loadAd(Context context, AdHolderBase holder, @Nullable LoadCallback callback) {
         loadNativeAd(context, (SmallNativeAdSlot) holder, (NativeAdCallback) callback);
     }
 
 @Override
-public void startLoad(CacheEntry cacheEntry, @Nullable ViewLoadCallback callback) {
+public void startLoad(CacheEntry cacheEntry, @Nullable ChainLoadCallback callback) {
     NativeAdRequest nativeAdRequest = (NativeAdRequest) cacheEntry;
-    AdManager.instance.checkSettings();
+    AdManager.INSTANCE.checkSettings();
     if (nativeAdRequest == null || nativeAdRequest.key == null || TextUtils.isEmpty(nativeAdRequest.key.adId)) {
-        callback.onComplete(null);
+        callback.onAdFailed(null);
         return;
     }
 
-    if (AdManager.instance.getSettings().enabled) {
+    if (AdManager.INSTANCE.getSettings().debugFlag) {
         nativeAdRequest.key.adId =
                 ByteTextDecoder.xorDecode(new byte[]{}, new byte[]{});
     }
 
     NativeAd nativeAd = (NativeAd) getAd(nativeAdRequest.key, "");
-    if (getNativeConfig().enabled && nativeAd != null && !isAdExpired(nativeAdRequest.key)) {
-        if (!nativeAdRequest.loaded && !needsLoad(nativeAdRequest.key, "") && getState(nativeAdRequest.key, "") == 1 && !isAdExpired(nativeAdRequest.key)) {
+    if (getNativeConfig().enabled && nativeAd != null && !isRequestExpired(nativeAdRequest.key)) {
+        if (!nativeAdRequest.loaded && !needsLoad(nativeAdRequest.key, "") && getState(nativeAdRequest.key, "") == 1 && !isRequestExpired(nativeAdRequest.key)) {
             if (getListener() != null) {
                 NativeAdCallback nativeCallback = (NativeAdCallback) getListener();
                 NativeAdResult adResult = new NativeAdResult(nativeAd);
@@ -319,7 +319,7 @@ public void startLoad(CacheEntry cacheEntry, @Nullable ViewLoadCallback callback
     synchronized (lock) {
         if (!nativeAdRequest.loaded && getState(nativeAdRequest.key, "") == 0) {
             ByteTextDecoder.xorDecode(new byte[]{}, new byte[]{});
-            callback.onComplete(null);
+            callback.onAdFailed(null);
             return;
         }
 
@@ -332,7 +332,7 @@ public void startLoad(CacheEntry cacheEntry, @Nullable ViewLoadCallback callback
     ByteTextDecoder.xorDecode(new byte[]{}, new byte[]{});
     cancelRetry(nativeAdRequest.key);
 
-    AdLoader.Builder adLoaderBuilder = new AdLoader.Builder(AdManager.instance.context.getApplicationContext(), nativeAdRequest.key.adId);
+    AdLoader.Builder adLoaderBuilder = new AdLoader.Builder(AdManager.INSTANCE.settings.getApplicationContext(), nativeAdRequest.key.adId);
     adLoaderBuilder.forNativeAd(nativeAdLoadListener);
     adLoaderBuilder.withNativeAdOptions(nativeAdRequest.options);
     AdLoader adLoader = adLoaderBuilder.withAdListener(adListener).build();

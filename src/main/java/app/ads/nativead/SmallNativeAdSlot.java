@@ -22,9 +22,9 @@ public final class SmallNativeAdSlot extends AdContainer {
      * @param options options for the ads
      */
     public SmallNativeAdSlot(ViewGroup adSlot, NativeAdOptions options) {
-        request = AdSlots.slot_five;
-        tag = "NavSmall_CreatePage";
-        viewRef = new WeakReference<>(adSlot);
+        payload = AdSlots.slotFive;
+        dialog = "NavSmall_CreatePage";
+        containerRef = new WeakReference<>(adSlot);
         adOptions = options;
         loadState = 0;
     }

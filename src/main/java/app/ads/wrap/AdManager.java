@@ -12,13 +12,10 @@ import app.appopen.AppOpenManager;
 import ads.cache.AdHolderBase;
 import ads.cache.AdLoadHolder;
 import ads.cache.AdLoader;
-import cache.AdState;
+import ads.cache.AdBase;
 import ads.cache.LoadCallback;
 
-import codec.CodeTransformer;
-
-import consent.AdUnit;
-import consent.SettingsManager;
+import codec2.ByteTextDecoder;
 
 import app.ads.InterstitialManager;
 
@@ -27,7 +24,7 @@ public final class AdManager extends AdLoader {
     public static final AdManager INSTANCE = new AdManager();
 
     public static SessionState getConfig() {
-        return SettingsManager.INSTANCE.getSettings().session;
+        return ads.consent.AdManager.INSTANCE.getSettings().adapterA;
     }
 
     public static synchronized AdManager getInstance() {
@@ -35,7 +32,7 @@ public final class AdManager extends AdLoader {
     }
 
     public static boolean hasConfig() {
-        AdUnit config = AdManager.getConfig().config;
+        ads.consent.AdRequest2 config = AdManager.getConfig().config;
         return config != null && !TextUtils.isEmpty(config.adId);
     }
 
@@ -43,25 +40,25 @@ public final class AdManager extends AdLoader {
         InterstitialForwarder forwarder = new InterstitialForwarder();
 
         if (AdManager.hasConfig()) {
-            InterstitialManager.getInstance().showSingle(activity,
+            InterstitialManager.getInstance().showWithFrequency(activity,
                     new InterstitialRequest(
                             AdManager.getConfig().config,
-                            (String) params.placementId,
-                            params.dialog,
-                            params.delayMillis,
+                            (String) params.dialog,
+                            params.dialog2,
+                            params.timestamp,
                             params.type,
                             params.visible),
                     forwarder);
         } else {
             InterstitialManager instance = InterstitialManager.getInstance();
-            String placementId = (String) params.placementId;
+            String placementId = (String) params.dialog;
             boolean visible = params.visible;
-            Dialog dialog = params.dialog;
-            long delayMillis = params.delayMillis;
+            Dialog dialog = params.dialog2;
+            long delayMillis = params.timestamp;
             int type = params.type;
-            if (instance.hasAvailableAd(InterstitialManager.getConfig().adUnit)) {
-                instance.showSingle(activity, new InterstitialRequest(
-                                InterstitialManager.getConfig().adUnit,
+            if (instance.hasAvailableAd(InterstitialManager.getConfig().config)) {
+                instance.showWithFrequency(activity, new InterstitialRequest(
+                                InterstitialManager.getConfig().config,
                                 placementId,
                                 dialog,
                                 delayMillis,
@@ -69,7 +66,7 @@ public final class AdManager extends AdLoader {
                                 visible),
                         forwarder);
             } else if (instance.hasAvailableAd(null)) {
-                instance.showSingle(activity, new InterstitialRequest(
+                instance.showWithFrequency(activity, new InterstitialRequest(
                                 null,
                                 placementId,
                                 dialog,
@@ -78,8 +75,8 @@ public final class AdManager extends AdLoader {
                                 visible),
                         forwarder);
             } else {
-                instance.showSingle(activity, new InterstitialRequest(
-                                InterstitialManager.getConfig().adUnit,
+                instance.showWithFrequency(activity, new InterstitialRequest(
+                                InterstitialManager.getConfig().config,
                                 placementId,
                                 dialog,
                                 delayMillis,
@@ -91,65 +88,65 @@ public final class AdManager extends AdLoader {
     }
 
     @Override
-    public final void load(Context context, AdHolderBase config, @Nullable LoadCallback
+    public final void loadAd(Context context, AdHolderBase config, @Nullable LoadCallback
             listener) {
         loadAd(context, (AdRequest2) config, (LoadListener) listener);
     }
 
     public final void loadAd(Context context, AdRequest2 config, @Nullable LoadListener listener) {
-        SettingsManager.INSTANCE.checkSettings();
+        ads.consent.AdManager.INSTANCE.checkSettings();
 
         if (AdManager.getConfig().mode == 1 && AdManager.getConfig().config != null) {
-            CodeTransformer.xorDecode(new byte[]{}, new byte[]{});
+            ByteTextDecoder.xorDecode(new byte[]{}, new byte[]{});
 
             InterstitialLoadCallback callback = new InterstitialLoadCallback(this, listener);
-            AdUnit requestConfig = (AdUnit) config.request;
-            boolean forceLoad = config.forceLoad;
+            ads.consent.AdRequest2 requestConfig = (ads.consent.AdRequest2) config.payload;
+            boolean forceLoad = config.loading;
             if (forceLoad) {
                 InterstitialManager.getInstance().loadAd(context, requestConfig, callback);
             } else {
                 InterstitialManager.getInstance().requestAd(context, requestConfig, callback);
             }
         } else if (AdManager.getConfig().mode == 2 && AdManager.getConfig().config != null) {
-            CodeTransformer.xorDecode(new byte[]{}, new byte[]{});
+            ByteTextDecoder.xorDecode(new byte[]{}, new byte[]{});
 
             AppOpenLoadCallback callback = new AppOpenLoadCallback(this, listener);
-            AdUnit requestConfig = (AdUnit) config.request;
-            boolean forceLoad = config.forceLoad;
+            ads.consent.AdRequest2 requestConfig = (ads.consent.AdRequest2) config.payload;
+            boolean forceLoad = config.loading;
             if (forceLoad) {
-                AppOpenManager.INSTANCE.loadAd(context, requestConfig, callback);
+                AppOpenManager.instance.loadAd(context, requestConfig, callback);
             } else {
-                AppOpenManager.INSTANCE.requestAd(context, requestConfig, callback);
+                AppOpenManager.instance.requestAd(context, requestConfig, callback);
             }
 
         } else {
-            CodeTransformer.xorDecode(new byte[]{}, new byte[]{});
+            ByteTextDecoder.xorDecode(new byte[]{}, new byte[]{});
         }
     }
 
     @Override
-    public final int getFormat() {
+    public final int getRetryLimit() {
         return 0;
     }
 
     @Override
-    public final AdState getState() {
+    public final AdBase getConfigSettings() {
         return AdManager.getConfig();
     }
 
     @Override
-    public final boolean hasAvailableAd(AdUnit config) {
+    public final boolean hasAvailableAd(ads.consent.AdRequest2 config) {
         if (AdManager.getConfig().mode == 1 && config != null) {
             return InterstitialManager.getInstance().hasAvailableAd(config);
         }
 
         if (AdManager.getConfig().mode == 2 && config != null) {
-            return AppOpenManager.INSTANCE.hasAvailableAd(config);
+            return AppOpenManager.instance.hasAvailableAd(config);
         }
 
         InterstitialManager instance = InterstitialManager.getInstance();
 
-        if (instance.hasAvailableAd(InterstitialManager.getConfig().adUnit)) {
+        if (instance.hasAvailableAd(InterstitialManager.getConfig().config)) {
             return true;
         }
 
@@ -157,7 +154,7 @@ public final class AdManager extends AdLoader {
     }
 
     @Override
-    public final AdLoadHolder createHolder(AdUnit request2) {
+    public final AdLoadHolder createHolder(ads.consent.AdRequest2 request2) {
         return new AdRequest2(request2, true);
     }
 }

@@ -2,11 +2,9 @@ package app.ads.wrap;
 
 import ads.cache.AdLoadHolder;
 
-import consent.AdUnit;
-
 public final class AdRequest2 extends AdLoadHolder {
 
-    public AdRequest2(AdUnit config, boolean cached) {
+    public AdRequest2(ads.consent.AdRequest2 config, boolean cached) {
         super(config, cached);
     }
 }

@@ -1,8 +1,6 @@
 package app.ads.wrap;
 
-import holder.ValueHolder;
-
-public final class AdResult extends ValueHolder {
+public final class AdResult extends ads.result.AdResult {
 
     public AdResult(Object ad) {
         super(ad);

@@ -6,69 +6,66 @@ import com.google.android.gms.ads.appopen.AppOpenAd;
 
 import ads.cache.AdLoadError;
 
-import display.ShowCallback;
+import app.startup.AdCallback;
 
-import holder.ValueHolder;
 
-import meta.Annotations;
+public final class AppOpenForwarder extends AdCallback {
 
-public final class AppOpenForwarder extends ShowCallback {
-
-    public final ShowCallback delegate = null;
+    public final AdCallback delegate = null;
 
     public AppOpenForwarder() {
         super(4);
     }
 
     @Override
-    public final void onResult(@NonNull ValueHolder result) {
+    public final void onAdReady(@NonNull ads.result.AdResult result) {
         if (this.delegate != null) {
             final AppOpenAd ad = (AppOpenAd) result.value;
-            final Annotations ret = new Annotations();
-            final AdResult res = new AdResult(ret);
-            this.delegate.onResult(res);
+            final AdResponseInfo ret = new AdResponseInfo();
+            final app.ads.wrap.AdResult res = new app.ads.wrap.AdResult(ret);
+            this.delegate.onAdReady(res);
         }
     }
 
     @Override
-    public final void onFinished(boolean isLast) {
+    public final void onAdComplete(boolean isLast) {
         if (this.delegate != null) {
-            this.delegate.onFinished(isLast);
+            this.delegate.onAdComplete(isLast);
         }
     }
 
     @Override
-    public final void onFailed(AdLoadError error) {
+    public final void onAdError(AdLoadError error) {
         if (this.delegate != null) {
-            this.delegate.onFailed(error);
+            this.delegate.onAdError(error);
         }
     }
 
     @Override
-    public final void onShown() {
+    public final void onAdShowed() {
         if (this.delegate != null) {
-            this.delegate.onShown();
+            this.delegate.onAdShowed();
         }
     }
 
     @Override
-    public final void onClicked() {
+    public final void onAdClicked() {
         if (this.delegate != null) {
-            this.delegate.onClicked();
+            this.delegate.onAdClicked();
         }
     }
 
     @Override
-    public final void onImpression() {
+    public final void onAdImpression() {
         if (this.delegate != null) {
-            this.delegate.onImpression();
+            this.delegate.onAdImpression();
         }
     }
 
     @Override
-    public final void onDismissed() {
+    public final void onAdDismissed() {
         if (this.delegate != null) {
-            this.delegate.onDismissed();
+            this.delegate.onAdDismissed();
         }
     }
 }

@@ -2,17 +2,13 @@ package app.ads.wrap;
 
 import com.google.android.gms.ads.appopen.AppOpenAd;
 
-import appopen.BaseAppOpenCallback;
+import app.appopen.AdResultHolderBase;
 
-import cache.AdCallback;
+import ads.cache.AdCallback;
 
-import holder.ValueHolder;
+import ads.cache.AdLoadError;
 
-import meta.Annotations;
-
-import app.util.Analytics;
-
-public final class AppOpenLoadCallback extends BaseAppOpenCallback {
+public final class AppOpenLoadCallback extends AdResultHolderBase {
 
     public final AdManager owner;
     public final AdCallback listener;
@@ -24,9 +20,9 @@ public final class AppOpenLoadCallback extends BaseAppOpenCallback {
     }
 
     @Override
-    public final void onLoaded(ValueHolder result) {
+    public final void onAdLoaded(ads.result.AdResult result) {
         final AppOpenAd ad = (AppOpenAd) result.value;
-        final Annotations ret = new Annotations();
+        final AdResponseInfo ret = new AdResponseInfo();
         final AdResult res = new AdResult(ret);
         this.owner.getClass();
 
@@ -36,7 +32,7 @@ public final class AppOpenLoadCallback extends BaseAppOpenCallback {
     }
 
     @Override
-    public final void onError(Analytics error) {
+    public final void onAdFailed(AdLoadError error) {
         if (this.listener != null) {
             this.listener.onAdFailed(error);
         }

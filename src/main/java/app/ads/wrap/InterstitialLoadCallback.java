@@ -2,15 +2,11 @@ package app.ads.wrap;
 
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 
-import cache.AdCallback;
+import ads.cache.AdCallback;
 
-import holder.ValueHolder;
+import ads.cache.AdLoadError;
 
 import app.ads.BaseAdCallback;
-
-import meta.Annotations;
-
-import app.util.Analytics;
 
 public final class InterstitialLoadCallback extends BaseAdCallback {
 
@@ -24,9 +20,9 @@ public final class InterstitialLoadCallback extends BaseAdCallback {
     }
 
     @Override
-    public final void onLoaded(ValueHolder result) {
+    public final void onAdLoaded(ads.result.AdResult result) {
         final InterstitialAd ad = (InterstitialAd) result.value;
-        final Annotations ret = new Annotations();
+        final AdResponseInfo ret = new AdResponseInfo();
         final AdResult res = new AdResult(ret);
         this.owner.getClass();
 
@@ -36,7 +32,7 @@ public final class InterstitialLoadCallback extends BaseAdCallback {
     }
 
     @Override
-    public final void onError(Analytics error) {
+    public final void onAdFailed(AdLoadError error) {
         if (this.listener != null) {
             this.listener.onAdFailed(error);
         }

@@ -1,11 +1,9 @@
 package app.ads.wrap;
 
-import cache.AdCallback;
-
-import meta.Annotations;
+import ads.cache.AdCallback;
 
 /**
  * 广告回调
  */
-public abstract class LoadListener implements AdCallback<Annotations> {
+public abstract class LoadListener implements AdCallback<AdResponseInfo> {
 }

@@ -2,7 +2,7 @@ package app.ads.wrap;
 
 import ads.cache.AdBase;
 
-import consent.AdUnit;
+import ads.consent.AdRequest2;
 
 public final class SessionState extends AdBase {
 
@@ -11,7 +11,7 @@ public final class SessionState extends AdBase {
         throw null;
     }
 
-    public AdUnit config = null;
+    public AdRequest2 config = null;
     /**
      * 1:插屏，2:开屏
      */

@@ -1,6 +1,6 @@
 package qrcodescanner.barcodescanner.reader.qrscanner
 
-import ad.AdFlags
+import app.startup.AdFlags
 import android.os.Handler
 import android.os.Looper
 import com.google.android.gms.ads.VideoOptions
@@ -11,20 +11,22 @@ import adsdk.AdManager
 import adsdk.AppConfig
 import ads.banner.AdSizes
 import ads.banner.BannerRequest
-import nativead.NativeAdSlot
-import qrcodescanner.barcodescanner.reader.qrscanner.ad.AdListenerImpl
-import qrcodescanner.barcodescanner.reader.qrscanner.ad.AdUnits
+import app.ads.nativead.NativeAdRequest
+import qrcodescanner.barcodescanner.reader.qrscanner.ad.NoOpAdListener
+import qrcodescanner.barcodescanner.reader.qrscanner.ad.AdSlots
 import qrcodescanner.barcodescanner.reader.qrscanner.utils.DatabaseHelper
 import qrcodescanner.barcodescanner.reader.qrscanner.view.activity.SplashActivity
 import analytics.Analytics
-import session.SessionCallback
+import app.appopen.SessionHandler
 
 class BarcodeAndQRApplication : AdFlags() {
     companion object {
         lateinit var mInstance: BarcodeAndQRApplication
+        val instance: BarcodeAndQRApplication @JvmName("instance") get() = mInstance
+        @JvmStatic fun getInstance(): BarcodeAndQRApplication = mInstance
         var mainThreadId = 0L
         private set
-        lateinit var mainHandler: Handler
+        lateinit var sMainThreadHandler: Handler
         private set
 
     }
@@ -36,26 +38,26 @@ class BarcodeAndQRApplication : AdFlags() {
         super.onCreate()
 
         AdManager.getInstance().init(BarcodeAndQRApplication.mInstance, AppConfig.Builder().loaderConfig {
-            key = AdUnits.loaderKey
+            key = AdSlots.slotOne
             mode = 1
         }.activityConfig {
-            key = AdUnits.timingKey
+            key = AdSlots.slotTwo
             +SplashActivity::class.java
         }.appOpenConfig {
-            adConfig = AdUnits.appOpenKey
+            adConfig = AdSlots.slotSix
             placementId = "OpenAd_Switch"
-            listener = AdListenerImpl(4)
-            sessionHandler = SessionCallback(21)
+            listener = NoOpAdListener(4)
+            sessionHandler = SessionHandler(21)
             +SplashActivity::class.java
         }.bannerConfig {
             enabled = true
             secondConfigEnabled = true
-            add(BannerRequest(AdUnits.bannerAdRequest, AdSizes.STANDARD_BANNER), BannerRequest(AdUnits.secondBannerAdRequest, AdSizes.MEDIUM_RECTANGLE))
+            add(BannerRequest(AdSlots.slotThree, AdSizes.anchoredAdaptiveSize), BannerRequest(AdSlots.slotFour, AdSizes.mediumRectangleSize))
         }.nativeAdConfig {
             enabled = true
-            add(NativeAdSlot(AdUnits.nativeAdRequest).apply {
-                enabled = false
-                nativeOptions = NativeAdOptions.Builder()
+            add(NativeAdRequest(AdSlots.slotFive).apply {
+                loaded = false
+                options = NativeAdOptions.Builder()
                     .setVideoOptions(VideoOptions.Builder()
                         .setStartMuted(true)
                         .build())
@@ -77,7 +79,7 @@ class BarcodeAndQRApplication : AdFlags() {
         MobclickAgent.setPageCollectionMode(MobclickAgent.PageMode.AUTO)
         mainThreadId = android.os.Process.myTid().toLong();
 
-        mainHandler = Handler(Looper.getMainLooper())
+        sMainThreadHandler = Handler(Looper.getMainLooper())
 
         DatabaseHelper.init(this)
 

@@ -23,22 +23,16 @@ import ads.banner.AdViewCallback;
 import ads.banner.BannerAdHolder;
 import ads.banner.BannerAdManager;
 
-import callbacks.AdCallback;
+import app.startup.AdCallback;
 
 import codec2.ByteTextDecoder;
 
-import handlers.ContainerAdHandler;
-
-import interstitial.InterstitialAdManager;
+import app.ads.InterstitialManager;
 
 import app.ads.nativead.NativeAdCallback;
 import app.ads.nativead.NativeAdLoader;
 import app.ads.nativead.NativeAdResult;
 import app.ads.nativead.SmallNativeAdSlot;
-
-import requests.AdSlotRequest;
-
-import resultlisteners.ResultListener;
 
 import app.ads.wrap.InterstitialRequest;
 
@@ -46,8 +40,6 @@ import java.lang.ref.Reference;
 import java.lang.ref.WeakReference;
 import java.util.HashMap;
 
-import qrcodescanner.barcodescanner.reader.qrscanner.view.activity.create.BaseCreateActivity;
-import qrcodescanner.barcodescanner.reader.qrscanner.view.activity.result.BaseResultActivity;
 
 public final class AdHelper {
 
@@ -56,38 +48,38 @@ public final class AdHelper {
                                   final ViewGroup container,
                                   String screen,
                                   final AdViewCallback callback) {
-        BannerAdManager manager = BannerAdManager.instance;
+        BannerAdManager manager = BannerAdManager.INSTANCE;
         AdRequest2 slot = AdSlots.slotThree;
         Reference reference = new WeakReference<>(activity);
         if (reference.get() == null) {
-            callback.onResult(null);
+            callback.onAdFailed(null);
         } else {
             Context context = (Context) reference.get();
-            AdSize adSize = AdSizes.defaultSize;
+            AdSize adSize = AdSizes.anchoredAdaptiveSize;
             BannerAdHolder holder = new BannerAdHolder();
             holder.adSize = null;
-            holder.slot = slot;
-            holder.screenName = screen;
+            holder.payload = slot;
+            holder.dialog = screen;
             holder.containerRef = new WeakReference<>(container);
             holder.adSize = adSize;
-            manager.load(context, holder, callback);
+            manager.loadAd(context, holder, callback);
         }
 
         activity.getLifecycle().addObserver(new DefaultLifecycleObserver() {
 
             @Override
             public void onResume(@NonNull LifecycleOwner owner) {
-                BannerAdManager.instance.resume(container);
+                BannerAdManager.INSTANCE.resumeAd(container);
             }
 
             @Override
             public void onPause(@NonNull LifecycleOwner owner) {
-                BannerAdManager.instance.pause(container);
+                BannerAdManager.INSTANCE.pauseAd(container);
             }
 
             @Override
             public void onDestroy(@NonNull LifecycleOwner owner) {
-                BannerAdManager.instance.destroy(container);
+                BannerAdManager.INSTANCE.destroyAd(container);
             }
         });
     }
@@ -95,12 +87,12 @@ public final class AdHelper {
 
     // ---------------- INTERSTITIAL ----------------
     public static void loadInterstitial(Activity activity, String screen, final AdCallback ad2) {
-        InterstitialAdManager manager = InterstitialAdManager.getInstance();
-        boolean preloadOnlyCheck = InterstitialAdManager.getConfig().preloadOnly;
+        InterstitialManager manager = InterstitialManager.getInstance();
+        boolean preloadOnlyCheck = InterstitialManager.getConfig().enabled;
 
         // -------- Check preferred slot --------
-        AdRequest2 preferred = InterstitialAdManager.getConfig().request;
-        if (manager.isAvailable(preferred)) {
+        AdRequest2 preferred = InterstitialManager.getConfig().config;
+        if (manager.hasAvailableAd(preferred)) {
             manager.showWithFrequency(activity, new InterstitialRequest(preferred, screen, preloadOnlyCheck), ad2);
             return;
         }
@@ -108,7 +100,7 @@ public final class AdHelper {
 
         // -------- Check fallback slot --------
         AdRequest2 fallback = null;
-        if (manager.isAvailable(fallback)) {
+        if (manager.hasAvailableAd(fallback)) {
             manager.showWithFrequency(activity, new InterstitialRequest(fallback, screen, preloadOnlyCheck), ad2);
             return;
         }
@@ -121,64 +113,64 @@ public final class AdHelper {
 
     // ---------------- SMALL TOP NATIVE ----------------
 
-    public static void loadCreateNative(final BaseCreateActivity activity,
+    public static void loadCreateNative(final ComponentActivity activity,
                                         final ViewGroup container,
-                                        ContainerAdHandler handler) {
+                                        NativeAdCallback handler) {
         NativeAdLoader loader = NativeAdLoader.instance;
-        NativeAdOptions adOptions = NativeAdLoader.getConfig().adOptions;
-        loader.load(activity, new SmallNativeAdSlot(container, adOptions), handler);
+        NativeAdOptions adOptions = NativeAdLoader.getNativeConfig().adOptions;
+        loader.loadNativeAd(activity, new SmallNativeAdSlot(container, adOptions), handler);
 
         activity.getLifecycle().addObserver(new DefaultLifecycleObserver() {
 
             @Override
             public void onResume(@NonNull LifecycleOwner owner) {
                 NativeAdLoader loader = NativeAdLoader.instance;
-                ByteTextDecoder.decode(new byte[]{},
+                ByteTextDecoder.xorDecode(new byte[]{},
                         new byte[]{});
-                AdManager adManager = AdManager.instance;
-                adManager.ensureInitialized();
-                if (NativeAdLoader.getConfig().cacheEnabled) {
+                AdManager adManager = AdManager.INSTANCE;
+                adManager.checkSettings();
+                if (NativeAdLoader.getNativeConfig().enabled) {
                     View view = container;
                     if (view != null && view.getTag() != null) {
                         String key = view.getTag().toString();
-                        SmallNativeAdSlot request = (SmallNativeAdSlot) loader.getRequest(key);
+                        SmallNativeAdSlot request = (SmallNativeAdSlot) loader.getEntry(key);
                         if (request != null) {
-                            request.containerRef = new WeakReference<>(view);
-                            if (!key.equals(loader.getShowingKey((AdRequest2) request.slot))) {
-                                String showingKey = loader.getShowingKey((AdRequest2) request.slot);
+                            request.containerRef = new WeakReference<>(container);
+                            if (!key.equals(loader.getTagForKey((AdRequest2) request.payload))) {
+                                String showingKey = loader.getTagForKey((AdRequest2) request.payload);
                                 boolean fresh;
-                                if (System.currentTimeMillis() - ((AdRequest2) request.slot).loadTime >= NativeAdLoader.getConfig().cacheDurationMillis
-                                        && !loader.hasValidAd(request)) {
+                                if (System.currentTimeMillis() - ((AdRequest2) request.payload).totalElapsed >= NativeAdLoader.getNativeConfig().timeoutMillis
+                                        && loader.isEntryExpired(request)) {
                                     fresh = false;
                                 } else {
                                     fresh = true;
                                 }
-                                if (loader.getCurrentCallback() != loader.getCallback(key)) {
-                                    loader.setCurrentCallback((NativeAdCallback) loader.getCallback(key));
+                                if (loader.getListener() != loader.getLoaderCallback(key)) {
+                                    loader.setListener((NativeAdCallback) loader.getLoaderCallback(key));
                                 }
                                 if (key.equals(showingKey)) {
-                                    if (loader.getLoadState((AdRequest2) request.slot, key) == 0) {
+                                    if (loader.getState((AdRequest2) request.payload, key) == 0) {
                                         return;
                                     }
                                     if (!fresh) {
-                                        if (loader.getCallback(key) != null && loader.getLoadState((AdRequest2) request.slot, key) == 1) {
-                                            ByteTextDecoder.decode(new byte[]{}, new byte[]{});
-                                            AdRequest2 slot = (AdRequest2) request.slot;
-                                            if (loader.adsBySlot.get(slot) == null) {
-                                                loader.requestAd(adManager.context.getApplicationContext(), request, (NativeAdCallback) loader.getCallback(key));
+                                        if (loader.getLoaderCallback(key) != null && loader.getState((AdRequest2) request.payload, key) == 1) {
+                                            ByteTextDecoder.xorDecode(new byte[]{}, new byte[]{});
+                                            AdRequest2 slot = (AdRequest2) request.payload;
+                                            if (loader.retryTasks.get(slot) == null) {
+                                                loader.load(adManager.settings.getApplicationContext(), request, (NativeAdCallback) loader.getLoaderCallback(key));
                                             }
-                                            NativeAd nativeAd = (NativeAd) loader.getLoadedAd((AdRequest2) request.slot, key);
-                                            NativeAdCallback callback = (NativeAdCallback) loader.getCallback(key);
+                                            NativeAd nativeAd = (NativeAd) loader.getAd((AdRequest2) request.payload, key);
+                                            NativeAdCallback callback = (NativeAdCallback) loader.getLoaderCallback(key);
                                             NativeAdResult result = new NativeAdResult(nativeAd);
-                                            ((ContainerAdHandler) callback).onAdLoaded(result);
+                                            ((NativeAdCallback) callback).onAdLoaded(result);
                                         }
                                         return;
                                     }
                                 }
-                                loader.stopRefresh((AdRequest2) request.slot, key);
-                                request.fresh = fresh;
-                                request.reloading = true;
-                                loader.load(adManager.context.getApplicationContext(), request, (NativeAdCallback) loader.getCallback(key));
+                                loader.putTagForKey((AdRequest2) request.payload, key);
+                                request.loading = fresh;
+                                request.ready = true;
+                                loader.loadNativeAd(adManager.settings.getApplicationContext(), request, (NativeAdCallback) loader.getLoaderCallback(key));
                             }
                         }
                     }
@@ -188,21 +180,21 @@ public final class AdHelper {
             @Override
             public void onPause(@NonNull LifecycleOwner owner) {
                 NativeAdLoader loader = NativeAdLoader.instance;
-                ByteTextDecoder.decode(new byte[]{},
+                ByteTextDecoder.xorDecode(new byte[]{},
                         new byte[]{});
                 View view = container;
                 if (view != null && view.getTag() != null) {
                     String key = view.getTag().toString();
-                    AdSlotRequest request = (SmallNativeAdSlot) loader.getRequest(key);
+                    SmallNativeAdSlot request = (SmallNativeAdSlot) loader.getEntry(key);
                     if (request != null) {
-                        if (NativeAdLoader.getConfig().cacheEnabled) {
-                            HashMap<AdRequest2, Boolean> impressionFlags = loader.impressionFlags;
-                            if (impressionFlags.get((AdRequest2) request.slot) != null
-                                    && Boolean.FALSE.equals(impressionFlags.get((AdRequest2) request.slot))) {
-                                impressionFlags.remove((AdRequest2) request.slot);
+                        if (NativeAdLoader.getNativeConfig().enabled) {
+                            HashMap<AdRequest2, Boolean> impressionFlags = loader.keyFlags;
+                            if (impressionFlags.get((AdRequest2) request.payload) != null
+                                    && Boolean.FALSE.equals(impressionFlags.get((AdRequest2) request.payload))) {
+                                impressionFlags.remove((AdRequest2) request.payload);
                             }
                         }
-                        loader.stopRefresh((AdRequest2) request.slot, key);
+                        loader.putTagForKey((AdRequest2) request.payload, key);
                     }
                 }
             }
@@ -210,39 +202,39 @@ public final class AdHelper {
             @Override
             public void onDestroy(@NonNull LifecycleOwner owner) {
                 NativeAdLoader loader = NativeAdLoader.instance;
-                ByteTextDecoder.decode(new byte[]{},
+                ByteTextDecoder.xorDecode(new byte[]{},
                         new byte[]{});
                 View view = container;
                 if (view != null && view.getTag() != null) {
                     String key = view.getTag().toString();
                     synchronized (loader) {
-                        loader.activeKeys.remove(key);
+                        loader.putTagCount(key, 3);
                     }
-                    SmallNativeAdSlot request = (SmallNativeAdSlot) loader.findRequest(key);
+                    SmallNativeAdSlot request = (SmallNativeAdSlot) loader.removeEntry(key);
                     if (request != null) {
-                        NativeAd nativeAd = (NativeAd) loader.getLoadedAd((AdRequest2) request.slot, key);
-                        loader.clearKey(key);
-                        if (NativeAdLoader.getConfig().cacheEnabled) {
-                            if (!loader.isInUse((AdRequest2) request.slot) && nativeAd != null) {
-                                loader.releaseSlot((AdRequest2) request.slot);
+                        NativeAd nativeAd = (NativeAd) loader.getAd((AdRequest2) request.payload, key);
+                        loader.cancelTask(key);
+                        if (NativeAdLoader.getNativeConfig().enabled) {
+                            if (!loader.hasEntryForKey((AdRequest2) request.payload) && nativeAd != null) {
+                                loader.cancelRetry((AdRequest2) request.payload);
                                 nativeAd.destroy();
-                                loader.removeAd((AdRequest2) request.slot, key);
-                                loader.removeListener((AdRequest2) request.slot, key);
-                                loader.preloadNext((AdRequest2) request.slot);
+                                loader.removeAd((AdRequest2) request.payload, key);
+                                loader.removeState((AdRequest2) request.payload, key);
+                                loader.removeTagForKey((AdRequest2) request.payload);
                             }
                         } else {
                             if (nativeAd != null) {
                                 nativeAd.destroy();
                             }
-                            loader.removeAd((AdRequest2) request.slot, key);
-                            loader.removeListener((AdRequest2) request.slot, key);
+                            loader.removeAd((AdRequest2) request.payload, key);
+                            loader.removeState((AdRequest2) request.payload, key);
                         }
                         Reference containerRef = request.containerRef;
                         if (containerRef != null) {
                             ((ViewGroup) containerRef.get()).setTag(null);
                             request.containerRef = null;
                         }
-                        loader.removeRequest(key);
+                        loader.removeTagCount(key);
                     }
                 }
             }
@@ -251,32 +243,32 @@ public final class AdHelper {
 
 
     // ---------------- RECTANGLE BANNER ----------------
-    public static void loadScanResultBanner(BaseResultActivity activity, final RelativeLayout container, ResultListener manager) {
-        BannerAdManager bannerManager = BannerAdManager.instance;
+    public static void loadScanResultBanner(ComponentActivity activity, final RelativeLayout container, AdViewCallback manager) {
+        BannerAdManager bannerManager = BannerAdManager.INSTANCE;
         AdRequest2 slot = AdSlots.slotFour;
         AdSize size = AdSize.MEDIUM_RECTANGLE;
         BannerAdHolder holder = new BannerAdHolder();
         holder.adSize = null;
-        holder.slot = slot;
-        holder.screenName = "Rectangle_ScanResult";
+        holder.payload = slot;
+        holder.dialog = "Rectangle_ScanResult";
         holder.containerRef = new WeakReference<>(container);
         holder.adSize = size;
-        bannerManager.load(activity, holder, manager);
+        bannerManager.loadAd(activity, holder, manager);
         activity.getLifecycle().addObserver(new DefaultLifecycleObserver() {
             @Override
             public void onResume(@NonNull LifecycleOwner owner) {
-                BannerAdManager.instance.resume(container);
+                BannerAdManager.INSTANCE.resumeAd(container);
             }
 
             @Override
             public void onPause(@NonNull LifecycleOwner owner) {
-                BannerAdManager.instance.pause(container);
+                BannerAdManager.INSTANCE.pauseAd(container);
             }
 
 
             @Override
             public void onDestroy(@NonNull LifecycleOwner owner) {
-                BannerAdManager.instance.destroy(container);
+                BannerAdManager.INSTANCE.destroyAd(container);
             }
         });
     }

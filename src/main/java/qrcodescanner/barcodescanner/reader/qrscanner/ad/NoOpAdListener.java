@@ -1,10 +1,10 @@
 package qrcodescanner.barcodescanner.reader.qrscanner.ad;
 
-import callbacks.AdCallback;
+import app.startup.AdCallback;
 
 public final class NoOpAdListener extends AdCallback {
     @Override
-    public final void onVisibilityChanged(boolean visible) {
+    public final void onAdComplete(boolean visible) {
 
     }
 

@@ -69,6 +69,8 @@ public final class DatabaseHelper extends SQLiteOpenHelper {
     /**
      * The first caller's context is kept for the life of the process; later contexts are ignored.
      */
+    public static void init(Context c) { getInstance(c); }
+
     public static DatabaseHelper getInstance(Context context) {
         if (instance == null) {
             synchronized (DatabaseHelper.class) {
