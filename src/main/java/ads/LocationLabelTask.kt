@@ -15,9 +15,9 @@ class LocationLabelTask(
     override fun run() {
         val addresses = this.addresses
         if (addresses != null && addresses.size > 0) {
-            val location = "${addresses[0].countryName}${addresses[0].locality}${addresses[0].featureName}"
+            val location = listOfNotNull(addresses[0].countryName, addresses[0].locality, addresses[0].featureName).joinToString("")
             this.activity.binding.tvCreateCurrentLocation.text =
-                if (location == "null") this.activity.getString(R.string.unknown) else location
+                if (location.isEmpty()) this.activity.getString(R.string.unknown) else location
         } else {
             this.activity.binding.tvCreateCurrentLocation.text = this.activity.getString(R.string.unknown)
         }

@@ -1,10 +1,10 @@
 package ads;
 
-import adloading.NativeAdLoadListener;
+import ads.cache.AdLoadError;
 
-import adresult.AdResult;
+import ads.result.AdResult;
 
-import adstats.Analytics;
+import app.ads.nativead.NativeAdCallback;
 
 import android.widget.ImageView;
 import android.widget.RatingBar;
@@ -13,14 +13,13 @@ import android.widget.TextView;
 import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
 
-import qrcodescanner.barcodescanner.reader.qrscanner.ad.SetNativeAdTask;
 import qrcodescanner.barcodescanner.reader.qrscanner.view.activity.create.BaseCreateActivity;
 
 /**
  * Fills the activity's prebuilt native ad views once a native ad arrives, hiding the parts the ad
  * does not provide.
  */
-public final class NativeAdBinder extends NativeAdLoadListener {
+public final class NativeAdBinder extends NativeAdCallback {
    public final BaseCreateActivity activity;
 
    public NativeAdBinder(BaseCreateActivity activity) {
@@ -28,7 +27,7 @@ public final class NativeAdBinder extends NativeAdLoadListener {
    }
 
    @Override
-   public final void onAdFailed(Analytics error) {
+   public final void onAdFailed(AdLoadError error) {
    }
 
    @Override
@@ -99,7 +98,7 @@ public final class NativeAdBinder extends NativeAdLoadListener {
          }
 
          // Posted to the view's queue so it runs after the views above have been registered.
-         adView.post(new SetNativeAdTask(adView, nativeAd));
+         adView.post(new qrcodescanner.barcodescanner.reader.qrscanner.ad.NativeAdBinder(adView, nativeAd));
       }
 
    }

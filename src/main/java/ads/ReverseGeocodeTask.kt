@@ -14,7 +14,7 @@ class ReverseGeocodeTask(
     override fun run() {
         try {
             val addresses = Geocoder(activity, Locale.getDefault()).getFromLocation(latitude, longitude, 1)
-            AppUtils.runOnMainThread(LocationLabelTask(addresses, activity, latitude, longitude))
+            AppUtils.runOnUiThread(LocationLabelTask(addresses, activity, latitude, longitude))
         } catch (e: Exception) {
             e.printStackTrace()
         }

@@ -1,18 +1,18 @@
 package ads2;
 
-import adstatus.AdResult;
+import ads.result.AdResult;
 
 import ads.banner.AdViewCallback;
 
-import app.util.Analytics;
+import ads.cache.AdLoadError;
 
 import android.view.View;
 
 import qrcodescanner.barcodescanner.reader.qrscanner.view.activity.MainActivity;
 
 /**
- * On failure the main screen swaps the native ad for the adaptive banner. A successful load
- * changes nothing here, so the initial visibility stays.
+ * Once the banner has loaded, the main screen swaps the house-ad card for the adaptive banner. A failed
+ * load changes nothing here, so the card stays.
  */
 public final class MainBannerAdListener extends AdViewCallback {
 
@@ -22,13 +22,13 @@ public final class MainBannerAdListener extends AdViewCallback {
         activity = activity1;
     }
     @Override
-    public void onAdFailed(AdResult result) {
+    public void onAdLoaded(AdResult result) {
         // hide the native ad and show the adaptive banner instead
         activity.getBinding().adMain.unifiedNativeAdViewAd.setVisibility(View.GONE);
         activity.getBinding().rlAdaptiveBannerAdsMain.setVisibility(View.VISIBLE);
     }
 
     @Override
-    public void onAdLoaded(Analytics analytics) {
+    public void onAdFailed(AdLoadError error) {
     }
 }

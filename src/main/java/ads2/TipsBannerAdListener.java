@@ -1,18 +1,18 @@
 package ads2;
 
-import adstatus.AdResult;
+import ads.result.AdResult;
 
 import ads.banner.AdViewCallback;
 
-import app.util.Analytics;
+import ads.cache.AdLoadError;
 
 import android.view.View;
 
 import qrcodescanner.barcodescanner.reader.qrscanner.view.activity.TipsActivity;
 
 /**
- * On failure the tips screen swaps the native ad for the adaptive banner. A successful load
- * changes nothing here, so the initial visibility stays.
+ * Once the banner has loaded, the tips screen swaps the house-ad card for the adaptive banner. A failed
+ * load changes nothing here, so the card stays.
  */
 public final class TipsBannerAdListener extends AdViewCallback {
 		public final TipsActivity activity;
@@ -22,7 +22,7 @@ public final class TipsBannerAdListener extends AdViewCallback {
 		}
 	
 	  @Override
-	  public void onAdFailed(AdResult result) {
+	  public void onAdLoaded(AdResult result) {
          // show the adaptive banner and hide the native ad
          activity.getBinding().rlAdaptiveBannerAdsTips.setVisibility(View.VISIBLE);
          activity.getBinding().adTips.unifiedNativeAdViewAd.setVisibility(View.GONE);
@@ -30,6 +30,6 @@ public final class TipsBannerAdListener extends AdViewCallback {
 	  
 	  
 	  @Override
-	  public void onAdLoaded(Analytics analytics) {
+	  public void onAdFailed(AdLoadError error) {
       }
 }

@@ -2,19 +2,17 @@ package app.startup;
 
 import android.os.Handler;
 
-import adbase.BaseAdManager;
-import adcore.AdManager;
-import admanager.tAdsAdManager;
-import interstitial.tInterstitialManager;
-import reflection.ReflectionInstantiator;
+import ads.consent.AdManager;
+import app.ads.InterstitialManager;
+import helper.SplashAdCheck;
 
 public final class DelayedPollTask implements Runnable {
-    public final ReflectionInstantiator pollTarget;
+    public final SplashAdCheck pollTarget;
     public final long startMillis;
     public final int timeoutMillis;
     public final Handler handler;
 
-    public DelayedPollTask(ReflectionInstantiator target, long startMillis, int timeoutMillis, Handler handler) {
+    public DelayedPollTask(SplashAdCheck target, long startMillis, int timeoutMillis, Handler handler) {
         this.pollTarget = target;
         this.startMillis = startMillis;
         this.timeoutMillis = timeoutMillis;
@@ -23,26 +21,26 @@ public final class DelayedPollTask implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        ReflectionInstantiator target = this.pollTarget;
+        SplashAdCheck target = this.pollTarget;
         target.getClass();
-        tAdsAdManager.getInstance().getClass();
-        if (tAdsAdManager.hasConfig()) {
-            tAdsAdManager adManagerB = tAdsAdManager.getInstance();
+        app.ads.wrap.AdManager.getInstance().getClass();
+        if (app.ads.wrap.AdManager.hasConfig()) {
+            app.ads.wrap.AdManager adManagerB = app.ads.wrap.AdManager.getInstance();
             adManagerB.getClass();
-            if (adManagerB.hasAvailableAd(tAdsAdManager.getConfig().unitId)) {
-                if (((AdManager) target.instance).getSettings().placement.id == null) {
+            if (adManagerB.hasAvailableAd(app.ads.wrap.AdManager.getConfig().config)) {
+                if (((AdManager) target.instance).getSettings().adapterB.config == null) {
                     target.getClass();
                     target.finish();
                     return;
                 }
-                BaseAdManager adManager = tInterstitialManager.getInstance();
+                InterstitialManager adManager = InterstitialManager.getInstance();
                 adManager.getClass();
-                if (adManager.hasAvailableAd(tInterstitialManager.getConfig().adUnitId)) {
+                if (adManager.hasAvailableAd(InterstitialManager.getConfig().config)) {
                     target.getClass();
                     target.finish();
                     return;
                 }
-                tInterstitialManager.getConfig().getClass();
+                InterstitialManager.getConfig().getClass();
                 if (adManager.hasAvailableAd(null)) {
                     target.getClass();
                     target.finish();
@@ -50,10 +48,10 @@ public final class DelayedPollTask implements Runnable {
                 }
             }
         } else {
-            BaseAdManager adManager2 = tInterstitialManager.getInstance();
+            InterstitialManager adManager2 = InterstitialManager.getInstance();
             adManager2.getClass();
-            if (tInterstitialManager.getConfig().adUnitId == null || adManager2.hasAvailableAd(tInterstitialManager.getConfig().adUnitId)) {
-                tInterstitialManager.getConfig().getClass();
+            if (InterstitialManager.getConfig().config == null || adManager2.hasAvailableAd(InterstitialManager.getConfig().config)) {
+                InterstitialManager.getConfig().getClass();
                 target.getClass();
                 target.finish();
                 return;
