@@ -10,7 +10,7 @@ import qrcodescanner.barcodescanner.reader.qrscanner.BarcodeAndQRApplication
 object AppUtils {
     fun runOnUiThread(runnable: Runnable) {
         // Runs inline when already on the main thread; otherwise it is posted to the main handler.
-        if (Process.myTid() == BarcodeAndQRApplication.mainThreadId) runnable.run() else BarcodeAndQRApplication.sMainThreadHandler.post(
+        if (Process.myTid().toLong() == BarcodeAndQRApplication.mainThreadId) runnable.run() else BarcodeAndQRApplication.instance.mainHandler.post(
             runnable
         )
     }
@@ -23,7 +23,7 @@ object AppUtils {
         val task: TimerTask = object : TimerTask() {
             override fun run() {
                 val inputManager =
-                    BarcodeAndQRApplication.getInstance()
+                    BarcodeAndQRApplication.instance
                         .getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
                 inputManager.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS)
             }

@@ -12,7 +12,7 @@ import androidx.core.content.FileProvider;
 import java.io.File;
 import java.util.ArrayList;
 
-import ad.AdFlags;
+import app.startup.AdFlags;
 
 public final class IntentUtils {
     /**
@@ -82,12 +82,12 @@ public final class IntentUtils {
         if (file.exists()) {
             Intent intent = new Intent(Intent.ACTION_SEND);
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                intent.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(context, AdFlags.application.getPackageName() + ".provider", file));
+                intent.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(context, AdFlags.appContext.getPackageName() + ".provider", file));
                 intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             } else {
                 intent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(file));
             }
-            intent.setType("application/pdf");
+            intent.setType("image/jpeg");
             // setFlags replaces any flags added earlier, so the read grant is added again on the
             // next line. NEW_TASK allows starting from a non-activity context.
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

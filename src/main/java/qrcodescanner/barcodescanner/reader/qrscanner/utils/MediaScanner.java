@@ -2,8 +2,6 @@ package qrcodescanner.barcodescanner.reader.qrscanner.utils;
 
 import android.os.Environment;
 
-import com.applovin.impl.sdk.m0;
-
 public final class MediaScanner {
     /**
      * Does nothing unless external storage is mounted; otherwise the work runs on a new thread.
@@ -12,6 +10,6 @@ public final class MediaScanner {
         if (!Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
             return;
         }
-        new Thread(new m0(2)).start();
+        new Thread(new AlbumScanTask()).start();
     }
 }

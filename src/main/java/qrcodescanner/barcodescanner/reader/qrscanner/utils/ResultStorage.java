@@ -41,6 +41,15 @@ public final class ResultStorage {
     }
 
     /**
+     * Puts the bean first in the collection, then writes the list back.
+     */
+    public static void addToCollection(ResultBean resultBean) {
+        List<ResultBean> collection = getCollection();
+        collection.add(0, resultBean);
+        Paper.book().write("collectionResult", collection);
+    }
+
+    /**
      * Also drops the bean from the collection. A day bucket left empty is removed from the map.
      */
     public static void removeFromHistory(ResultBean resultBean) {
@@ -88,7 +97,7 @@ public final class ResultStorage {
         }
         if (longs.size() > 0) {
             for (Long time : longs) {
-                if (TimeUtils.DateFormatter.isToday(new Date(time))) {
+                if (TimeUtils.DateFormatter.INSTANCE.isSameDay(new Date(time))) {
                     List<ResultBean> list = history.get(time);
                     list.add(0, resultBean);
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
@@ -103,11 +112,11 @@ public final class ResultStorage {
             }
             List<ResultBean> list = new ArrayList<>();
             list.add(0, resultBean);
-            history.put(TimeUtils.currentDayKey(), list);
+            history.put(TimeUtils.INSTANCE.endOfDayMillis(), list);
         } else {
             List<ResultBean> list = new ArrayList<>();
             list.add(0, resultBean);
-            history.put(TimeUtils.currentDayKey(), list);
+            history.put(TimeUtils.INSTANCE.endOfDayMillis(), list);
         }
         Paper.book().write("historyResult", history);
     }

@@ -42,14 +42,14 @@ object TimeUtils {
 
         fun formatRelativeDate(timeInMillis: Long): String {
             if (isSameDay(Date(timeInMillis))) {
-                return BarcodeAndQRApplication.getInstance().getString(R.string.today)
+                return BarcodeAndQRApplication.instance.getString(R.string.today)
             }
             val calendar = Calendar.getInstance()
             val date = Date(timeInMillis)
             // Both values are whole days counted from the epoch in UTC; one day is 86,400,000 ms.
             val diff = calendar.timeInMillis / (24 * 60 * 60 * 1000) - date.time / (24 * 60 * 60 * 1000)
             return if (diff == 1L) {
-                BarcodeAndQRApplication.getInstance().getString(R.string.yesterday)
+                BarcodeAndQRApplication.instance.getString(R.string.yesterday)
             } else {
                 val monthArray = arrayOf("Jan", "Feb", "Mar", "Apr", "May", "Jun", "Jul", "Aug", "Sep", "Oct", "Nov", "Dec")
                 val dateStr = formatDate(timeInMillis, "yyyy-MM-dd")?.split("-")

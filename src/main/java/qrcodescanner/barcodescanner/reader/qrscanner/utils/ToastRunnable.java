@@ -2,7 +2,7 @@ package qrcodescanner.barcodescanner.reader.qrscanner.utils;
 
 import android.widget.Toast;
 
-import ad.AdFlags;
+import app.startup.AdFlags;
 
 /**
  * Shows the string resource through the application context, so no activity is needed.
@@ -16,6 +16,6 @@ public final class ToastRunnable implements Runnable {
 
     @Override
     public final void run() {
-        Toast.makeText(AdFlags.application, messageRes, Toast.LENGTH_SHORT).show();
+        Toast.makeText(AdFlags.appContext, messageRes, Toast.LENGTH_SHORT).show();
     }
 }

@@ -5,11 +5,11 @@ import android.widget.Toast;
 
 import androidx.annotation.StringRes;
 
-import ad.AdFlags;
+import app.startup.AdFlags;
 
 public final class ToastUtils {
     public static void showToastRes(@StringRes int res) {
-        AppUtils.runOnMainThread(new ToastRunnable(res));
+        AppUtils.INSTANCE.runOnUiThread(new ToastRunnable(res));
     }
     /**
      * Empty or null text is ignored. The toast is posted to the main thread, so this can be called
@@ -19,6 +19,6 @@ public final class ToastUtils {
         if (TextUtils.isEmpty(charSequence)) {
             return;
         }
-        AppUtils.runOnMainThread(() -> Toast.makeText(AdFlags.application, charSequence, Toast.LENGTH_SHORT).show());
+        AppUtils.INSTANCE.runOnUiThread(() -> Toast.makeText(AdFlags.appContext, charSequence, Toast.LENGTH_SHORT).show());
     }
 }

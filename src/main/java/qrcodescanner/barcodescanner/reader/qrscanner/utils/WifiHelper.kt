@@ -7,7 +7,7 @@ import qrcodescanner.barcodescanner.reader.qrscanner.BarcodeAndQRApplication
 
 @SuppressLint("MissingPermission")
 class WifiHelper {
-    val wifiManager: WifiManager = BarcodeAndQRApplication.getInstance().applicationContext.getSystemService(Context.WIFI_SERVICE) as WifiManager
+    val wifiManager: WifiManager = BarcodeAndQRApplication.instance.applicationContext.getSystemService(Context.WIFI_SERVICE) as WifiManager
 
     companion object {
         /**

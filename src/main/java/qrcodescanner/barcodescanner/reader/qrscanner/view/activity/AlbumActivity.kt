@@ -19,9 +19,9 @@ import java.io.FileNotFoundException
 import java.util.Collections
 import json.GsonHelper
 import org.greenrobot.eventbus.EventBus
-import app.eventbus.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import q5.k_2
+import permission.PermissionHelper
 import qrcodescanner.barcodescanner.reader.qrscanner.BarcodeAndQRApplication
 import qrcodescanner.barcodescanner.reader.qrscanner.R
 import qrcodescanner.barcodescanner.reader.qrscanner.databinding.ActivityAlbumBinding
@@ -53,12 +53,14 @@ class AlbumActivity : BaseActivity(), View.OnClickListener, OnItemClickListener 
     private var albumCount = 0
 
     override fun onCreate(savedInstanceState: Bundle?) {
+        // Registered before BaseActivity.onCreate runs loadData, which starts the album scan whose
+        // EventGetAlbum must find this screen listening.
+        EventBus.getDefault().register(this)
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
         val builder = StrictMode.VmPolicy.Builder()
         StrictMode.setVmPolicy(builder.build())
         builder.detectFileUriExposure()
-        EventBus.getDefault().register(this)
         Analytics.logEvent("album_page_display")
     }
 
@@ -91,24 +93,24 @@ class AlbumActivity : BaseActivity(), View.OnClickListener, OnItemClickListener 
         // From Android 13 on, READ_MEDIA_IMAGES is requested; older versions need both storage
         // permissions. Scanning starts only once access is granted.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            if (k_2.a(this, Manifest.permission.READ_MEDIA_IMAGES)) {
+            if (PermissionHelper.isGranted(this, Manifest.permission.READ_MEDIA_IMAGES)) {
                 MediaScanner.scanIfMounted()
                 return
             }
-            k_2(this).apply {
-                d = false
-                b(Manifest.permission.READ_MEDIA_IMAGES)
-                c { _, allGranted -> if (allGranted) MediaScanner.scanIfMounted() }
+            PermissionHelper(this).apply {
+                unchecked()
+                permission(Manifest.permission.READ_MEDIA_IMAGES)
+                request { allGranted -> if (allGranted) MediaScanner.scanIfMounted() }
             }
             return
         }
-        if (k_2.a(this, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)) {
+        if (PermissionHelper.isGranted(this, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)) {
             MediaScanner.scanIfMounted()
             return
         }
-        k_2(this).apply {
-            b(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
-            c { _, allGranted -> if (allGranted) MediaScanner.scanIfMounted() }
+        PermissionHelper(this).apply {
+            permission(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+            request { allGranted -> if (allGranted) MediaScanner.scanIfMounted() }
         }
     }
 
@@ -120,13 +122,13 @@ class AlbumActivity : BaseActivity(), View.OnClickListener, OnItemClickListener 
         // ordinary image.
         if (position == 0 && showCamera) {//防止没有相机，选择更多图片的情况发生
             Analytics.logEvent("album_page_click", "camera")
-            if (k_2.a(this, Manifest.permission.CAMERA)) {
+            if (PermissionHelper.isGranted(this, Manifest.permission.CAMERA)) {
                 openCamera()
                 return
             }
-            k_2(this).apply {
-                b(Manifest.permission.CAMERA)
-                c { _, allGranted -> if (allGranted) openCamera() }
+            PermissionHelper(this).apply {
+                permission(Manifest.permission.CAMERA)
+                request { allGranted -> if (allGranted) openCamera() }
             }
             return
         }
@@ -137,11 +139,11 @@ class AlbumActivity : BaseActivity(), View.OnClickListener, OnItemClickListener 
         finish()
     }
 
-    private fun openCamera() {
+    fun openCamera() {
         //拍照
         val captureIntent = Intent("android.media.action.IMAGE_CAPTURE")
         //存储拍照图片
-        val context = BarcodeAndQRApplication.getInstance()
+        val context = BarcodeAndQRApplication.instance
         val appDir = File(
             context.getExternalFilesDir("Projects/CameraPicture")!!
                 .path

@@ -12,9 +12,9 @@ import qrcodescanner.barcodescanner.reader.qrscanner.R
 import qrcodescanner.barcodescanner.reader.qrscanner.databinding.ActivityAlbumBinding
 import qrcodescanner.barcodescanner.reader.qrscanner.model.bean.AlbumBean
 import qrcodescanner.barcodescanner.reader.qrscanner.view.adapter.AlbumChoiceAdapter
-import y1.a_2
+import com.chad.library.adapter.base.listener.OnItemClickListener
 
-class AlbumChoiceActivity : BaseActivity(), a_2, View.OnClickListener {
+class AlbumChoiceActivity : BaseActivity(), OnItemClickListener, View.OnClickListener {
     val binding by ViewBindingProperty(ActivityAlbumBinding::class.java)
     lateinit var mAdapter: AlbumChoiceAdapter
     private val albumBeanList: ArrayList<AlbumBean> = arrayListOf()
@@ -34,7 +34,7 @@ class AlbumChoiceActivity : BaseActivity(), a_2, View.OnClickListener {
         mAdapter = AlbumChoiceAdapter(R.layout.item_album_choice, albumBeanList)
         binding.rvAlbum.layoutManager = LinearLayoutManager(this)
         binding.rvAlbum.adapter = mAdapter
-        mAdapter.f = this
+        mAdapter.setOnItemClickListener(this)
     }
 
     override fun initListeners() {
@@ -52,8 +52,8 @@ class AlbumChoiceActivity : BaseActivity(), a_2, View.OnClickListener {
         mAdapter.notifyDataSetChanged()
     }
 
-    override fun j(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
-        val item = mAdapter.d[position] as AlbumBean
+    override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+        val item = mAdapter.data[position] as AlbumBean
         val intent = Intent()
         intent.putExtra("albumChoiceSelectPath", item.dir)
         intent.putExtra("albumChoiceSelectName", item.name)

@@ -9,16 +9,15 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
 import com.bumptech.glide.Glide
 import com.google.android.gms.ads.nativead.NativeAdView
-import i1.g_2
+import com.bumptech.glide.request.RequestOptions
 import adhost.AdHost
-import statusbar.StatusBarConfig
-import statusbar.StatusBarHelper
+import com.gyf.immersionbar.ImmersionBar
 import qrcodescanner.barcodescanner.reader.qrscanner.R
 import util.DensityUtil
-import util.PackageUtils
-import transform.RoundedCornerTransform
-import listener.DownloadClickListener
-import listener.PromoteClickListener
+import appcheck.AppInstallChecker
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
+import ads2.AppLaunchClickListener
+import ads2.AppLaunchOnClickListener
 
 open class BaseActivity : AppCompatActivity(), AdHost {
     var adType = defaultAdType
@@ -34,17 +33,14 @@ open class BaseActivity : AppCompatActivity(), AdHost {
 
     override fun onDestroy() {
         super.onDestroy()
-        StatusBarHelper.of(this).destroy()
+        // ImmersionBar lets go of the activity by itself when it is destroyed
     }
 
     open fun setStatusBarColor(colorRes: Int) {
-        val statusBarHelper = StatusBarHelper.of(this)
-        val config = StatusBarConfig()
-        statusBarHelper.config = config
-        config.fitWindow = true
-        statusBarHelper.mode = 4
-        val statusBarColor = ContextCompat.getColor(statusBarHelper.activity, colorRes)
-        config.statusBarColor = statusBarColor
+        val statusBarHelper = ImmersionBar.with(this)
+        statusBarHelper.fitsSystemWindows(true)
+        val statusBarColor = ContextCompat.getColor(this, colorRes)
+        statusBarHelper.statusBarColorInt(statusBarColor)
         statusBarHelper.statusBarDarkFont(false)
         statusBarHelper.init()
     }
@@ -65,11 +61,11 @@ open class BaseActivity : AppCompatActivity(), AdHost {
         unifiedNativeAdView: NativeAdView
     ) {
         val installedScanner: Boolean =
-            PackageUtils.isInstalled(this, "pdf.scanner.pdf.reader.image.scan")
+            AppInstallChecker.isAppInstalled(this, "pdf.scanner.pdf.reader.image.scan")
         val installedEditor: Boolean =
-            PackageUtils.isInstalled(this, "pdfreader.pdfeditor.pdf.viewer")
+            AppInstallChecker.isAppInstalled(this, "pdfreader.pdfeditor.pdf.viewer")
         val installedReader: Boolean =
-            PackageUtils.isInstalled(this, "pdfreader.all.document.pdf.viewer")
+            AppInstallChecker.isAppInstalled(this, "pdfreader.all.document.pdf.viewer")
         val per: Double = Math.random() * 100
         var adTitle = getString(R.string.ads_title_scanner)
         var adDescribe = getString(R.string.ads_desc_inner_promote_scanner)
@@ -157,11 +153,10 @@ open class BaseActivity : AppCompatActivity(), AdHost {
         }
         tvTitle.text = adTitle
         tvDescribe.text = adDescribe
-        val roundedCornerTransform = RoundedCornerTransform(DensityUtil.dp2px(8f))
-        var mOption: g_2 = g_2()
-        mOption = mOption.o(
-            roundedCornerTransform,
-            true
+        val roundedCornerTransform = RoundedCorners(DensityUtil.dp2px(8f))
+        var mOption: RequestOptions = RequestOptions()
+        mOption = mOption.transform(
+            roundedCornerTransform
         )
         Glide.with(this)
             .load(iconId)
@@ -171,9 +166,9 @@ open class BaseActivity : AppCompatActivity(), AdHost {
         ratingNum.text = "4.7"
         btnInstall.text = getString(R.string.download)
         unifiedNativeAdView.setOnClickListener(
-            PromoteClickListener(this, packageName))
+            AppLaunchOnClickListener(this, packageName))
         btnInstall.setOnClickListener(
-            DownloadClickListener(this, packageName))
+            AppLaunchClickListener(this, packageName))
     }
 
     companion object {

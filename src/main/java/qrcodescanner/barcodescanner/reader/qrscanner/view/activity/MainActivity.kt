@@ -11,8 +11,8 @@ import java.util.Arrays
 import admanager.AdManager
 import admanager.AdSource
 import app.dialog.ExitDialog
-import b2.a_2
-import b2.b
+import com.flyco.tablayout.listener.CustomTabEntity
+import com.flyco.tablayout.listener.OnTabSelectListener
 import tab.TabItem
 import callback.AdCallback
 import decoder.ByteTextDecoder
@@ -58,7 +58,7 @@ class MainActivity : BaseActivity(), ExitDialog.ExitDialogListener {
 
     private val titles = arrayListOf<String>()
     private val fragments = arrayListOf<Fragment>()
-    private val tabEntities = arrayListOf<a_2>()
+    private val tabEntities = arrayListOf<CustomTabEntity>()
 
     private val scanFragment = ScanFragment()
     private val createFragment = CreateFragment()
@@ -101,8 +101,8 @@ class MainActivity : BaseActivity(), ExitDialog.ExitDialogListener {
                         DensityUtil.dp2px(173f)
                     )
                 }
-                exitDialog?.setExitDialogListener(this)
-                exitDialog?.show()
+                exitDialog?.mListener = this
+                exitDialog?.dialog?.show()
                 Paper.book().write("exitDialog", true)
                 return
             }
@@ -189,8 +189,8 @@ class MainActivity : BaseActivity(), ExitDialog.ExitDialogListener {
                 }
             }
         })
-        binding.ctlMainBottom.setOnTabSelectListener(object : b {
-            override fun a(position: Int) {
+        binding.ctlMainBottom.setOnTabSelectListener(object : OnTabSelectListener {
+            override fun onTabSelect(position: Int) {
                 binding.vpMainActivity.setCurrentItem(position, false)
             }
         })

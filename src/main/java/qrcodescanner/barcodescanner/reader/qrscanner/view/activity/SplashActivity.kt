@@ -13,55 +13,50 @@ import analytics.Analytics
 import appopen.AppOpenManager
 import appopen.LoadRequest
 import callback.SplashAdCallback
-import checks.Checks
 import codec2.ByteTextDecoder
-import device.DeviceUtils
-import disposables.Releasable
+import com.gyf.immersionbar.OSUtils
+import io.reactivex.disposables.Disposable
 import helper.SplashAdCheck
 import viewbinding.ViewBindingProperty
 import interstitial.InterstitialLoader
 import io.paperdb.Paper
 import java.util.Date
 import java.util.concurrent.TimeUnit
-import mainthread.MainSchedulers
-import observers.ConsumerObserver
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
 import qrcodescanner.barcodescanner.reader.qrscanner.R
 import qrcodescanner.barcodescanner.reader.qrscanner.databinding.ActivitySplashBinding
 import qrcodescanner.barcodescanner.reader.qrscanner.utils.FileUtils
 import qrcodescanner.barcodescanner.reader.qrscanner.utils.TimeUtils
-import reactive.BufferConfig
-import schedulers.SchedulerPool
-import sources.IntervalSource
-import sources.ObserveOnSource
-import sources.SubscribeOnSource
-import statusbar.BarFlag
-import statusbar.StatusBarHelper
+import io.reactivex.schedulers.Schedulers
+import com.gyf.immersionbar.BarHide
+import com.gyf.immersionbar.ImmersionBar
 
 class SplashActivity : BaseActivity(), ConsentRequester {
 
     private val viewBindingDelegate = ViewBindingProperty(ActivitySplashBinding::class.java)
     private val binding by viewBindingDelegate
 
-    private var disposable: Releasable? = null
+    private var disposable: Disposable? = null
     private var resultBean = 0
 
     private var adFinished = false
 
     override fun setStatusBarColor(colorRes: Int) {
-        val statusBarHelper = StatusBarHelper.with(this)
-        val hideBar = BarFlag.FLAG_HIDE_BAR
-        statusBarHelper.params.barHide = hideBar
-        if (DeviceUtils.needsNavigationFix()) {
-            val params = statusBarHelper.params
+        val statusBarHelper = ImmersionBar.with(this)
+        val hideBar = BarHide.FLAG_HIDE_BAR
+        statusBarHelper.barParams.barHide = hideBar
+        if (OSUtils.isEMUI3_x()) {
+            val params = statusBarHelper.barParams
             val barHide = params.barHide
-            if (barHide != BarFlag.FLAG_HIDE_NAVIGATION_BAR && barHide != hideBar) {
+            if (barHide != BarHide.FLAG_HIDE_NAVIGATION_BAR && barHide != hideBar) {
                 params.hideNavigationBar = false
             } else {
                 params.hideNavigationBar = true
             }
         }
-        statusBarHelper.params.statusBarColor = ContextCompat.getColor(statusBarHelper.activity, R.color.white)
-        statusBarHelper.apply()
+        statusBarHelper.barParams.statusBarColor = ContextCompat.getColor(this, R.color.white)
+        statusBarHelper.init()
     }
 
     override fun initView() {
@@ -86,6 +81,7 @@ class SplashActivity : BaseActivity(), ConsentRequester {
 
     override fun onDestroy() {
         super.onDestroy()
+        disposable?.dispose()
         if (adFinished) {
             Analytics.logEvent("splash_loading_finish", "")
         } else {
@@ -95,29 +91,14 @@ class SplashActivity : BaseActivity(), ConsentRequester {
 
     override fun showConsentForm() {
         val unit = TimeUnit.MILLISECONDS
-        val timerScheduler = SchedulerPool.timer
-        Checks.notNull(unit, "unit is null")
-        Checks.notNull(timerScheduler, "scheduler is null")
-        // ticks every 10 ms, starting after 10 ms
-        val interval = IntervalSource(10L, 10L, unit, timerScheduler)
-        val backgroundScheduler = SchedulerPool.background
-        Checks.notNull(backgroundScheduler, "scheduler is null")
-        val subscribed = SubscribeOnSource(interval, backgroundScheduler)
-        val mainScheduler = MainSchedulers.main
-        if (mainScheduler == null) {
-            throw NullPointerException("scheduler == null")
-        }
-        val bufferSize = BufferConfig.bufferSize
-        if (bufferSize <= 0) {
-            throw IllegalArgumentException("bufferSize > 0 required but it was $bufferSize")
-        }
-        val observed = ObserveOnSource(subscribed, mainScheduler, bufferSize)
-        val observer = ConsumerObserver<Long> {
-            resultBean = it.toInt()
-            binding.progressBar.progress = resultBean
-        }
-        observed.subscribe(observer)
-        disposable = observer
+        // ticks every 10 ms, starting after 10 ms; the bar counts milliseconds up to splashDuration
+        disposable = Observable.interval(10L, 10L, unit, Schedulers.computation())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe {
+                resultBean = it.toInt()
+                binding.progressBar.progress = resultBean * 10
+            }
 
         val adsManager = AdsManager.instance
         val callback = SplashAdCallback(this)
@@ -171,12 +152,14 @@ class SplashActivity : BaseActivity(), ConsentRequester {
         if (Paper.book().read("newUser", 0L) == 0L) {
             Analytics.logEvent("app_start", "new_user")
             Paper.book().write("newUser", System.currentTimeMillis())
+            return
         }
         val longValue: Long = Paper.book().read("newUser", 0L)
 
         if (TimeUtils.DateFormatter.isSameDay(Date(longValue))) {
             Analytics.logEvent("app_start", "new_user")
             Paper.book().write("newUser", System.currentTimeMillis())
+            return
         }
 
         Analytics.logEvent("app_start", "old_user")

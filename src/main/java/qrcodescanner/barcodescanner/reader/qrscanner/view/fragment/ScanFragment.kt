@@ -8,7 +8,6 @@ import android.content.Context
 import android.content.Intent
 import android.hardware.Camera
 import android.media.MediaPlayer
-import android.os.AsyncTask
 import android.os.Build
 import android.os.Bundle
 import android.os.Vibrator
@@ -18,23 +17,20 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.SeekBar
 
-import f.c_2
-import f.g_2
-import f.h_2
-import f.o_2
+import cn.bingoogolapple.qrcode.core.QRCodeView
+import cn.bingoogolapple.qrcode.core.ScanResult
 
 import io.paperdb.Paper
 
-import java.lang.ref.WeakReference
 import java.util.ArrayList
 
 import app.dialog.CenterDialog
 import app.dialog.TipsDialog
 
-import p5.f_2
+import com.gyf.immersionbar.ImmersionBar
 
-import q5.b
-import q5.k_2
+import permission.PermissionCallback
+import permission.PermissionHelper
 
 import qrcodescanner.barcodescanner.reader.qrscanner.BarcodeAndQRApplication
 import qrcodescanner.barcodescanner.reader.qrscanner.R
@@ -50,7 +46,7 @@ import analytics.Analytics
 import util.DensityUtil
 
 class ScanFragment : BaseScanFragment(), View.OnClickListener, SeekBar.OnSeekBarChangeListener,
-    h_2.b, MediaPlayer.OnErrorListener {
+    QRCodeView.Delegate, MediaPlayer.OnErrorListener {
     private var scanAnimator: AnimatorSet? = null
     private lateinit var binding: FragmentScanBinding
     private var permissionRequested = false
@@ -63,10 +59,10 @@ class ScanFragment : BaseScanFragment(), View.OnClickListener, SeekBar.OnSeekBar
     override fun initView() {
         updateCameraView()
         if (activity != null) {
-            val statusBar = f_2.g(this)
-            statusBar.e.a = 0
-            statusBar.e(true)
-            statusBar.c()
+            val statusBar = ImmersionBar.with(this)
+            statusBar.barParams.statusBarColor = 0
+            statusBar.statusBarDarkFont(true)
+            statusBar.init()
         }
         if (!Paper.book().read("tips", false)) {
             binding.ivScanTipRedDot.visibility = View.VISIBLE
@@ -75,7 +71,7 @@ class ScanFragment : BaseScanFragment(), View.OnClickListener, SeekBar.OnSeekBar
         }
     }
 
-    override fun c(camera: Camera?) {
+    override fun onCameraOpened(camera: Camera?) {
         camera?.let {
             it.parameters?.let {
                 // The seek bar range follows the camera's own zoom steps. Until this callback
@@ -85,14 +81,14 @@ class ScanFragment : BaseScanFragment(), View.OnClickListener, SeekBar.OnSeekBar
         }
     }
 
-    override fun d(scaleValue: Int) {
+    override fun onZoomChanged(scaleValue: Int) {
         // Keeps the field in step with the bar when the scanner reports a zoom change. The bar is
         // not clamped here, so values above max are capped by SeekBar itself.
         zoomLevel = scaleValue
         binding.sbScale.progress = zoomLevel
     }
 
-    override fun e(result: o_2?) {
+    override fun onScanResult(result: ScanResult?) {
         // A null result means decoding found no code. The fail dialog is built once, cached in
         // failDialog, and reused on later failures.
         if (result == null) {
@@ -120,22 +116,27 @@ class ScanFragment : BaseScanFragment(), View.OnClickListener, SeekBar.OnSeekBar
             if (Paper.book().read("vibration", true)) {
                 (context?.getSystemService(Context.VIBRATOR_SERVICE) as Vibrator).vibrate(200)
             }
-            if (ResultStorage.isBeepEnabled()) {
-                // A new MediaPlayer is created for every successful scan.
-                MediaPlayer.create(context, R.raw.zxl_beep).start()
+            if (ResultStorage.isSoundEnabled()) {
+                // A new MediaPlayer is created for every successful scan and let go when the beep
+                // ends; create() gives null when the sound cannot be played.
+                MediaPlayer.create(context, R.raw.zxl_beep)?.run {
+                    setOnErrorListener(this@ScanFragment)
+                    setOnCompletionListener { it.release() }
+                    start()
+                }
             }
-            resultHandler?.handleResult(context, result.a, result.b, true, "")
+            scanHelper.handleResult(context, result.result, result.format, true, "")
         }
     }
 
     override fun onStartTrackingTouch(seekBar: SeekBar?) {}
 
     override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {
-        // Only user drags drive the camera. Programmatic progress updates come through d() and
+        // Only user drags drive the camera. Programmatic progress updates come through onZoomChanged() and
         // onClick(), which already set the camera zoom, so forwarding them would zoom the camera
         // twice.
         if (fromUser) {
-            binding.zxingView.j(progress)
+            binding.zxingView.setZoom(progress)
             zoomLevel = progress
         }
     }
@@ -152,9 +153,8 @@ class ScanFragment : BaseScanFragment(), View.OnClickListener, SeekBar.OnSeekBar
         // SeekBar.min exists only from API 26, which is the first level above N_MR1. Older devices
         // reset zoom to a fixed 1 instead.
         if (Build.VERSION.SDK_INT > Build.VERSION_CODES.N_MR1) {
-            // Zoom resets on every resume, and the light icon resets to off. The flashOn field
-            // keeps its value, so after a resume the next tap on the light can run the off branch
-            // while the icon shows off.
+            // Zoom resets on every resume, and the light resets to off with its icon (the camera
+            // was let go in onPause, taking the torch with it).
             binding.sbScale.progress = binding.sbScale.min
             zoomLevel = binding.sbScale.min
         } else {
@@ -162,17 +162,18 @@ class ScanFragment : BaseScanFragment(), View.OnClickListener, SeekBar.OnSeekBar
             zoomLevel = 1
         }
         binding.ivScanLight.setImageResource(R.drawable.icon_scan_light)
+        flashOn = false
         startScanning()
     }
 
     override fun onPause() {
         super.onPause()
-        // The 100 ms delay posts this call to the main thread after the pause. The call on l()
+        // The 100 ms delay posts this call to the main thread after the pause. The call on stopCamera()
         // runs on a separate worker thread, so the two are not ordered against each other.
         binding.ivScanLight.postDelayed({
-            binding.zxingView.d(false)
+            binding.zxingView.setSpotAble(false)
         }, 100)
-        Thread { binding.zxingView.l() }.start()
+        Thread { binding.zxingView.stopCamera() }.start()
     }
 
     override fun onCreateView(
@@ -217,7 +218,7 @@ class ScanFragment : BaseScanFragment(), View.OnClickListener, SeekBar.OnSeekBar
         })
     }
 
-    override fun initListeners() {
+    override fun setListeners() {
         binding.tvScanAllow.setOnClickListener(this)
         binding.tvScanImage.setOnClickListener(this)
         binding.sbScale.setOnSeekBarChangeListener(this)
@@ -232,12 +233,12 @@ class ScanFragment : BaseScanFragment(), View.OnClickListener, SeekBar.OnSeekBar
         // From API 33 (TIRAMISU), gallery access needs READ_MEDIA_IMAGES. Older releases ask for
         // the external storage pair instead.
         if ((if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                k_2.a(
+                PermissionHelper.isGranted(
                     activity,
                     "android.permission.READ_MEDIA_IMAGES"
                 )
             } else {
-                k_2.a(
+                PermissionHelper.isGranted(
                     activity,
                     "android.permission.WRITE_EXTERNAL_STORAGE",
                     "android.permission.READ_EXTERNAL_STORAGE"
@@ -247,26 +248,26 @@ class ScanFragment : BaseScanFragment(), View.OnClickListener, SeekBar.OnSeekBar
             startActivityForResult(Intent(context, AlbumActivity::class.java), 0x1001)
         } else {
             Analytics.logEvent("scan_page_click_without_permission", "storage")
-            val permissionHelper: k_2
+            val permissionHelper: PermissionHelper
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                permissionHelper = k_2(activity)
+                permissionHelper = PermissionHelper(activity)
 
-                permissionHelper.d = false
+                permissionHelper.unchecked()
 
-                permissionHelper.b("android.permission.READ_MEDIA_IMAGES")
-                permissionHelper.c(object : b {
+                permissionHelper.permission("android.permission.READ_MEDIA_IMAGES")
+                permissionHelper.request(object : PermissionCallback {
                     // The album opens whenever this callback fires, even if allGranted is false.
-                    override fun c(allGranted: Boolean) {
+                    override fun onGranted(allGranted: Boolean) {
                         startActivityForResult(Intent(context, AlbumActivity::class.java), 0x1001)
                         Analytics.logEvent("scan_page_click_without_permission", "storage_done")
                     }
 
-                    override fun d(deniedList: ArrayList<String?>?, finallyDenied: Boolean) {
-                        // The toast and the call on k_2.e() appear only when the denial is final,
+                    override fun onDenied(deniedList: ArrayList<String>, finallyDenied: Boolean) {
+                        // The toast and the call on startPermissionActivity() appear only when the denial is final,
                         // not on a first refusal.
                         if (finallyDenied) {
-                            k_2.e(context, deniedList)
-                            ToastUtils.show(
+                            PermissionHelper.startPermissionActivity(context, deniedList)
+                            ToastUtils.showToast(
                                 getString(R.string.allow_toast_1) + " > "
                                         + getString(R.string.allow_toast_2) + " > "
                                         + getString(R.string.allow_toast_photo)
@@ -275,21 +276,21 @@ class ScanFragment : BaseScanFragment(), View.OnClickListener, SeekBar.OnSeekBar
                     }
                 })
             } else {
-                permissionHelper = k_2(activity)
-                permissionHelper.b(
+                permissionHelper = PermissionHelper(activity)
+                permissionHelper.permission(
                     "android.permission.READ_EXTERNAL_STORAGE",
                     "android.permission.WRITE_EXTERNAL_STORAGE"
                 )
-                permissionHelper.c(object : b {
-                    override fun c(allGranted: Boolean) {
+                permissionHelper.request(object : PermissionCallback {
+                    override fun onGranted(allGranted: Boolean) {
                         startActivityForResult(Intent(context, AlbumActivity::class.java), 0x1001)
                         Analytics.logEvent("scan_page_click_without_permission", "storage_done")
                     }
 
-                    override fun d(deniedList: ArrayList<String?>?, finallyDenied: Boolean) {
+                    override fun onDenied(deniedList: ArrayList<String>, finallyDenied: Boolean) {
                         if (finallyDenied) {
-                            k_2.e(context, deniedList)
-                            ToastUtils.show(
+                            PermissionHelper.startPermissionActivity(context, deniedList)
+                            ToastUtils.showToast(
                                 getString(R.string.allow_toast_1) + " > "
                                         + getString(R.string.allow_toast_2) + " > "
                                         + getString(R.string.allow_toast_photo)
@@ -302,7 +303,7 @@ class ScanFragment : BaseScanFragment(), View.OnClickListener, SeekBar.OnSeekBar
     }
 
     fun updateCameraView() {
-        if (k_2.a(context, "android.permission.CAMERA")) {
+        if (PermissionHelper.isGranted(context, "android.permission.CAMERA")) {
             binding.clScan.visibility = View.VISIBLE
             binding.rlNoPermission.visibility = View.INVISIBLE
         } else {
@@ -323,7 +324,7 @@ class ScanFragment : BaseScanFragment(), View.OnClickListener, SeekBar.OnSeekBar
         // The camera permission may have been granted outside the app. Scanning restarts only if
         // the permission is now held.
         if (requestCode == 0x401) {
-            if (k_2.a(BarcodeAndQRApplication.instance, "android.permission.CAMERA")) {
+            if (PermissionHelper.isGranted(BarcodeAndQRApplication.instance, "android.permission.CAMERA")) {
                 startScanning()
                 startScanAnimation()
                 updateCameraView()
@@ -337,12 +338,8 @@ class ScanFragment : BaseScanFragment(), View.OnClickListener, SeekBar.OnSeekBar
 
             try {
                 // decode the picked image in the background
-                val zxingView: h_2 = binding.zxingView
-                val decodeTask = f.e()
-                decodeTask.d = picPathExtra
-                decodeTask.e = WeakReference(zxingView)
-                decodeTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR)
-                zxingView.f_4 = decodeTask
+                val zxingView: QRCodeView = binding.zxingView
+                zxingView.decodeQRCode(picPathExtra)
             } catch (e: NoSuchMethodError) {
             }
             Analytics.logEvent("album_page_click", "camera_success")
@@ -354,22 +351,22 @@ class ScanFragment : BaseScanFragment(), View.OnClickListener, SeekBar.OnSeekBar
         // After the first request, permissionRequested stays true, so startScanning never asks
         // again on later resumes. The user has to tap the allow button.
         permissionRequested = true
-        val permissionHelper = k_2(context)
-        permissionHelper.b("android.permission.CAMERA")
-        permissionHelper.c(object : b {
-            override fun c(allGranted: Boolean) {
+        val permissionHelper = PermissionHelper(context)
+        permissionHelper.permission("android.permission.CAMERA")
+        permissionHelper.request(object : PermissionCallback {
+            override fun onGranted(allGranted: Boolean) {
                 if (allGranted) {
                     updateCameraView()
                     Analytics.logEvent("scan_page_click_without_permission", "photo_done")
                 }
             }
 
-            override fun d(deniedList: ArrayList<String?>?, finallyDenied: Boolean) {
+            override fun onDenied(deniedList: ArrayList<String>, finallyDenied: Boolean) {
                 // When the request comes from startScanning at first display (forInit true), a
                 // final denial stays silent. Only the allow button shows the settings hint.
                 if (finallyDenied && !forInit) {
-                    k_2.e(context, deniedList)
-                    ToastUtils.show(
+                    PermissionHelper.startPermissionActivity(context, deniedList)
+                    ToastUtils.showToast(
                         getString(R.string.allow_toast_1) + " > "
                                 + getString(R.string.allow_toast_2) + " > "
                                 + getString(R.string.allow_toast_camera)
@@ -390,7 +387,7 @@ class ScanFragment : BaseScanFragment(), View.OnClickListener, SeekBar.OnSeekBar
                     zoomLevel--
                     return
                 }
-                binding.zxingView.j(zoomLevel)
+                binding.zxingView.setZoom(zoomLevel)
                 binding.sbScale.progress = zoomLevel
             }
             R.id.iv_scan_decrease -> {
@@ -400,7 +397,7 @@ class ScanFragment : BaseScanFragment(), View.OnClickListener, SeekBar.OnSeekBar
                 if (zoomLevel <= 0) {
                     zoomLevel = 1
                 }
-                binding.zxingView.j(zoomLevel)
+                binding.zxingView.setZoom(zoomLevel)
                 binding.sbScale.progress = zoomLevel
             }
             R.id.tv_scan_allow -> {
@@ -413,20 +410,20 @@ class ScanFragment : BaseScanFragment(), View.OnClickListener, SeekBar.OnSeekBar
                 if (!flashOn) {
                     Analytics.logEvent("scan_page_click", "flashlight_on")
                     val zxingView = binding.zxingView
-                    // If c() on the preview is false, the light command is delayed 500 ms instead
+                    // If the preview is not running, the light command is delayed 500 ms instead
                     // of running at once.
-                    zxingView.postDelayed(g_2(zxingView, 0), if (zxingView.b_4.c()) 0L else 500L)
+                    zxingView.postDelayed({ zxingView.openFlashlight() }, if (zxingView.mCameraPreview.isPreviewing()) 0L else 500L)
                     flashOn = true
                     binding.ivScanLight.setImageResource(R.drawable.icon_scan_light_light)
                 } else {
                     Analytics.logEvent("scan_page_click", "flashlight_off")
-                    val cameraPreview = binding.zxingView.b_4
-                    // Turning the light off only reaches the camera when c() holds and the device
+                    val cameraPreview = binding.zxingView.mCameraPreview
+                    // Turning the light off only reaches the camera when the preview is running and the device
                     // reports a flash. flashOn and the icon switch to off either way.
-                    if (cameraPreview.c() && cameraPreview.context.packageManager
+                    if (cameraPreview.isPreviewing() && cameraPreview.context.packageManager
                             .hasSystemFeature("android.hardware.camera.flash")
                     ) {
-                        c_2.a(false, cameraPreview.a)
+                        cameraPreview.setTorch(false)
                     }
                     flashOn = false
                     binding.ivScanLight.setImageResource(R.drawable.icon_scan_light)
@@ -442,7 +439,7 @@ class ScanFragment : BaseScanFragment(), View.OnClickListener, SeekBar.OnSeekBar
                 AdHelper.showInterstitial(activity, "Inter_TipsForScanning") {
                     binding.ivScanTipRedDot.visibility = View.GONE
                     startActivity(Intent(context, TipsActivity::class.java))
-                    ResultStorage.setTipsRead()
+                    ResultStorage.markTipsShown()
                 }
                 Analytics.logEvent("scan_page_click", "tips_for_scanning")
             }
@@ -454,7 +451,7 @@ class ScanFragment : BaseScanFragment(), View.OnClickListener, SeekBar.OnSeekBar
     fun startScanning() {
         // A detached fragment has no context, so nothing starts.
         if (context == null) return
-        if (k_2.a(context, "android.permission.CAMERA")) {
+        if (PermissionHelper.isGranted(context, "android.permission.CAMERA")) {
             if (firstDisplay) {
                 Analytics.logEvent("scan_page_display", "with_permissison")
                 firstDisplay = false
@@ -465,42 +462,42 @@ class ScanFragment : BaseScanFragment(), View.OnClickListener, SeekBar.OnSeekBar
 
             zxingView.setDelegate(this)
 
-            zxingView.e = true
+            zxingView.mSpotAble = true
 
-            val facing = zxingView.g_5
+            val facing = zxingView.mCameraId
 
             // A camera is opened only when none is held and the device has at least one.
-            if (zxingView.a == null && Camera.getNumberOfCameras() != 0) {
-                // When h_2.a() returns -1, no camera faces that way, and the opposite facing is
+            if (zxingView.mCamera == null && Camera.getNumberOfCameras() != 0) {
+                // When QRCodeView.findCameraIdByFacing() returns -1, no camera faces that way, and the opposite facing is
                 // tried once.
-                var cameraId = h_2.a(facing)
+                var cameraId = QRCodeView.findCameraIdByFacing(facing)
                 if (cameraId != -1) {
-                    zxingView.h(cameraId)
+                    zxingView.startCameraById(cameraId)
                 } else {
                     // fall back to the camera facing the other way
                     if (facing == Camera.CameraInfo.CAMERA_FACING_BACK) {
-                        cameraId = h_2.a(Camera.CameraInfo.CAMERA_FACING_FRONT)
+                        cameraId = QRCodeView.findCameraIdByFacing(Camera.CameraInfo.CAMERA_FACING_FRONT)
                     } else if (facing == Camera.CameraInfo.CAMERA_FACING_FRONT) {
-                        cameraId = h_2.a(Camera.CameraInfo.CAMERA_FACING_BACK)
+                        cameraId = QRCodeView.findCameraIdByFacing(Camera.CameraInfo.CAMERA_FACING_BACK)
                     }
 
                     if (cameraId != -1) {
-                        zxingView.h(cameraId)
+                        zxingView.startCameraById(cameraId)
                     }
                 }
             }
 
             // A one-shot callback delivers a single preview frame. Exceptions from it are printed
             // and scanning carries on.
-            if (zxingView.e && zxingView.b_4.c()) {
+            if (zxingView.mSpotAble && zxingView.mCameraPreview.isPreviewing()) {
                 try {
-                    zxingView.a.setOneShotPreviewCallback(zxingView)
+                    zxingView.mCamera.setOneShotPreviewCallback(zxingView)
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
             }
 
-            binding.zxingView.c?.visibility = View.GONE
+            binding.zxingView.mScanBoxView.visibility = View.GONE
         } else {
             if (!permissionRequested) {
                 requestCameraPermission(true)
