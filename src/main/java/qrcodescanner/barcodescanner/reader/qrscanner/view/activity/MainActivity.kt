@@ -4,28 +4,26 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.widget.ViewPager2
-import listener.AdapterListener
+import ads2.MainBannerAdListener
 import viewbinding.ViewBindingProperty
 import io.paperdb.Paper
 import java.util.Arrays
-import admanager.AdManager
-import admanager.AdSource
+import app.ads.wrap.AdManager
+import ads.consent.AdRequest2
 import app.dialog.ExitDialog
 import com.flyco.tablayout.listener.CustomTabEntity
 import com.flyco.tablayout.listener.OnTabSelectListener
 import tab.TabItem
-import callback.AdCallback
-import decoder.ByteTextDecoder
-import adconfig.AdConfig
-import adconfig.AdLoadRequest
-import adconfig.AdShowListener
+import app.startup.AdCallback
+import codec2.ByteTextDecoder
+import app.ads.wrap.InterstitialRequest
+import app.ads.wrap.AppOpenForwarder
 import app.appopen.AppOpenManager
-import appopen.AppOpenLoadRequest
 import analytics.Analytics
 import util.DensityUtil
 import qrcodescanner.barcodescanner.reader.qrscanner.R
 import qrcodescanner.barcodescanner.reader.qrscanner.ad.AdHelper
-import qrcodescanner.barcodescanner.reader.qrscanner.ad.AdRequests
+import qrcodescanner.barcodescanner.reader.qrscanner.ad.AdSlots
 import qrcodescanner.barcodescanner.reader.qrscanner.databinding.ActivityMainBinding
 import qrcodescanner.barcodescanner.reader.qrscanner.utils.ResultStorage
 import qrcodescanner.barcodescanner.reader.qrscanner.utils.ToastUtils
@@ -70,8 +68,8 @@ class MainActivity : BaseActivity(), ExitDialog.ExitDialogListener {
     }
 
     override fun onTipsClick() {
-        AdHelper.showInterstitial(this, "Inter_TipsForScanning", object : AdCallback(3) {
-            override fun onClosed(success: Boolean) {
+        AdHelper.loadInterstitial(this, "Inter_TipsForScanning", object : AdCallback(3) {
+            override fun onAdComplete(success: Boolean) {
                 startActivity(Intent(this@MainActivity, TipsActivity::class.java))
                 ResultStorage.markTipsShown()
             }
@@ -131,32 +129,32 @@ class MainActivity : BaseActivity(), ExitDialog.ExitDialogListener {
         val btnInstall = binding.adMain.btnAd
         val unifiedNativeAdView = binding.adMain.unifiedNativeAdViewAd
         bindNativeAd(tvTitle, tvDescribe, ivImage, ratingBar, ratingNum, btnInstall, unifiedNativeAdView)
-        AdHelper.showBanner(
-            this, binding.rlAdaptiveBannerAdsMain, "Adapter_MainPage", AdapterListener(this)
+        AdHelper.loadBanner(
+            this, binding.rlAdaptiveBannerAdsMain, "Adapter_MainPage", MainBannerAdListener(this)
         )
-        val adRequest = AdConfig.getInstance().adRequest
-        val adLoadRequest = AdLoadRequest(adRequest, "Inter_Enter", null, 1000L, 0, true)
-        AdManager.getInstance().load()
+        val adRequest = AdManager.getConfig().config
+        val adLoadRequest = InterstitialRequest(adRequest, "Inter_Enter", null, 1000L, 0, true)
+        AdManager.getInstance().loadAd(this, app.ads.wrap.AdRequest2(adRequest, false), null)
         // Show the entry ad as interstitial (mode 1) or app-open (mode 2)
-        if (AdConfig.getSettings().mode == 1 && AdConfig.getSettings().adRequest != null) {
+        if (AdManager.getConfig().mode == 1 && AdManager.getConfig().config != null) {
             ByteTextDecoder.decode(byteArrayOf(), byteArrayOf())
-            AdConfig.show(this@MainActivity, adLoadRequest)
-        } else if (AdConfig.getSettings().mode == 2 && AdConfig.getSettings().adRequest != null) {
+            AdManager.show(this@MainActivity, adLoadRequest)
+        } else if (AdManager.getConfig().mode == 2 && AdManager.getConfig().config != null) {
             ByteTextDecoder.decode(byteArrayOf(), byteArrayOf())
-            val appOpenAdListener = AdShowListener()
-            val appOpenAdRequest = AppOpenLoadRequest(
-                adLoadRequest.getRequest(),
-                adLoadRequest.getPlacementKey(),
+            val appOpenAdListener = AppOpenForwarder()
+            val appOpenAdRequest = InterstitialRequest(
+                adLoadRequest.payload as AdRequest2,
+                adLoadRequest.dialog as String,
                 null,
                 1000L,
                 0,
-                adLoadRequest.isAutoShow()
+                adLoadRequest.visible
             )
-            appOpenAdRequest.forceShow = true
-            AppOpenManager.getInstance().showWithDialog(this, appOpenAdRequest, appOpenAdListener)
+            appOpenAdRequest.visible = true
+            AppOpenManager.instance.showWithDialog(this, appOpenAdRequest, appOpenAdListener)
         } else {
             ByteTextDecoder.decode(byteArrayOf(), byteArrayOf())
-            AdConfig.show(this, adLoadRequest)
+            AdManager.show(this, adLoadRequest)
         }
     }
 
@@ -204,6 +202,6 @@ class MainActivity : BaseActivity(), ExitDialog.ExitDialogListener {
             BaseResultActivity::class.java
         )
 
-        val adSources: List<AdSource> = Arrays.asList(AdRequests.mainRequest)
+        val adSources: List<AdRequest2> = Arrays.asList(AdSlots.slotOne)
     }
 }

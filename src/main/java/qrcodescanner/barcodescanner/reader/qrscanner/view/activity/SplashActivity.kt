@@ -7,18 +7,18 @@ import android.os.Bundle
 import android.os.Handler
 import androidx.core.content.ContextCompat
 import app.startup.DelayedPollTask
-import adsdk.AdsManager
+import ads.consent.AdManager
 import ads.consent.ConsentRequester
 import analytics.Analytics
-import appopen.AppOpenManager
-import appopen.LoadRequest
+import app.appopen.AppOpenManager
+import app.appopen.AppOpenLoadRequest
 import callback.SplashAdCallback
 import codec2.ByteTextDecoder
 import com.gyf.immersionbar.OSUtils
 import io.reactivex.disposables.Disposable
 import helper.SplashAdCheck
 import viewbinding.ViewBindingProperty
-import interstitial.InterstitialLoader
+import app.ads.InterstitialManager
 import io.paperdb.Paper
 import java.util.Date
 import java.util.concurrent.TimeUnit
@@ -40,7 +40,7 @@ class SplashActivity : BaseActivity(), ConsentRequester {
     private var disposable: Disposable? = null
     private var resultBean = 0
 
-    private var adFinished = false
+    var adFinished = false
 
     override fun setStatusBarColor(colorRes: Int) {
         val statusBarHelper = ImmersionBar.with(this)
@@ -100,46 +100,43 @@ class SplashActivity : BaseActivity(), ConsentRequester {
                 binding.progressBar.progress = resultBean * 10
             }
 
-        val adsManager = AdsManager.instance
+        val adsManager = AdManager.INSTANCE
         val callback = SplashAdCallback(this)
-        adsManager.init()
-        if (adsManager.context != null && adsManager.settings != null) {
+        adsManager.checkSettings()
+        if (adsManager.settings != null && adsManager.getSettings() != null) {
             ByteTextDecoder.decode(byteArrayOf(), byteArrayOf())
-            // reset the retry counters of every ad unit
-            AppOpenManager.getInstance()
-            if (AppOpenManager.isEnabled()) {
-                AppOpenManager.getInstance()
-                AppOpenManager.getAdConfig().adUnit.retryCount = 0
+            // reset the retry counters of every ad unit (the app has no rewarded ad)
+            AppOpenManager.instance
+            if (AppOpenManager.getAppOpenConfig().enabled) {
+                AppOpenManager.instance
+                AppOpenManager.getAppOpenConfig().adConfig.failureCount = 0
             }
-            if (adsManager.config.interstitialConfig.adUnit != null) {
-                adsManager.config.interstitialConfig.adUnit.retryCount = 0
+            if (adsManager.getSettings().adapterB.config != null) {
+                adsManager.getSettings().adapterB.config.failureCount = 0
             }
-            if (adsManager.config.rewardedConfig.adUnit != null) {
-                adsManager.config.rewardedConfig.adUnit.retryCount = 0
+            for (slot in adsManager.getSettings().adapterG.entries) {
+                slot.key.failureCount = 0
             }
-            for (slot in adsManager.config.nativeConfig.slots) {
-                slot.adUnit.retryCount = 0
+            for (slot in adsManager.getSettings().adapterF.entries) {
+                slot.key.failureCount = 0
             }
-            for (slot in adsManager.config.bannerConfig.slots) {
-                slot.adUnit.retryCount = 0
-            }
-            AppOpenManager.getInstance()
-            if (AppOpenManager.isEnabled()) {
-                val appOpenManager = AppOpenManager.getInstance()
-                val context = adsManager.context
-                val adUnit = AppOpenManager.getAdConfig().adUnit
-                appOpenManager.load(context, LoadRequest(adUnit, false), null)
-                if (adsManager.config.interstitialConfig.adUnit != null) {
-                    InterstitialLoader.getInstance().preload(adsManager.context, adsManager.config.interstitialConfig.adUnit)
+            AppOpenManager.instance
+            if (AppOpenManager.getAppOpenConfig().enabled) {
+                val appOpenManager = AppOpenManager.instance
+                val context = adsManager.settings
+                val adUnit = AppOpenManager.getAppOpenConfig().adConfig
+                appOpenManager.loadAd(context, AppOpenLoadRequest(adUnit, false), null)
+                if (adsManager.getSettings().adapterB.config != null) {
+                    InterstitialManager.getInstance().preload(adsManager.settings, adsManager.getSettings().adapterB.config)
                 }
             } else {
-                val interstitialLoader = InterstitialLoader.getInstance()
-                val context = adsManager.context
+                val interstitialLoader = InterstitialManager.getInstance()
+                val context = adsManager.settings
                 synchronized(interstitialLoader.lock) {
-                    interstitialLoader.load(context, null)
+                    interstitialLoader.tryShow(context, null)
                 }
             }
-            val splashTimeout = adsManager.config.splashTimeout
+            val splashTimeout = adsManager.getSettings().timeoutMillis.toInt()
             val adCheck = SplashAdCheck(adsManager, callback)
             val handler = Handler()
             val startTime = System.currentTimeMillis()

@@ -26,6 +26,7 @@ import java.util.ArrayList
 
 import app.dialog.CenterDialog
 import app.dialog.TipsDialog
+import app.startup.AdCallback
 
 import com.gyf.immersionbar.ImmersionBar
 
@@ -436,11 +437,13 @@ class ScanFragment : BaseScanFragment(), View.OnClickListener, SeekBar.OnSeekBar
             R.id.iv_scan_tips -> {
                 // The tips page opens and is marked read only inside the interstitial callback.
                 // The red dot clears there as well.
-                AdHelper.showInterstitial(activity, "Inter_TipsForScanning") {
-                    binding.ivScanTipRedDot.visibility = View.GONE
-                    startActivity(Intent(context, TipsActivity::class.java))
-                    ResultStorage.markTipsShown()
-                }
+                AdHelper.loadInterstitial(requireActivity(), "Inter_TipsForScanning", object : AdCallback(3) {
+                    override fun onAdComplete(shown: Boolean) {
+                        binding.ivScanTipRedDot.visibility = View.GONE
+                        startActivity(Intent(context, TipsActivity::class.java))
+                        ResultStorage.markTipsShown()
+                    }
+                })
                 Analytics.logEvent("scan_page_click", "tips_for_scanning")
             }
         }
