@@ -10,7 +10,7 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import qrcodescanner.barcodescanner.reader.qrscanner.BarcodeAndQRApplication;
+import app.startup.AdFlags;
 import qrcodescanner.barcodescanner.reader.qrscanner.model.bean.AlbumBean;
 import qrcodescanner.barcodescanner.reader.qrscanner.model.event.EventGetAlbum;
 
@@ -24,7 +24,7 @@ public final class AlbumScanTask implements Runnable {
     public void run() {
         Map<String, AlbumBean> albums = new LinkedHashMap<>();
         String[] projection = {MediaStore.Images.Media.DATA};
-        try (Cursor cursor = BarcodeAndQRApplication.Companion.getInstance().getContentResolver().query(
+        try (Cursor cursor = AdFlags.appContext.getContentResolver().query(
                 MediaStore.Images.Media.EXTERNAL_CONTENT_URI, projection, null, null,
                 MediaStore.Images.Media.DATE_MODIFIED + " DESC")) {
             if (cursor != null) {

@@ -1,16 +1,16 @@
 package qrcodescanner.barcodescanner.reader.qrscanner.utils
 
 import android.content.Context
-import android.os.Process
+import android.os.Looper
 import android.view.inputmethod.InputMethodManager
 import java.util.Timer
 import java.util.TimerTask
-import qrcodescanner.barcodescanner.reader.qrscanner.BarcodeAndQRApplication
+import app.startup.AdFlags
 
 object AppUtils {
     fun runOnUiThread(runnable: Runnable) {
         // Runs inline when already on the main thread; otherwise it is posted to the main handler.
-        if (Process.myTid().toLong() == BarcodeAndQRApplication.mainThreadId) runnable.run() else BarcodeAndQRApplication.instance.mainHandler.post(
+        if (Looper.myLooper() == Looper.getMainLooper()) runnable.run() else (AdFlags.appContext as AdFlags).mainHandler.post(
             runnable
         )
     }
@@ -23,7 +23,7 @@ object AppUtils {
         val task: TimerTask = object : TimerTask() {
             override fun run() {
                 val inputManager =
-                    BarcodeAndQRApplication.instance
+                    AdFlags.appContext
                         .getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
                 inputManager.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS)
             }

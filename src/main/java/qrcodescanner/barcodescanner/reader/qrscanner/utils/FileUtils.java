@@ -9,7 +9,7 @@ import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 
-import qrcodescanner.barcodescanner.reader.qrscanner.BarcodeAndQRApplication;
+import app.startup.AdFlags;
 
 public final class FileUtils {
 
@@ -18,7 +18,7 @@ public final class FileUtils {
      * path with no '/' throws.
      */
     public static void addToGallery(String imagePath) throws FileNotFoundException {
-        MediaStore.Images.Media.insertImage(BarcodeAndQRApplication.Companion.getInstance().getContentResolver(), imagePath,
+        MediaStore.Images.Media.insertImage(AdFlags.appContext.getContentResolver(), imagePath,
                 imagePath.substring(imagePath.lastIndexOf("/")), null);
     }
 
@@ -27,8 +27,7 @@ public final class FileUtils {
      * same file.
      */
     public static String saveBitmap(Bitmap bitmap) {
-        String absolutePath = BarcodeAndQRApplication.Companion
-                .getInstance()
+        String absolutePath = AdFlags.appContext
                 .getExternalFilesDir("Projects/ViewCodeSave")
                 .getPath() + "/" + System.currentTimeMillis() + ".jpg";
         return saveBitmapToFile(bitmap, absolutePath);

@@ -4,7 +4,7 @@ import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
 import java.util.TimeZone
-import qrcodescanner.barcodescanner.reader.qrscanner.BarcodeAndQRApplication
+import app.startup.AdFlags
 import qrcodescanner.barcodescanner.reader.qrscanner.R
 
 object TimeUtils {
@@ -42,14 +42,14 @@ object TimeUtils {
 
         fun formatRelativeDate(timeInMillis: Long): String {
             if (isSameDay(Date(timeInMillis))) {
-                return BarcodeAndQRApplication.instance.getString(R.string.today)
+                return AdFlags.appContext.getString(R.string.today)
             }
             val calendar = Calendar.getInstance()
             val date = Date(timeInMillis)
             // Both values are whole days counted from the epoch in UTC; one day is 86,400,000 ms.
             val diff = calendar.timeInMillis / (24 * 60 * 60 * 1000) - date.time / (24 * 60 * 60 * 1000)
             return if (diff == 1L) {
-                BarcodeAndQRApplication.instance.getString(R.string.yesterday)
+                AdFlags.appContext.getString(R.string.yesterday)
             } else {
                 val monthArray = arrayOf("Jan", "Feb", "Mar", "Apr", "May", "Jun", "Jul", "Aug", "Sep", "Oct", "Nov", "Dec")
                 val dateStr = formatDate(timeInMillis, "yyyy-MM-dd")?.split("-")

@@ -3,11 +3,11 @@ package qrcodescanner.barcodescanner.reader.qrscanner.utils
 import android.annotation.SuppressLint
 import android.content.Context
 import android.net.wifi.WifiManager
-import qrcodescanner.barcodescanner.reader.qrscanner.BarcodeAndQRApplication
+import app.startup.AdFlags
 
 @SuppressLint("MissingPermission")
 class WifiHelper {
-    val wifiManager: WifiManager = BarcodeAndQRApplication.instance.applicationContext.getSystemService(Context.WIFI_SERVICE) as WifiManager
+    val wifiManager: WifiManager = AdFlags.appContext.applicationContext.getSystemService(Context.WIFI_SERVICE) as WifiManager
 
     companion object {
         /**

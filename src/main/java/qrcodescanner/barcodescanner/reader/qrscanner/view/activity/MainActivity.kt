@@ -88,8 +88,8 @@ class MainActivity : BaseActivity(), ExitDialog.ExitDialogListener {
             return
         }
         if (binding.ctlMainBottom.currentTab == 0) {
-            val enterResult = Paper.book().read("enterScanResult", false)
-            val exitDlgShow = Paper.book().read("exitDialog", false)
+            val enterResult = Paper.book().read("enterScanResult", false)!!
+            val exitDlgShow = Paper.book().read("exitDialog", false)!!
             // The exit dialog is offered only once, and not after a scan result was opened
             if (!enterResult && !exitDlgShow) {
                 Analytics.logEvent("quit_dialog_display")

@@ -151,7 +151,7 @@ class SplashActivity : BaseActivity(), ConsentRequester {
             Paper.book().write("newUser", System.currentTimeMillis())
             return
         }
-        val longValue: Long = Paper.book().read("newUser", 0L)
+        val longValue: Long = Paper.book().read("newUser", 0L)!!
 
         if (TimeUtils.DateFormatter.isSameDay(Date(longValue))) {
             Analytics.logEvent("app_start", "new_user")

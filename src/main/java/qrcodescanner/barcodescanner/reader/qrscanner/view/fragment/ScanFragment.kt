@@ -65,7 +65,7 @@ class ScanFragment : BaseScanFragment(), View.OnClickListener, SeekBar.OnSeekBar
             statusBar.statusBarDarkFont(true)
             statusBar.init()
         }
-        if (!Paper.book().read("tips", false)) {
+        if (!Paper.book().read("tips", false)!!) {
             binding.ivScanTipRedDot.visibility = View.VISIBLE
         } else {
             binding.ivScanTipRedDot.visibility = View.GONE
@@ -114,7 +114,7 @@ class ScanFragment : BaseScanFragment(), View.OnClickListener, SeekBar.OnSeekBar
             val context = context
             // Vibration is on unless the "vibration" entry is stored as false. The vibrate call
             // lasts 200 ms.
-            if (Paper.book().read("vibration", true)) {
+            if (Paper.book().read("vibration", true)!!) {
                 (context?.getSystemService(Context.VIBRATOR_SERVICE) as Vibrator).vibrate(200)
             }
             if (ResultStorage.isSoundEnabled()) {
@@ -146,7 +146,7 @@ class ScanFragment : BaseScanFragment(), View.OnClickListener, SeekBar.OnSeekBar
 
     override fun onResume() {
         super.onResume()
-        if (!Paper.book().read("tips", false)) {
+        if (!Paper.book().read("tips", false)!!) {
             binding.ivScanTipRedDot.visibility = View.VISIBLE
         } else {
             binding.ivScanTipRedDot.visibility = View.GONE
