@@ -102,7 +102,8 @@ class SplashActivity : BaseActivity(), ConsentRequester {
 
         val adsManager = AdManager.INSTANCE
         val callback = SplashAdCallback(this)
-        adsManager.checkSettings()
+        // starts the ad SDK (once) where the consent form did not already
+        adsManager.initialize(this, adsManager.settings, adsManager.initCallback)
         if (adsManager.settings != null && adsManager.getSettings() != null) {
             ByteTextDecoder.decode(byteArrayOf(), byteArrayOf())
             // reset the retry counters of every ad unit (the app has no rewarded ad)
