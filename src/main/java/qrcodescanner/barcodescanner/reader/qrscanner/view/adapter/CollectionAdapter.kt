@@ -27,9 +27,7 @@ class CollectionAdapter(
         helper.setText(R.id.tv_item_collection_result_title, bean.resultTitle)
         helper.setText(R.id.tv_item_collection_result_content, bean.resultHistoryTitle)
         // The divider is hidden only for the last item.
-        if (this.getItemPosition(bean) == this.data.size-1){
-            helper.setVisible(R.id.view_line_collection_item,false)
-        }
+        helper.setVisible(R.id.view_line_collection_item, this.getItemPosition(bean) != this.data.size-1)
         // historyType 1 is shown as a scan; any other value is shown as created.
         if (bean.historyType == 1){
             helper.setText(R.id.tv_item_collection_result_type,context.getString(R.string.scan))

@@ -41,9 +41,7 @@ class HistoryAdapter(
                 helper.let {
                     // The divider is hidden only on the last item of the whole list, with header
                     // rows counted.
-                    if (this.getItemPosition(bean) == this.data.size-1){
-                        it.setVisible(R.id.view_line_history_search,false)
-                    }
+                    it.setVisible(R.id.view_line_history_search, this.getItemPosition(bean) != this.data.size-1)
                     // 高亮标题中的搜索关键字
                     val keywordColor = context.resources.getColor(R.color.green_00bb)
                     val target = bean.resultTitle
