@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.chad.library.adapter.base.BaseQuickAdapter
-import listener.ClickDelegate
+import com.chad.library.adapter.base.listener.OnItemClickListener
 import qrcodescanner.barcodescanner.reader.qrscanner.R
 import qrcodescanner.barcodescanner.reader.qrscanner.databinding.DialogCountryBinding
 import qrcodescanner.barcodescanner.reader.qrscanner.model.bean.ISDCodeBean
@@ -15,9 +15,9 @@ import qrcodescanner.barcodescanner.reader.qrscanner.utils.DatabaseHelper
 import qrcodescanner.barcodescanner.reader.qrscanner.view.adapter.CountryDialogAdapter
 import util.DensityUtil
 
-class CountryCodeDialog(context: Context) : DialogHolder(context), View.OnClickListener, ClickDelegate {
+class CountryCodeDialog(context: Context) : DialogHolder(context), View.OnClickListener, OnItemClickListener {
 
-    private val binding: DialogCountryBinding =
+    val binding: DialogCountryBinding =
         DialogCountryBinding.inflate(LayoutInflater.from(context))
 
     private val mDBHelper: DatabaseHelper
@@ -42,7 +42,7 @@ class CountryCodeDialog(context: Context) : DialogHolder(context), View.OnClickL
         binding.rvCountryDialog.layoutManager = LinearLayoutManager(context)
         binding.rvCountryDialog.adapter = mAdapter
         // Item clicks are delivered to onItemClick
-        mAdapter.f = this
+        mAdapter.setOnItemClickListener(this)
         // The search box starts empty here, so the dialog opens with the full list.
         filterCountries(binding.etCountryDialogSearch.text.toString())
 
@@ -73,8 +73,6 @@ class CountryCodeDialog(context: Context) : DialogHolder(context), View.OnClickL
         // An empty query uses the unfiltered SQL with no bound arguments, so every row is listed
         // in code order.
         val cursor = mDBHelper.readableDatabase.rawQuery(sql, args)
-        val countryCode = "CN"
-        mDBHelper.setCountryCode(countryCode)
         try {
             if (cursor.moveToFirst()) {
                 val count = cursor.count
@@ -92,13 +90,13 @@ class CountryCodeDialog(context: Context) : DialogHolder(context), View.OnClickL
             // Closed in finally so the cursor is released even if reading a column throws.
             cursor.close()
         }
-        mAdapter.r(countries)
+        mAdapter.setList(countries)
     }
 
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         // Looks up the row by position in the adapter's own data, so it matches what is on screen
         // after filtering.
-        mListener.onCountrySelected(mAdapter.d[position] as ISDCodeBean)
+        mListener.onCountrySelected(mAdapter.data[position])
         dismissDialog()
     }
 

@@ -32,8 +32,7 @@ class FilterDialog(context: Context, theme: Int) : BaseBottomSheet(context, them
      */
     var selectedBeans = ArrayList<FilterBean>()
     /**
-     * Unlike selectedBeans, this is never cleared here, so names pile up across confirms and
-     * duplicates appear after a second finish.
+     * Refilled on each confirm together with selectedBeans.
      */
     var selectedAnalytics = ArrayList<String>()
     lateinit var listener: FilterListener
@@ -192,6 +191,7 @@ class FilterDialog(context: Context, theme: Int) : BaseBottomSheet(context, them
                 // Gathers from adapter data in type, app, contact order, so selectedBeans keeps
                 // that order.
                 selectedBeans.clear()
+                selectedAnalytics.clear()
                 // Collects the selected items of all three groups
                 val totalList = ArrayList<FilterBean>()
                 totalList.addAll(typeAdapter.data)

@@ -13,7 +13,7 @@ import util.DensityUtil
  * Non-cancellable prompt explaining a missing permission; its only button calls listener, which
  * must be set first.
  */
-class NoPermissionDialog(context: Context) : DialogHolder(context), View.OnClickListener {
+class NoPermissionDialog(private val context: Context) : DialogHolder(context), View.OnClickListener {
 
     val binding = DialogNoPermissionBinding.inflate(LayoutInflater.from(context))
     lateinit var listener: PermissionListener
@@ -27,7 +27,7 @@ class NoPermissionDialog(context: Context) : DialogHolder(context), View.OnClick
         )
         binding.tvNoPermissionAllow.setOnClickListener(this)
         // Touching outside does not close it, so the user has to press allow.
-        dialog.cancelOnTouchOutside = false
+        dialog.canceledOnTouchOutside = false
     }
 
     override fun onClick(v: View?) {

@@ -35,7 +35,7 @@ class RenameDialog(context: Context) : DialogHolder(context), View.OnClickListen
      * Focuses the input and puts the cursor after any existing text before showing.
      */
     override fun showDialog() {
-        AppUtils.showKeyboard()
+        AppUtils.delayShowKeyboard()
         binding.etRenameInputName.run {
             requestFocus()
             setSelection(text.length)

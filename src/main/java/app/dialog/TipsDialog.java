@@ -9,7 +9,7 @@ import qrcodescanner.barcodescanner.reader.qrscanner.R;
 import qrcodescanner.barcodescanner.reader.qrscanner.ad.AdHelper;
 import qrcodescanner.barcodescanner.reader.qrscanner.utils.ResultStorage;
 import qrcodescanner.barcodescanner.reader.qrscanner.view.activity.TipsActivity;
-import ac.AdCallback;
+import app.startup.AdCallback;
 
 /**
  * Tips dialog whose scan button shows an interstitial before opening TipsActivity.
@@ -39,7 +39,7 @@ public final class TipsDialog extends DialogHolder implements View.OnClickListen
             ResultStorage.markTipsShown();
             AdCallback callback = new AdCallback(3) {
                 @Override
-                public void onAdResult(boolean isSuccess) {
+                public void onAdComplete(boolean isSuccess) {
                     // Opens TipsActivity whatever the ad result, using the context kept in
                     // payload.
                     Intent intent = new Intent((Context) payload, TipsActivity.class);
@@ -49,7 +49,7 @@ public final class TipsDialog extends DialogHolder implements View.OnClickListen
                 }
             };
             // activity must be set by the caller before clicks arrive.
-            AdHelper.showInterstitial(activity, "Inter_TipsForScanning", callback);
+            AdHelper.loadInterstitial(activity, "Inter_TipsForScanning", callback);
         }
     }
 

@@ -14,7 +14,7 @@ class TipsActivity : BaseActivity() {
 
     private val viewBindingDelegate = ViewBindingProperty(ActivityTipsBinding::class.java)
 
-    private val binding by viewBindingDelegate
+    val binding by viewBindingDelegate
 
     override fun setStatusBarColor(colorRes: Int) {
         super.setStatusBarColor(R.color.green_00be)

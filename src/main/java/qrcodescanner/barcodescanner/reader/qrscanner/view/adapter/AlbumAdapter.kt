@@ -8,8 +8,8 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import qrcodescanner.barcodescanner.reader.qrscanner.R
 import qrcodescanner.barcodescanner.reader.qrscanner.model.bean.AlbumShowBean
-import s0.j_2
-import u7.d_2
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import util.DensityUtil
 
 class AlbumAdapter(layoutResId: Int, list: MutableList<AlbumShowBean>?) :
         BaseQuickAdapter<AlbumShowBean, BaseViewHolder>(layoutResId, list) {
@@ -26,14 +26,14 @@ class AlbumAdapter(layoutResId: Int, list: MutableList<AlbumShowBean>?) :
             helper.setVisible(R.id.cl_picture, true)
             helper.setVisible(R.id.rl_camera, false)
         }
-        // Cells are square, a third of the screen width after d_2.a(28f) is taken off. With 1080
+        // Cells are square, a third of the screen width after 28 dp is taken off. With 1080
         // px width and 84 px taken off, each side is 332 px.
         val layoutParams = helper.getView<ConstraintLayout>(R.id.cl_album).layoutParams
-        layoutParams.width = (Resources.getSystem().displayMetrics.widthPixels - d_2.a(28f)) / 3
-        layoutParams.height = (Resources.getSystem().displayMetrics.widthPixels - d_2.a(28f)) / 3
+        layoutParams.width = (Resources.getSystem().displayMetrics.widthPixels - DensityUtil.dp2px(28f)) / 3
+        layoutParams.height = (Resources.getSystem().displayMetrics.widthPixels - DensityUtil.dp2px(28f)) / 3
         val imagePath = item.picturePath
         val imageView = helper.getView<ImageView>(R.id.iv_album_picture)
         // Glide is still called for the camera tile, with a null path.
-        Glide.with(context).load(imagePath).m().e(j_2.a).into(imageView)
+        Glide.with(context).load(imagePath).centerCrop().diskCacheStrategy(DiskCacheStrategy.ALL).into(imageView)
     }
 }

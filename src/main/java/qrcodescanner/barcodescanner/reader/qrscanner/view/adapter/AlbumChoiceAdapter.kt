@@ -32,6 +32,6 @@ class AlbumChoiceAdapter(layoutResId: Int, list: MutableList<AlbumBean>?) :
         // count goes through toString so setText takes it as text, not as a string resource id.
         helper.setText(R.id.tv_album_bean_count, bean.count.toString())
         // The thumbnail is the album's first image.
-        Glide.with(context).load(bean.firstImagePath).m().into(helper.getView<ImageView>(R.id.iv_album_choice_image))
+        Glide.with(context).load(bean.firstImagePath).centerCrop().into(helper.getView<ImageView>(R.id.iv_album_choice_image))
     }
 }

@@ -40,8 +40,8 @@ class CollectionAdapter(
         }
         // Date and time both come from historyTime; the time uses 24-hour HH:mm, for example
         // 14:05.
-        helper.setText(R.id.tv_item_collection_result_date,TimeUtils.DateFormatter.day(bean.historyTime).toString())
-        helper.setText(R.id.tv_item_collection_result_time,TimeUtils.DateFormatter.format(bean.historyTime,"HH:mm"))
+        helper.setText(R.id.tv_item_collection_result_date,TimeUtils.DateFormatter.formatRelativeDate(bean.historyTime))
+        helper.setText(R.id.tv_item_collection_result_time,TimeUtils.DateFormatter.formatDate(bean.historyTime,"HH:mm"))
     }
 
 }

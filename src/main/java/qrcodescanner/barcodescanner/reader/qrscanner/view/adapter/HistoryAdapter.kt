@@ -1,6 +1,5 @@
 package qrcodescanner.barcodescanner.reader.qrscanner.view.adapter
 
-import app.barcode.b
 import android.text.SpannableString
 import android.text.Spanned
 import android.text.TextUtils
@@ -47,17 +46,17 @@ class HistoryAdapter(
                     val target = bean.resultTitle
                     val keyword = searchKeyword
                     var spannableString = SpannableString(target)
-                    // Keyword and title both go through b.w before they are compared. Highlighting
-                    // runs only when the converted title contains a non-empty converted keyword.
-                    val pattern = b.w(keyword) ?: ""
-                    val resultPattern = b.w(target)
-                    if (resultPattern!!.contains(pattern) && !TextUtils.isEmpty(pattern)) {
+                    // Keyword and title are both lower-cased before they are compared. Highlighting
+                    // runs only when the lower-cased title contains a non-empty keyword.
+                    val pattern = keyword.lowercase()
+                    val resultPattern = target.lowercase()
+                    if (resultPattern.contains(pattern) && !TextUtils.isEmpty(pattern)) {
                         try {
-                            // The converted keyword is compiled as a regex and matched against the
-                            // title text, so regex characters in a search act as patterns. An
-                            // invalid pattern throws, and the title is then shown without
-                            // highlight.
-                            val matcher = Pattern.compile(pattern).matcher(spannableString)
+                            // The keyword is compiled as a case-insensitive regex and matched
+                            // against the title text, so regex characters in a search act as
+                            // patterns. An invalid pattern throws, and the title is then shown
+                            // without highlight.
+                            val matcher = Pattern.compile(pattern, Pattern.CASE_INSENSITIVE).matcher(spannableString)
                             while (matcher.find()) {
                                 val start = matcher.start()
                                 val end = matcher.end()
@@ -89,7 +88,7 @@ class HistoryAdapter(
                         it.setTextColor(R.id.tv_item_history_result_type,context.resources.getColor(R.color.green_00ba))
                         it.setBackgroundResource(R.id.tv_item_history_result_type,R.drawable.shape_item_history_create_bg)
                     }
-                    it.setText(R.id.tv_item_history_result_time,TimeUtils.DateFormatter.format(bean.historyTime,"HH:mm"))
+                    it.setText(R.id.tv_item_history_result_time,TimeUtils.DateFormatter.formatDate(bean.historyTime,"HH:mm"))
                 }
             }
         }

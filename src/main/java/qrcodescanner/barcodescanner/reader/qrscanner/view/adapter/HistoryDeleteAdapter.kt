@@ -11,6 +11,10 @@ import qrcodescanner.barcodescanner.reader.qrscanner.utils.TimeUtils
 class HistoryDeleteAdapter(
         data: MutableList<ResultBean>?
 ) : BaseMultiItemQuickAdapter<ResultBean, BaseViewHolder>(data) {
+    init {
+        addItemType(0, R.layout.item_history_time_layout)
+        addItemType(1, R.layout.item_history_delete_layout)
+    }
 
     override fun convert(helper: BaseViewHolder, item: ResultBean) {
         val bean = item
@@ -45,7 +49,7 @@ class HistoryDeleteAdapter(
                     helper.setBackgroundResource(R.id.tv_item_history_result_type,R.drawable.shape_item_history_create_bg)
                 }
                 helper.setText(R.id.tv_item_history_result_time,
-                        TimeUtils.DateFormatter.format(bean.historyTime, "HH:mm"))
+                        TimeUtils.DateFormatter.formatDate(bean.historyTime, "HH:mm"))
                 // select drives the check icon. Both branches set it, so a recycled row always
                 // shows the current state.
                 if (bean.select){

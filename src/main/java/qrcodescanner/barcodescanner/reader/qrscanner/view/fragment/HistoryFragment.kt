@@ -1,22 +1,22 @@
 package qrcodescanner.barcodescanner.reader.qrscanner.view.fragment
 
-import ac.AdCallback
+import app.startup.AdCallback
 import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.applovin.exoplayer2.j.m_2
 import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.listener.OnItemClickListener
+import com.chad.library.adapter.base.listener.OnItemLongClickListener
+import com.gyf.immersionbar.ImmersionBar
 import io.paperdb.Paper
 import java.util.Collections
 import java.util.UUID
 import app.dialog.FilterDialog
-import ld.DelayedRunnable
-import p5.StatusBarHelper
-import qc.DialogHelper
-import qc.Subscribe
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import qrcodescanner.barcodescanner.reader.qrscanner.R
 import qrcodescanner.barcodescanner.reader.qrscanner.ad.AdHelper
 import qrcodescanner.barcodescanner.reader.qrscanner.databinding.FragmentHistoryBinding
@@ -33,18 +33,16 @@ import qrcodescanner.barcodescanner.reader.qrscanner.view.activity.history.Histo
 import qrcodescanner.barcodescanner.reader.qrscanner.view.adapter.HistoryAdapter
 import analytics.Analytics
 import util.DensityUtil
-import y1.ClickDelegate
-import y1.ItemListener
 
 class HistoryFragment : BaseScanFragment(), View.OnClickListener, FilterDialog.FilterListener,
-    ClickDelegate, ItemListener {
+    OnItemClickListener, OnItemLongClickListener {
     private lateinit var mBinding: FragmentHistoryBinding
     private lateinit var mAdapter: HistoryAdapter
     private var mFilterDialog: FilterDialog? = null
     private var mInFilter = false
 
     //已选的过滤数据
-    private val mSelectedFilters = ArrayList<FilterBean>()
+    val selectedFilters = ArrayList<FilterBean>()
 
     //列表展示
     private val mDisplayList = ArrayList<ResultBean>()
@@ -64,7 +62,7 @@ class HistoryFragment : BaseScanFragment(), View.OnClickListener, FilterDialog.F
                 if (mFilterDialog == null) {
                     // The dialog is created lazily, once per fragment, with an empty selection.
                     // Later opens reuse it and keep its state.
-                    mFilterDialog = FilterDialog(context, DensityUtil.dp2px(470F))
+                    mFilterDialog = FilterDialog(requireContext(), DensityUtil.dp2px(470F))
                     mFilterDialog!!.listener = this@HistoryFragment
                     mFilterDialog!!.selectedBeans = ArrayList()
                     mFilterDialog!!.selectedAnalytics = ArrayList()
@@ -89,7 +87,7 @@ class HistoryFragment : BaseScanFragment(), View.OnClickListener, FilterDialog.F
 
     override fun onFilterReset() {
         Analytics.logEvent("filter_dialog_click", "reset")
-        mSelectedFilters.clear()
+        selectedFilters.clear()
         // Visibility follows the snapshot from before the refresh; refreshHistory then sets it
         // again from storage.
         if (mAllHistory.isEmpty()) { //没有历史数据
@@ -107,8 +105,8 @@ class HistoryFragment : BaseScanFragment(), View.OnClickListener, FilterDialog.F
      * The chosen filters are stored before they are applied.
      */
     override fun onFilterConfirm(filterList: ArrayList<FilterBean>, analyticsList: ArrayList<String>) {
-        mSelectedFilters.clear()
-        mSelectedFilters.addAll(filterList)
+        selectedFilters.clear()
+        selectedFilters.addAll(filterList)
         applyFilter(filterList)
         Analytics.logEvent("filter_dialog_click", analyticsList.toString())
     }
@@ -118,7 +116,7 @@ class HistoryFragment : BaseScanFragment(), View.OnClickListener, FilterDialog.F
         if (filterList.isEmpty()) { //未选择任何 type，显示全部结果
             mInFilter = false
             // Passes the snapshot taken by refreshHistory rather than rereading storage.
-            mAdapter.r(mAllHistory)
+            mAdapter.setList(mAllHistory)
             if (mAllHistory.isNotEmpty()) {
                 mBinding.rvHistory.visibility = View.VISIBLE
                 mBinding.llHistoryEmpty.visibility = View.INVISIBLE
@@ -132,8 +130,8 @@ class HistoryFragment : BaseScanFragment(), View.OnClickListener, FilterDialog.F
             mBinding.ivHistoryFilter.setImageResource(R.drawable.icon_history_filter_selected)
             mGroupBuffer.clear()
             mFilteredResults.clear()
-            val history = ResultStorage.readHistory()
-            val timestamps = history.keys
+            val history = ResultStorage.getHistory()
+            val timestamps = history.keys.sorted()
             // With no stored history at all, the empty view is shown and the adapter keeps
             // whatever list it had before.
             if (timestamps.isEmpty()) {
@@ -148,8 +146,8 @@ class HistoryFragment : BaseScanFragment(), View.OnClickListener, FilterDialog.F
                     // The header row for the day. Only its title and content are set here; unlike
                     // in refreshHistory, it gets no id or historyTime.
                     val dateResultBean = ResultBean(0)
-                    dateResultBean.resultTitle = TimeUtils.DateFormatter.formatDate(time).toString()
-                    dateResultBean.historyContent = TimeUtils.DateFormatter.formatDate(time).toString()
+                    dateResultBean.resultTitle = TimeUtils.DateFormatter.formatRelativeDate(time)
+                    dateResultBean.historyContent = TimeUtils.DateFormatter.formatRelativeDate(time)
                     //对当天数据做筛选，符合的单独存入 temp 中
                     val beanList = history.getValue(time)
                     // A bean is added once for each selected filter whose name equals its
@@ -168,9 +166,9 @@ class HistoryFragment : BaseScanFragment(), View.OnClickListener, FilterDialog.F
                         mGroupBuffer.add(dateResultBean)
                         mGroupBuffer.addAll(temp)
                     }
-                    // Runs once per date key, so each key's group is inserted at the front of the
-                    // list; the dates therefore end up in the reverse of the map's iteration
-                    // order. Keys with no match add nothing, because the buffer is empty.
+                    // Runs once per date key, oldest first, so each key's group is inserted at the
+                    // front of the list; the newest date therefore ends up on top. Keys with no
+                    // match add nothing, because the buffer is empty.
                     mFilteredResults.addAll(0, mGroupBuffer)
                     mGroupBuffer.clear()
                 }
@@ -180,34 +178,41 @@ class HistoryFragment : BaseScanFragment(), View.OnClickListener, FilterDialog.F
                     mBinding.rvHistory.visibility = View.INVISIBLE
                     mBinding.llHistoryEmpty.visibility = View.VISIBLE
                 }
-                mAdapter.r(mFilteredResults)
+                mAdapter.setList(mFilteredResults)
             }
         }
     }
 
-    override fun onLongClickItem(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+    override fun onItemLongClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int): Boolean {
+        // A date header is no record to delete.
+        if (mAdapter.data[position].itemType == 0) return false
         val intent = Intent(context, HistoryDeleteActivity::class.java)
         if (mInFilter) {
             intent.putExtra("inFilter", true)
             // In filter mode, the positions shown differ from the full history, so the current
             // adapter list is stored for the delete screen to match longClickPosition against.
-            Paper.book().write("inFilter", this.mAdapter.d)
+            Paper.book().write("inFilter", this.mAdapter.data)
         }
         intent.putExtra("longClickPosition", position)
         startActivity(intent)
+        return true
     }
 
-    override fun bindClickListeners() {
+    override fun setListeners() {
         mBinding.ivHistoryFilter.setOnClickListener(this)
         mBinding.ivHistoryCollection.setOnClickListener(this)
         mBinding.ivHistorySearch.setOnClickListener(this)
         mBinding.ivHistoryDelete.setOnClickListener(this)
     }
 
-    override fun refreshHistory() {
+    override fun initData() {
+        refreshHistory()
+    }
+
+    fun refreshHistory() {
         mDisplayList.clear()
         mAllHistory.clear()
-        val history = ResultStorage.readHistory()
+        val history = ResultStorage.getHistory()
         val timestamps = history.keys
         if (timestamps.isEmpty()) {
             mBinding.rvHistory.visibility = View.INVISIBLE
@@ -218,8 +223,8 @@ class HistoryFragment : BaseScanFragment(), View.OnClickListener, FilterDialog.F
             for (timestamp in timestamps) {
                 val time = timestamp
                 val bean = ResultBean(0)
-                bean.resultTitle = TimeUtils.DateFormatter.formatDate(time).toString()
-                bean.historyContent = TimeUtils.DateFormatter.formatDate(time).toString()
+                bean.resultTitle = TimeUtils.DateFormatter.formatRelativeDate(time)
+                bean.historyContent = TimeUtils.DateFormatter.formatRelativeDate(time)
                 // Each refresh gives every header a fresh random id, so header ids are not stable
                 // from one refresh to the next.
                 val id = UUID.randomUUID().toString()
@@ -231,12 +236,12 @@ class HistoryFragment : BaseScanFragment(), View.OnClickListener, FilterDialog.F
             }
         }
 
-        // Sorting is done with the given comparator after headers and entries have been flattened
-        // into one list, so the comparator alone decides whether each header stays above its own
-        // entries.
+        // Sorting is done newest first by historyTime after headers and entries have been flattened
+        // into one list; a header carries its day key (the day's last millisecond), so it stays
+        // above its own entries.
         Collections.sort(
             mDisplayList,
-            m_2(1)
+            compareByDescending<ResultBean> { it.historyTime }
         )
         // Snapshot of the unfiltered list, used to restore the view when the filter is cleared.
         mAllHistory.addAll(mDisplayList)
@@ -245,23 +250,24 @@ class HistoryFragment : BaseScanFragment(), View.OnClickListener, FilterDialog.F
         mAdapter.notifyDataSetChanged()
     }
 
-    override fun onItemClicked(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
-        AdHelper.showInterstitial(activity, "Inter_LocatorPageClick", object :
+    override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+        // A date header opens nothing.
+        if (mAdapter.data[position].itemType == 0) return
+        AdHelper.loadInterstitial(activity, "Inter_LocatorPageClick", object :
             AdCallback(3) {
-            override fun onAdFinished(success: Boolean) {
+            override fun onAdComplete(success: Boolean) {
                 // The item is read only once the ad callback fires, at the same position; if the
                 // list changes in the meantime, this index may point to a different row.
-                val resultBean = mAdapter.d[position]
+                val resultBean = mAdapter.data[position]
 
                 if (resultBean.historyType == ResultBean.HISTORY_TYPE_SCAN) {
-                    scanResultOpener?.open(
+                    scanHelper.handleResult(
                         context,
                         resultBean.historyContent,
                         resultBean.barcodeFormat,
                         false,
                         resultBean.resultTitle
                     )
-                    mBinding.rvHistory.postDelayed(DelayedRunnable(0), 1000L)
                     Analytics.logEvent("history_page_click", "scan_result")
                 } else {
                     Analytics.logEvent("history_page_click", "create_result")
@@ -299,18 +305,18 @@ class HistoryFragment : BaseScanFragment(), View.OnClickListener, FilterDialog.F
         super.onCreate(savedInstanceState)
         // Registered for the life of the fragment and unregistered in onDestroy, so the event
         // handlers can run while the view is gone too.
-        DialogHelper.getDefault().register(this)
+        EventBus.getDefault().register(this)
     }
 
-    override fun initAdapter() {
+    override fun initView() {
         mAdapter = HistoryAdapter(mDisplayList)
         mBinding.rvHistory.setLayoutManager(LinearLayoutManager(context))
         mBinding.rvHistory.setAdapter(mAdapter)
         val view = LayoutInflater.from(context)
             .inflate(R.layout.layout_history_fragment_footer, null)
-        BaseQuickAdapter.b(mAdapter, view)
-        mAdapter.f = this
-        mAdapter.g = this
+        mAdapter.addFooterView(view)
+        mAdapter.setOnItemClickListener(this)
+        mAdapter.setOnItemLongClickListener(this)
 
         // 埋点上报：历史记录页被打开的次数，即此页的曝光次数
         Analytics.logEvent("history_page_display")
@@ -318,15 +324,15 @@ class HistoryFragment : BaseScanFragment(), View.OnClickListener, FilterDialog.F
 
     override fun onResume() {
         super.onResume()
-        val statusBar = StatusBarHelper.with(this)
-        statusBar.params.barColor = 0
-        statusBar.setDarkFont(true)
-        statusBar.applyStyle()
+        val statusBar = ImmersionBar.with(this)
+        statusBar.barParams.statusBarColor = 0
+        statusBar.statusBarDarkFont(true)
+        statusBar.init()
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        DialogHelper.getDefault().unregister(this)
+        EventBus.getDefault().unregister(this)
     }
 
     @Subscribe
@@ -342,11 +348,11 @@ class HistoryFragment : BaseScanFragment(), View.OnClickListener, FilterDialog.F
         // the resulting gaps.
         if (deleteHisList != null && deleteHisList.isNotEmpty()) { // delete list
             for (i in deleteHisList.indices) {
-                mAdapter.p(deleteHisList[i])
+                mAdapter.remove(deleteHisList[i])
             }
         }
         // delete left time group
-        val adapterList = mAdapter.d
+        val adapterList = mAdapter.data
         // Removes every header row (itemType 0) that is followed by another header or is last,
         // meaning its date group has no entries left. After a removal, i is stepped back so the
         // row that shifted into slot i gets checked too.
@@ -358,13 +364,13 @@ class HistoryFragment : BaseScanFragment(), View.OnClickListener, FilterDialog.F
                 if (adapterList.size > i + 1) {
                     nextItem = adapterList[i + 1]
                     if (nextItem.itemType == 0) {
-                        mAdapter.q(i)
+                        mAdapter.removeAt(i)
                         // Compensates for the i++ below, so the same index is checked again after
                         // the list shrinks.
                         i--
                     }
                 } else {
-                    mAdapter.q(i)
+                    mAdapter.removeAt(i)
                     i--
                 }
             }
@@ -372,7 +378,7 @@ class HistoryFragment : BaseScanFragment(), View.OnClickListener, FilterDialog.F
         }
         // Shows the empty view only when everything, headers included, is gone. A non-empty list
         // does not switch the visibility back here.
-        if (mAdapter.d.isEmpty()) {
+        if (mAdapter.data.isEmpty()) {
             mBinding.llHistoryEmpty.visibility = View.VISIBLE
             mBinding.rvHistory.visibility = View.INVISIBLE
         }

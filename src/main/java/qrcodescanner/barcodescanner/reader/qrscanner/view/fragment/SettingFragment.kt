@@ -24,7 +24,7 @@ import customdialog.CountryPickerDialog
 
 import io.paperdb.Paper
 
-import immersive.Selection
+import com.gyf.immersionbar.ImmersionBar
 
 import analytics.Analytics
 
@@ -35,12 +35,12 @@ import qrcodescanner.barcodescanner.reader.qrscanner.utils.ResultStorage
 import qrcodescanner.barcodescanner.reader.qrscanner.utils.ToastUtils
 import qrcodescanner.barcodescanner.reader.qrscanner.view.activity.TipsActivity
 
-import adlistener.AdCallback
+import app.startup.AdCallback
 
 class SettingFragment : BaseFragment(), View.OnClickListener {
     private lateinit var binding: FragmentSettingBinding
 
-    override fun setClickListeners() {
+    override fun setListeners() {
         binding.ivAutoCopy.setOnClickListener(this)
         binding.ivSound.setOnClickListener(this)
         binding.ivVibration.setOnClickListener(this)
@@ -51,7 +51,7 @@ class SettingFragment : BaseFragment(), View.OnClickListener {
         binding.llSettingPrivacyPolicy.setOnClickListener(this)
     }
 
-    override fun onPageDisplay() {
+    fun onPageDisplay() {
         updateSwitches()
         Analytics.logEvent("settings_page_display")
     }
@@ -131,8 +131,8 @@ class SettingFragment : BaseFragment(), View.OnClickListener {
           R.id.ll_setting_tips -> {
               //setting界面tips
               Analytics.logEvent("settings_page_click", "tips_for_scanning")
-              AdHelper.showInterstitial(activity, "Inter_TipsForScanning", object : AdCallback(3) {
-                  override fun onAdClosed(isConsent: Boolean) {
+              AdHelper.loadInterstitial(activity, "Inter_TipsForScanning", object : AdCallback(3) {
+                  override fun onAdComplete(isConsent: Boolean) {
                       // The tips screen opens only when the interstitial callback fires its close,
                       // and the tips are marked as shown after it is started.
                       startActivity(Intent(context, TipsActivity::class.java))
@@ -270,9 +270,11 @@ class SettingFragment : BaseFragment(), View.OnClickListener {
     override fun onResume() {
         super.onResume()
         // Status bar styling is reapplied on every resume with color 0 and dark icons.
-        val selection = Selection.with(this)
-        selection.params.color = 0
-        selection.darkFont(true)
+        val selection = ImmersionBar.with(this)
+        selection.barParams.statusBarColor = 0
+        selection.statusBarDarkFont(true)
         selection.init()
+        // The pager resumes only the page on screen, so each resume is one display of the page.
+        onPageDisplay()
     }
 }

@@ -1,13 +1,13 @@
 package qrcodescanner.barcodescanner.reader.qrscanner.view.activity.history
 
-import ads.AdCallback
+import app.startup.AdCallback
+import ads2.ScanResultOpener
 import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import callbacks.BannerAdListener
-import callbacks.ScrollToTopTask
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemClickListener
 import qrcodescanner.barcodescanner.reader.qrscanner.R
@@ -18,7 +18,6 @@ import qrcodescanner.barcodescanner.reader.qrscanner.utils.ResultStorage
 import qrcodescanner.barcodescanner.reader.qrscanner.view.activity.BaseActivity
 import qrcodescanner.barcodescanner.reader.qrscanner.view.activity.create.CreateResultActivity
 import qrcodescanner.barcodescanner.reader.qrscanner.view.adapter.CollectionAdapter
-import scan.ScanResultOpener
 import viewbinding.ViewBindingProperty
 
 /**
@@ -27,7 +26,7 @@ import viewbinding.ViewBindingProperty
  */
 class HistoryCollectionActivity : BaseActivity(), View.OnClickListener, OnItemClickListener {
 
-    private val binding by ViewBindingProperty(ActivityCollectionBinding::class.java)
+    val binding by ViewBindingProperty(ActivityCollectionBinding::class.java)
     private lateinit var adapter: CollectionAdapter
     private val scanResultOpener = ScanResultOpener()
 
@@ -45,7 +44,7 @@ class HistoryCollectionActivity : BaseActivity(), View.OnClickListener, OnItemCl
         bindNativeAd(title, describe, ivAd,ratingBar, ratingNumber, adButton, nativeAdView)
         binding.rlAdsCollection.visibility = View.VISIBLE
 
-        AdHelper.showAdaptiveBanner(this,binding.rlAdaptiveBannerAdsCollection,"Adaptive_HistoryCollectionPage",
+        AdHelper.loadBanner(this,binding.rlAdaptiveBannerAdsCollection,"Adaptive_HistoryCollectionPage",
             BannerAdListener(this))
     }
 
@@ -56,12 +55,8 @@ class HistoryCollectionActivity : BaseActivity(), View.OnClickListener, OnItemCl
     override fun onResume() {
         super.onResume()
         val collection: MutableList<ResultBean> = ResultStorage.getCollection()
-        // Sorts newest first. The Long difference is cast to Int, so it only orders correctly
-        // while timestamps are less than about 24.8 days apart when read as milliseconds; larger
-        // gaps can wrap and flip the sign.
-        collection.sortWith { o1, o2 ->
-            (o2.timestamp - o1.timestamp).toInt()
-        }
+        // Sorts newest first by the time each item was added to the favourites.
+        collection.sortWith(compareByDescending { it.collectionTime })
         adapter.setList(collection)
         // The empty check is against adapter.data, so the footer view does not count as an item.
         if (adapter.data.isEmpty()) {
@@ -77,9 +72,7 @@ class HistoryCollectionActivity : BaseActivity(), View.OnClickListener, OnItemCl
         binding.llCollectionTitle.tvCreateTitle.text = getString(R.string.favorite)
         binding.llCollectionTitle.ivCreateBack.setOnClickListener(this)
         val collection = ResultStorage.getCollection()
-        collection.sortWith { o1, o2 ->
-            (o2.timestamp - o1.timestamp).toInt()
-        }
+        collection.sortWith(compareByDescending { it.collectionTime })
         adapter = CollectionAdapter(R.layout.item_collection, collection)
         binding.rvCollection.layoutManager = LinearLayoutManager(this)
         binding.rvCollection.adapter = adapter
@@ -111,13 +104,13 @@ class HistoryCollectionActivity : BaseActivity(), View.OnClickListener, OnItemCl
      * so a list changed in the meantime could point at a different item.
      */
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
-        AdHelper.showInterstitial(this,"Inter_LocatorPageClick",object : AdCallback(3) {
-            override fun onAdClosed(repeatTimes: Boolean) {
+        AdHelper.loadInterstitial(this,"Inter_LocatorPageClick",object : AdCallback(3) {
+            override fun onAdComplete(repeatTimes: Boolean) {
                 val resultBean1 = this@HistoryCollectionActivity.adapter.data[position] as ResultBean
                 // Scan entries reopen through the scanner result flow; every other history type
                 // goes to CreateResultActivity.
                 if (resultBean1.historyType == ResultBean.HISTORY_TYPE_SCAN) {
-                    scanResultOpener.openResult(
+                    scanResultOpener.handleResult(
                         this@HistoryCollectionActivity,
                         resultBean1.historyContent,
                         resultBean1.barcodeFormat,
@@ -127,9 +120,7 @@ class HistoryCollectionActivity : BaseActivity(), View.OnClickListener, OnItemCl
                     // After one second the list scrolls back to the top, so it starts at the
                     // newest item when the user returns.
                     binding.rvCollection.postDelayed(
-                        ScrollToTopTask(
-                            0
-                        ), 1000
+                        { binding.rvCollection.scrollToPosition(0) }, 1000
                     )
                 } else {
                     // create result page

@@ -4,12 +4,12 @@ import android.os.Bundle
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.listener.OnItemClickListener
 import app.dialog.CenterDialog
 import app.dialog.NormalDialog
-import helper.DialogHelper
 import io.paperdb.Paper
 import java.util.UUID
-import listener.ClickDelegate
+import org.greenrobot.eventbus.EventBus
 import qrcodescanner.barcodescanner.reader.qrscanner.R
 import qrcodescanner.barcodescanner.reader.qrscanner.databinding.ActivityHistoryDeleteBinding
 import qrcodescanner.barcodescanner.reader.qrscanner.model.bean.ResultBean
@@ -20,7 +20,7 @@ import qrcodescanner.barcodescanner.reader.qrscanner.view.activity.BaseActivity
 import qrcodescanner.barcodescanner.reader.qrscanner.view.adapter.HistoryDeleteAdapter
 import viewbinding.ViewBindingProperty
 
-class HistoryDeleteActivity : BaseActivity(), ClickDelegate, View.OnClickListener, NormalDialog.DeleteListener {
+class HistoryDeleteActivity : BaseActivity(), OnItemClickListener, View.OnClickListener, NormalDialog.DeleteListener {
 
     private val binding by ViewBindingProperty(ActivityHistoryDeleteBinding::class.java)
     private lateinit var mAdapter: HistoryDeleteAdapter
@@ -86,7 +86,7 @@ class HistoryDeleteActivity : BaseActivity(), ClickDelegate, View.OnClickListene
         // The event carries the same selectedItems list object, not a copy, so a later change to
         // selectedItems is seen by whoever holds the event.
         eventDeleteHistory.historyList = selectedItems
-        DialogHelper.getDefault().post(eventDeleteHistory)
+        EventBus.getDefault().post(eventDeleteHistory)
     }
 
     override fun onItemClick(
@@ -158,7 +158,7 @@ class HistoryDeleteActivity : BaseActivity(), ClickDelegate, View.OnClickListene
                 if (resultBean.itemType == 1) historyItems.add(resultBean)
             }
         } else {
-            val historyMap: Map<Long, List<ResultBean>> = ResultStorage.readHistory()
+            val historyMap: Map<Long, List<ResultBean>> = ResultStorage.getHistory()
 
             if (historyMap.isEmpty()) {
                 binding.llHistoryEmpty.visibility = View.VISIBLE
@@ -174,8 +174,8 @@ class HistoryDeleteActivity : BaseActivity(), ClickDelegate, View.OnClickListene
                 // distinct from each other.
                 val resultBean = ResultBean(0)
 
-                resultBean.resultTitle = TimeUtils.formatDate(currentKey).toString()
-                resultBean.historyContent = TimeUtils.formatDate(currentKey).toString()
+                resultBean.resultTitle = TimeUtils.DateFormatter.formatRelativeDate(currentKey)
+                resultBean.historyContent = TimeUtils.DateFormatter.formatRelativeDate(currentKey)
                 resultBean.historyTime = currentKey
                 resultBean.id = UUID.randomUUID().toString()
 
@@ -186,9 +186,8 @@ class HistoryDeleteActivity : BaseActivity(), ClickDelegate, View.OnClickListene
                 resultList.addAll(list)
             }
 
-            // Newest first. The difference is cut to Int, so times more than about 24.8 days apart
-            // (over 2^31 ms) can overflow and sort the wrong way.
-            resultList.sortWith(Comparator { r1, r2 -> (r2.historyTime - r1.historyTime).toInt() })
+            // Newest first.
+            resultList.sortWith(compareByDescending { it.historyTime })
         }
 
         // longClickPosition indexes the built list, headers included, and is taken as is; a
@@ -233,8 +232,8 @@ class HistoryDeleteActivity : BaseActivity(), ClickDelegate, View.OnClickListene
                 // it.
                 confirmDialog?.let { (it.dialog as CenterDialog).canceledOnTouchOutside = false }
 
-                confirmDialog?.let { it.deleteListener = this }
-                confirmDialog?.show()
+                confirmDialog?.let { it.listener = this }
+                confirmDialog?.showDialog()
             }
 
             R.id.cb_delete_history_all -> {
@@ -283,8 +282,6 @@ class HistoryDeleteActivity : BaseActivity(), ClickDelegate, View.OnClickListene
             // The adapter wraps resultList, so loadData only has to refill that list and call
             // notifyDataSetChanged.
             mAdapter = HistoryDeleteAdapter(resultList)
-            mAdapter.addItemType(0, R.layout.item_history_time_layout)
-            mAdapter.addItemType(1, R.layout.item_history_delete_layout)
             rvDeleteHistory.layoutManager = LinearLayoutManager(this@HistoryDeleteActivity)
             rvDeleteHistory.adapter = mAdapter
 

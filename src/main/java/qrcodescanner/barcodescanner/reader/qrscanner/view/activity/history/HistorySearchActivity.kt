@@ -1,6 +1,6 @@
 package qrcodescanner.barcodescanner.reader.qrscanner.view.activity.history
 
-import callback.AdCallback
+import app.startup.AdCallback
 import android.content.Intent
 import android.os.Bundle
 import android.text.Editable
@@ -10,10 +10,9 @@ import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemClickListener
-import com.google.zxing.BarcodeFormat
 import viewbinding.ViewBindingProperty
 import java.util.Collections
-import opener.ScanResultOpener
+import ads2.ScanResultOpener
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import qrcodescanner.barcodescanner.reader.qrscanner.R
@@ -51,7 +50,7 @@ class HistorySearchActivity : BaseActivity(), View.OnClickListener, TextWatcher,
     override fun loadData() {
         historyItems.clear()
         historyCopy.clear()
-        val sorted = ResultStorage.readHistory()
+        val sorted = ResultStorage.getHistory()
         if (sorted.isEmpty()) {
             binding.llSearchEmpty.setVisibility(View.INVISIBLE)
             binding.rvSearchHistory.setVisibility(View.INVISIBLE)
@@ -64,21 +63,17 @@ class HistorySearchActivity : BaseActivity(), View.OnClickListener, TextWatcher,
         for (time in sorted.keys) {
             val milliseconds = time.toLong()
             val bean = ResultBean(0)
-            val title = TimeUtils.formatDate(milliseconds).toString()
-            bean.setResultTitle(title)
-            bean.setHistoryTime(milliseconds)
+            val title = TimeUtils.DateFormatter.formatRelativeDate(milliseconds)
+            bean.resultTitle = title
+            bean.historyTime = milliseconds
             historyItems.add(bean)
             // Each date key gets a synthetic header bean of type 0, followed by that date's stored
             // results.
             historyItems.addAll(sorted.getValue(milliseconds))
         }
-        // Sorts newest first by history time. Both values are narrowed to Int before subtracting,
-        // so only the low 32 bits of each millisecond time are compared. Headers carry the group
-        // time, so each header sorts next to its own rows only if the rows carry the same time.
-        Collections.sort(historyItems, Comparator { o1: ResultBean?, o2: ResultBean? ->
-            if (o1 != null && o2 != null) o2.getHistoryTime()
-                .toInt() - o1.getHistoryTime().toInt() else 0
-        })
+        // Sorts newest first by history time. Headers carry the group time (the day's last
+        // millisecond), so each header sorts above its own rows.
+        Collections.sort(historyItems, compareByDescending<ResultBean> { it.historyTime })
         historyCopy.addAll(historyItems)
         mAdapter.notifyDataSetChanged()
     }
@@ -88,18 +83,21 @@ class HistorySearchActivity : BaseActivity(), View.OnClickListener, TextWatcher,
         view: View,
         position: Int
     ) {
-        AdHelper.showInterstitial(this, "Inter_LocatorPageClick", object : AdCallback(3) {
-            override fun onAdFinished(click: Boolean) {
+        // A date header opens nothing.
+        if (mAdapter.data[position].itemType == 0) return
+        AdHelper.loadInterstitial(this, "Inter_LocatorPageClick", object : AdCallback(3) {
+            override fun onAdComplete(click: Boolean) {
                 // The item is looked up when the ad finishes, not when it is clicked. The position
                 // refers to whatever mAdapter.data holds at that time.
                 val result = mAdapter.data[position] as ResultBean
-                // historyType 1 entries are reopened through the scan-result opener as QR codes.
-                // All other entries open CreateResultActivity with their stored create data.
+                // historyType 1 entries are reopened through the scan-result opener with their
+                // stored format. All other entries open CreateResultActivity with their stored
+                // create data.
                 if (result.historyType == 1) {
-                    resultOpener.openResult(
+                    resultOpener.handleResult(
                         this@HistorySearchActivity,
                         result.historyContent,
-                        BarcodeFormat.QR_CODE,
+                        result.barcodeFormat,
                         false,
                         result.resultTitle
                     )
@@ -143,7 +141,7 @@ class HistorySearchActivity : BaseActivity(), View.OnClickListener, TextWatcher,
         // searchResults.
         if (TextUtils.isEmpty(keyword)) {
             loadData()
-            mAdapter.setSearchKeyword("")
+            mAdapter.searchKeyword = ""
             binding.ivSearchHistoryClear.setVisibility(View.INVISIBLE)
             if (mAdapter.data.isEmpty()) {
                 setResultsVisible(false)
@@ -155,17 +153,18 @@ class HistorySearchActivity : BaseActivity(), View.OnClickListener, TextWatcher,
         binding.ivSearchHistoryClear.setVisibility(View.VISIBLE)
         matchedGroup.clear()
         searchResults.clear()
-        val sorted = ResultStorage.readHistory()
+        val sorted = ResultStorage.getHistory()
         val times = ArrayList(sorted.keys)
         times.sort()
         for (i in times.indices) {
             val items = ArrayList<ResultBean>()
             val bean = ResultBean(0)
-            val dateStr = TimeUtils.formatDate(times[i].toLong())
-            bean.setResultTitle(dateStr.toString())
+            val dateStr = TimeUtils.DateFormatter.formatRelativeDate(times[i].toLong())
+            bean.resultTitle = dateStr
             for (result in sorted.getValue(times[i])) {
-                // The match is case-insensitive and tests only the result title, not the content.
-                if (result.resultTitle.contains(keyword, true)) {
+                // The match is case-insensitive and tests the result title and the content.
+                if (result.resultTitle.contains(keyword, true) ||
+                    result.historyContent?.contains(keyword, true) == true) {
                     items.add(result)
                 }
             }
@@ -184,8 +183,9 @@ class HistorySearchActivity : BaseActivity(), View.OnClickListener, TextWatcher,
             return
         }
         setResultsVisible(true)
-        // setList is given searchResults itself, and this list is cleared again on the next
-        // keystroke.
+        // setList copies searchResults into the adapter's list; the keyword is highlighted in the
+        // titles.
+        mAdapter.searchKeyword = keyword
         mAdapter.setList(searchResults)
     }
 
