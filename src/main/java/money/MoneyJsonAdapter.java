@@ -6,22 +6,19 @@ import java.math.BigDecimal;
 
 import javax.money.Monetary;
 
-import jsonin.ObjectDecoder;
-
-import jsonmodel.JsonDict;
-
-import jsonout.JsonOutput;
-import jsonout.ObjectEncoder;
-import jsonout.OutputBuffer;
+import com.alibaba.fastjson.JSONObject;
+import com.alibaba.fastjson.parser.DefaultJSONParser;
+import com.alibaba.fastjson.parser.deserializer.ObjectDeserializer;
+import com.alibaba.fastjson.serializer.JSONSerializer;
+import com.alibaba.fastjson.serializer.ObjectSerializer;
+import com.alibaba.fastjson.serializer.SerializeWriter;
 
 import org.javamoney.moneta.Money;
-
-import parser.ParseContext;
 
 /**
  * Converts Money to and from a JSON object holding a numberStripped number and a currency.
  */
-public final class MoneyJsonAdapter implements ObjectEncoder, ObjectDecoder {
+public final class MoneyJsonAdapter implements ObjectSerializer, ObjectDeserializer {
     public static final MoneyJsonAdapter INSTANCE = new MoneyJsonAdapter();
 
     /**
@@ -29,12 +26,12 @@ public final class MoneyJsonAdapter implements ObjectEncoder, ObjectDecoder {
      * leaves the code null.
      */
     @Override
-    public final <T> T deserialize(ParseContext parser, Type type, Object fieldName) {
-        JsonDict json = parser.parseObject();
+    public final <T> T deserialze(DefaultJSONParser parser, Type type, Object fieldName) {
+        JSONObject json = parser.parseObject();
         Object value = json.get("currency");
         String currencyCode = null;
-        if (value instanceof JsonDict) {
-            currencyCode = ((JsonDict) value).getString("currencyCode");
+        if (value instanceof JSONObject) {
+            currencyCode = ((JSONObject) value).getString("currencyCode");
         } else if (value instanceof String) {
             currencyCode = (String) value;
         }
@@ -52,25 +49,25 @@ public final class MoneyJsonAdapter implements ObjectEncoder, ObjectDecoder {
     }
 
     @Override
-    public final int getVersion() {
+    public final int getFastMatchToken() {
         // Fixed at 0 and does not depend on the value being handled.
         return 0;
     }
 
     @Override
-    public final void serialize(JsonOutput output, Object object, Object fieldName, Type type, int features) throws IOException {
+    public final void write(JSONSerializer output, Object object, Object fieldName, Type type, int features) throws IOException {
         Money money = (Money) object;
         if (money == null) {
             output.writeNull();
         } else {
-            OutputBuffer writer = output.writer;
+            SerializeWriter writer = output.out;
             BigDecimal number = money.getNumberStripped();
             // The opening brace and numberStripped field are written together; the currency then
             // follows after a comma.
-            writer.writeNumberField(number);
+            writer.writeFieldValue('{', "numberStripped", number);
             // Only the currency code string is written, which deserialize accepts alongside the
             // nested-object form.
-            writer.writeField(',', "currency", money.getCurrency().getCurrencyCode());
+            writer.writeFieldValue(',', "currency", money.getCurrency().getCurrencyCode());
             // closing '}'
             writer.write(125);
         }
