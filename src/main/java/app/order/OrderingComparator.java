@@ -1,12 +1,10 @@
 package app.order;
 
-import app.barcode.AztecWriter;
-
-import descriptors.ClassModel;
-
-import descriptorutil.DescriptorNames;
-
 import java.util.Comparator;
+
+import kotlin.comparisons.ComparisonsKt;
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor;
+import kotlin.reflect.jvm.internal.impl.resolve.descriptorUtil.DescriptorUtilsKt;
 
 import sorting.RankedItem;
 
@@ -24,12 +22,12 @@ public final class OrderingComparator implements Comparator {
     @Override
     public final int compare(Object a, Object b) {
         switch (this.switchKey) {
-            // Orders by qualified name as a string; compareNullable is used so missing values can
+            // Orders by qualified name as a string; compareValues is used so missing values can
             // still be ordered.
             case 0: {
-                return AztecWriter.compareNullable(
-                        DescriptorNames.qualifiedNameOf((ClassModel) a).asString(),
-                        DescriptorNames.qualifiedNameOf((ClassModel) b).asString());
+                return ComparisonsKt.compareValues(
+                        DescriptorUtilsKt.getFqNameSafe((ClassDescriptor) a).asString(),
+                        DescriptorUtilsKt.getFqNameSafe((ClassDescriptor) b).asString());
             }
             default: {
                 RankedItem first = (RankedItem) a;

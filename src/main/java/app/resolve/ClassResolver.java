@@ -1,28 +1,28 @@
 package app.resolve;
 
-import descriptors.ClassModel;
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor;
 
 import java.util.Collection;
 
-import names.ClassIdentifier;
-import names.QualifiedName;
-import names.SimpleName;
+import kotlin.reflect.jvm.internal.impl.name.ClassId;
+import kotlin.reflect.jvm.internal.impl.name.FqName;
+import kotlin.reflect.jvm.internal.impl.name.Name;
 
 /**
  * Resolves classes by identifier and lists the classes of a package.
  */
 public interface ClassResolver {
 
-    ClassModel resolveClass(ClassIdentifier id);
+    ClassDescriptor resolveClass(ClassId id);
 
     /**
      * The returned collection may be empty when the package has no classes.
      */
-    Collection<ClassModel> findClassesInPackage(QualifiedName fqName);
+    Collection<ClassDescriptor> findClassesInPackage(FqName fqName);
 
     /**
      * Decides visibility of the package name for the given simple name.
      */
-    public boolean isVisibleFrom(QualifiedName fqName, SimpleName cause);
+    public boolean isVisibleFrom(FqName fqName, Name cause);
 
 }

@@ -1,6 +1,6 @@
 package app.resolve;
 
-import names.QualifiedName;
+import kotlin.reflect.jvm.internal.impl.name.FqName;
 
 /**
  * Holds the qualified name kotlin.internal.PlatformDependent.
@@ -9,6 +9,6 @@ public final class PlatformDependentNames {
     /**
      * Despite the constant's name, the value is the full name of a class, not a package.
      */
-    public static final QualifiedName PLATFORM_DEPENDENT_PACKAGE =
-            new QualifiedName("kotlin.internal.PlatformDependent");
+    public static final FqName PLATFORM_DEPENDENT_PACKAGE =
+            new FqName("kotlin.internal.PlatformDependent");
 }
