@@ -6,14 +6,15 @@ import android.widget.AbsListView;
 
 import androidx.annotation.NonNull;
 
-import boundary.ScrollBoundary;
-import util.ViewUtils;
+import app.view.ViewUtils;
+
+import com.scwang.smart.refresh.layout.simple.SimpleBoundaryDecider;
 
 /**
  * 滑动动画管理
  */
 public final class ScrollAnimatorListener implements ValueAnimator.AnimatorUpdateListener {
-    public final ScrollBoundary scrollState = new ScrollBoundary();
+    public final SimpleBoundaryDecider scrollState = new SimpleBoundaryDecider();
     public final View initialView;
     public final View rootView;
     public int lastScrollY = 0;

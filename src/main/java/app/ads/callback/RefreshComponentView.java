@@ -3,9 +3,8 @@ package app.ads.callback;
 import androidx.annotation.NonNull;
 import androidx.annotation.RestrictTo;
 
-import kernel.RefreshKernel;
-
-import state.RefreshState;
+import com.scwang.smart.refresh.layout.api.RefreshKernel;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 /**
  * 刷新组件
