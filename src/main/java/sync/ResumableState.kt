@@ -1,10 +1,8 @@
 package sync
 
-import apps.AppInstallChecker
 import coroutines.CancellationHandler
 import coroutines.CancellationWaiter
-import coroutines.SuspendedContinuation
-import n8.t_2
+import kotlinx.coroutines.CancellableContinuation
 import queue.QueueSegment
 import java.util.concurrent.atomic.AtomicReferenceFieldUpdater
 
@@ -47,9 +45,9 @@ class ResumableState<R> : CancellationHandler(), Resumable, CancellationWaiter {
     fun tryComplete(data:Any?):Int{
         atomic@while (true){
             val state = stateUpdater.get(this)
-            // While a SuspendedContinuation is installed, this spins and re-reads the state until
+            // While a CancellableContinuation is installed, this spins and re-reads the state until
             // another thread replaces it.
-            if(state is SuspendedContinuation){
+            if(state is CancellableContinuation<*>){
                 continue@atomic
             }
             if(state == StateMarkers.COMPLETED || state is ResumableState<*>.Cancelled){
@@ -60,8 +58,8 @@ class ResumableState<R> : CancellationHandler(), Resumable, CancellationWaiter {
             }
             if(state == StateMarkers.REGISTERING){
                 // The first registration replaces the REGISTERING marker with the result of
-                // AppInstallChecker.listOf(data).
-                val result = AppInstallChecker.listOf(data)
+                // listOf(data).
+                val result = listOf(data)
                 // Retries only while the state is still the value read. Any other change goes back
                 // to the outer loop so the new state is classified again.
                 do {
@@ -75,7 +73,7 @@ class ResumableState<R> : CancellationHandler(), Resumable, CancellationWaiter {
             if(state !is List<*>){
                 throw IllegalStateException("Unexpected state: $state")
             }
-            val updatedState = t_2.o0(data, state)
+            val updatedState = state + data
             do {
                 if(stateUpdater.compareAndSet(this,state,updatedState)){
                     return 1
