@@ -6,19 +6,22 @@ import java.math.BigDecimal;
 
 import javax.money.Monetary;
 
-import com.alibaba.fastjson.JSONObject;
-import com.alibaba.fastjson.parser.DefaultJSONParser;
-import com.alibaba.fastjson.parser.deserializer.ObjectDeserializer;
-import com.alibaba.fastjson.serializer.JSONSerializer;
-import com.alibaba.fastjson.serializer.ObjectSerializer;
-import com.alibaba.fastjson.serializer.SerializeWriter;
+import jsonin.ObjectDecoder;
+
+import jsonmodel.JsonDict;
+
+import jsonout.JsonOutput;
+import jsonout.ObjectEncoder;
+import jsonout.OutputBuffer;
 
 import org.javamoney.moneta.Money;
+
+import parser.ParseContext;
 
 /**
  * Converts Money to and from a JSON object holding a numberStripped number and a currency.
  */
-public final class MoneyJsonAdapter implements ObjectSerializer, ObjectDeserializer {
+public final class MoneyJsonAdapter implements ObjectEncoder, ObjectDecoder {
     public static final MoneyJsonAdapter INSTANCE = new MoneyJsonAdapter();
 
     /**
@@ -26,12 +29,12 @@ public final class MoneyJsonAdapter implements ObjectSerializer, ObjectDeseriali
      * leaves the code null.
      */
     @Override
-    public final <T> T deserialze(DefaultJSONParser parser, Type type, Object fieldName) {
-        JSONObject json = parser.parseObject();
+    public final <T> T deserialize(ParseContext parser, Type type, Object fieldName) {
+        JsonDict json = parser.parseObject();
         Object value = json.get("currency");
         String currencyCode = null;
-        if (value instanceof JSONObject) {
-            currencyCode = ((JSONObject) value).getString("currencyCode");
+        if (value instanceof JsonDict) {
+            currencyCode = ((JsonDict) value).getString("currencyCode");
         } else if (value instanceof String) {
             currencyCode = (String) value;
         }
@@ -49,25 +52,25 @@ public final class MoneyJsonAdapter implements ObjectSerializer, ObjectDeseriali
     }
 
     @Override
-    public final int getFastMatchToken() {
+    public final int getVersion() {
         // Fixed at 0 and does not depend on the value being handled.
         return 0;
     }
 
     @Override
-    public final void write(JSONSerializer output, Object object, Object fieldName, Type type, int features) throws IOException {
+    public final void serialize(JsonOutput output, Object object, Object fieldName, Type type, int features) throws IOException {
         Money money = (Money) object;
         if (money == null) {
             output.writeNull();
         } else {
-            SerializeWriter writer = output.out;
+            OutputBuffer writer = output.writer;
             BigDecimal number = money.getNumberStripped();
             // The opening brace and numberStripped field are written together; the currency then
             // follows after a comma.
-            writer.writeFieldValue('{', "numberStripped", number);
+            writer.writeNumberField(number);
             // Only the currency code string is written, which deserialize accepts alongside the
             // nested-object form.
-            writer.writeFieldValue(',', "currency", money.getCurrency().getCurrencyCode());
+            writer.writeField(',', "currency", money.getCurrency().getCurrencyCode());
             // closing '}'
             writer.write(125);
         }
