@@ -2,18 +2,16 @@ package ads2
 
 import appcheck.AppInstallChecker
 import android.view.View
-import kotlin.jvm.internal.Ref
 import qrcodescanner.barcodescanner.reader.qrscanner.view.activity.BaseActivity
 
 /**
- * The package name is read from the shared reference on each click, so a later change to it is
- * picked up.
+ * Opens (or offers to install) the promoted app whose package name it was given.
  */
-class AppLaunchClickListener(val activity: BaseActivity,val packageName:Ref.ObjectRef<String>) : View.OnClickListener {
+class AppLaunchClickListener(val activity: BaseActivity,val packageName:String) : View.OnClickListener {
 
     override fun onClick(v: View?) {
         try {
-            AppInstallChecker.openApp(activity,packageName.element)
+            AppInstallChecker.openApp(activity,packageName)
         }
         catch (e:Exception){
             // A failed launch is only logged, so the click never crashes the activity.

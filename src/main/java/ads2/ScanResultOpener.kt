@@ -1,10 +1,13 @@
 package ads2
 
+import android.content.ClipData
+import android.content.ClipboardManager
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import com.google.zxing.BarcodeFormat
 import constants.CreateTags
+import io.paperdb.Paper
 import qrcodescanner.barcodescanner.reader.qrscanner.R
 import qrcodescanner.barcodescanner.reader.qrscanner.model.bean.ResultBean
 import qrcodescanner.barcodescanner.reader.qrscanner.utils.ResultStorage
@@ -19,6 +22,7 @@ import qrcodescanner.barcodescanner.reader.qrscanner.view.activity.result.Result
 import qrcodescanner.barcodescanner.reader.qrscanner.view.activity.result.ResultTextActivity
 import qrcodescanner.barcodescanner.reader.qrscanner.view.activity.result.ResultWiFiActivity
 import app.util.Analytics
+import java.util.UUID
 
 class ScanResultOpener {
 
@@ -31,8 +35,10 @@ class ScanResultOpener {
         // A null content becomes an empty string, so a QR code with no content falls through to
         // the text screen.
         var scanResult = content ?: ""
-        val historyBean = ResultBean()
+        val historyBean = ResultBean(1)
         historyBean.toString()
+        // Each scan is its own history row; equal content still refreshes the row it matches.
+        historyBean.id = UUID.randomUUID().toString()
         historyBean.historyType = ResultBean.HISTORY_TYPE_SCAN
         historyBean.historyContent = content
         historyBean.barcodeFormat = barcodeFormat
@@ -375,6 +381,10 @@ class ScanResultOpener {
             ResultStorage.addToHistory(
                 historyBean
             )
+            if (context != null && content != null && Paper.book().read("autoCopy", false) == true) {
+                val clipboard = context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+                clipboard.setPrimaryClip(ClipData.newPlainText("scanResult", content))
+            }
         }
 
         // The bean goes into the bundle only after every field is set. The bundle is merged in

@@ -2,7 +2,6 @@ package ui.resultlisteners
 
 import android.view.View
 import android.view.ViewTreeObserver
-import com.inmobi.media.j3_2
 import qrcodescanner.barcodescanner.reader.qrscanner.view.activity.result.ResultAddressActivity
 
 class AddressLayoutListener(
@@ -10,8 +9,7 @@ class AddressLayoutListener(
     private val viewType: Int
 ) : ViewTreeObserver.OnPreDrawListener {
     /**
-     * viewType 0 handles the address row; any other viewType hands the call to j3_2.a, so target
-     * must then be a j3_2.
+     * viewType 0 handles the address row; any other viewType leaves the views as they are.
      */
     override fun onPreDraw(): Boolean {
         when (viewType) {
@@ -26,7 +24,7 @@ class AddressLayoutListener(
                 }
                 return true
             }
-            else -> return j3_2.a(target as j3_2)
+            else -> return true
         }
     }
 }

@@ -2,7 +2,6 @@ package ui.resultlisteners
 
 import android.view.View
 import android.view.ViewTreeObserver
-import com.applovin.impl.mediation.nativeAds.a.c_2
 import qrcodescanner.barcodescanner.reader.qrscanner.view.activity.result.ResultContactActivity
 
 class ContactWebsiteLayoutListener(
@@ -11,8 +10,7 @@ class ContactWebsiteLayoutListener(
 ) : ViewTreeObserver.OnPreDrawListener {
 
     /**
-     * viewType 0 handles the website row; any other viewType hands the call to c_2.a, so target
-     * must then be a c_2.
+     * viewType 0 handles the website row; any other viewType leaves the views as they are.
      */
     override fun onPreDraw(): Boolean {
         when (viewType) {
@@ -27,7 +25,7 @@ class ContactWebsiteLayoutListener(
                 } else activity.binding.ivResultContactWebsiteMore.visibility = View.INVISIBLE
                 return true
             }
-            else -> return c_2.a(target as c_2)
+            else -> return true
         }
     }
 }

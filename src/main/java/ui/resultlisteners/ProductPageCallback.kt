@@ -3,9 +3,9 @@ package ui.resultlisteners
 import android.os.Message
 import android.webkit.ValueCallback
 import app.util.Analytics
-import escaping.HtmlEscaping
 import java.io.IOException
 import java.io.StringWriter
+import org.apache.commons.text.StringEscapeUtils
 import org.jsoup.Jsoup
 import qrcodescanner.barcodescanner.reader.qrscanner.view.activity.result.ResultBookAndProductActivity
 
@@ -18,8 +18,9 @@ class ProductPageCallback(private val activity: ResultBookAndProductActivity): V
         val handler = activity.uiHandler
         // A null value sends no message at all.
         value?.let { html ->
-            // Unescape the page, copying unmatched surrogate pairs as a whole
-            val translator = HtmlEscaping.UNESCAPER
+            // Unescape the page (the script's value arrives as a quoted, escaped string), copying
+            // unmatched surrogate pairs as a whole
+            val translator = StringEscapeUtils.UNESCAPE_JSON
             val cleanHtml: String
             try {
                 // The doubled length is only the starting capacity.

@@ -7,16 +7,16 @@ import android.view.View
 import android.widget.Toast
 import androidx.print.PrintHelper
 import analytics.Analytics
-import barcode.BarcodeFormat
+import com.google.zxing.BarcodeFormat
 import util.DensityUtil
 import barcode.encode.BarcodeEncoder
 import viewbinding.ViewBindingProperty
 import qrcodescanner.barcodescanner.reader.qrscanner.BarcodeAndQRApplication
 import qrcodescanner.barcodescanner.reader.qrscanner.R
 import qrcodescanner.barcodescanner.reader.qrscanner.databinding.ActivityViewCodeBinding
+import qrcodescanner.barcodescanner.reader.qrscanner.utils.AppUtils
 import qrcodescanner.barcodescanner.reader.qrscanner.utils.FileUtils
 import qrcodescanner.barcodescanner.reader.qrscanner.utils.IntentUtils
-import qrcodescanner.barcodescanner.reader.qrscanner.utils.ThreadUtils
 
 class ViewCodeActivity : BaseActivity(), View.OnClickListener {
 
@@ -67,8 +67,8 @@ class ViewCodeActivity : BaseActivity(), View.OnClickListener {
             R.id.cl_view_code_save -> {
                 Analytics.logEvent("scan_result_page_click", "save")
                 val title = binding.tvViewCodeTitle.text.toString()
-                FileUtils.refreshMedia(
-                    FileUtils.saveBitmap2File(
+                FileUtils.addToGallery(
+                    FileUtils.saveBitmapToFile(
                         codeBitmap,
                         BarcodeAndQRApplication.instance.getExternalFilesDir("Projects/ViewCodeSave")!!.path +
                             "/" + title + System.currentTimeMillis() + ".jpg"
@@ -76,7 +76,7 @@ class ViewCodeActivity : BaseActivity(), View.OnClickListener {
                 )
                 val message = getString(R.string.save_successfully)
                 if (!TextUtils.isEmpty(message)) {
-                    ThreadUtils.runOnMainThread {
+                    AppUtils.runOnUiThread {
                         Toast.makeText(
                             BarcodeAndQRApplication.instance,
                             message,

@@ -23,7 +23,7 @@ import appcheck.AppInstallChecker
 
 import viewbinding.ViewBindingProperty
 
-import htmlparser.PageSourceCallback
+import ui.resultlisteners.ProductPageCallback
 
 import qrcodescanner.barcodescanner.reader.qrscanner.R
 import qrcodescanner.barcodescanner.reader.qrscanner.databinding.ActivityBookAndProductResultBinding
@@ -41,12 +41,11 @@ class ResultBookAndProductActivity : BaseResultActivity(), View.OnClickListener 
      */
     class ResultChromeClient : WebChromeClient()
 
-    override val collectionView: ImageView
-        get() = binding.clBookAndProductTitle.ivResultCollection
+    override fun getCollectionView(): ImageView = binding.clBookAndProductTitle.ivResultCollection
 
-    private var isBook = false
-    private var resultLoaded = false
-    private var backPressed = false
+    var isBook = false
+    var resultLoaded = false
+    var backPressed = false
     private val amazonSearchUrl = "https://www.amazon.com/s?k="
     private val amazonSuffix = "&rh=p_n_availability%3A-1&linkCode=osi&tag=xyz-20"
     private val googleBooksSearchUrl = "https://www.google.com/search?tbm=bks&q="
@@ -203,11 +202,11 @@ class ResultBookAndProductActivity : BaseResultActivity(), View.OnClickListener 
             override fun onPageFinished(view: WebView?, url: String?) {
                 super.onPageFinished(view, url)
                 // The page is read only after it finishes loading; the script returns the whole
-                // html element as one string, which goes to PageSourceCallback to extract the
+                // html element as one string, which goes to ProductPageCallback to extract the
                 // fields posted to uiHandler.
                 view?.evaluateJavascript(
                     "(function() {\n" + "    var content = document.getElementsByTagName('html')[0].innerHTML;\n" + "    return '<html>' + content + '</html>';\n" + "})();",
-                    PageSourceCallback(this@ResultBookAndProductActivity)
+                    ProductPageCallback(this@ResultBookAndProductActivity)
                 )
             }
         }
@@ -338,17 +337,13 @@ class ResultBookAndProductActivity : BaseResultActivity(), View.OnClickListener 
     /**
      * Shares the raw scanned code, not the scraped product name.
      */
-    override val shareText: String
-        get() = resultString
+    override fun getShareText(): String = resultString
 
-    override val adsContainer: RelativeLayout
-        get() = binding.rlBookAndProductInnerAds.rlScanResultAds
+    override fun getAdsContainer(): RelativeLayout = binding.rlBookAndProductInnerAds.rlScanResultAds
 
-    override val adsImage: ImageView
-        get() = binding.rlBookAndProductInnerAds.ivRectangleAds
+    override fun getAdsImage(): ImageView = binding.rlBookAndProductInnerAds.ivRectangleAds
 
-    override val collectionIcon: ImageView
-        get() = binding.clBookAndProductTitle.ivResultCollection
+    override fun getCollectionIcon(): ImageView = binding.clBookAndProductTitle.ivResultCollection
 
     override fun setTitleText(newName: String) {
         binding.clBookAndProductTitle.tvTextResultTitle.text = newName

@@ -13,25 +13,23 @@ import app.dialog.NoPermissionDialog
 
 import viewbinding.ViewBindingProperty
 
-import id.ContactAddressLayoutListener
-import id.ContactNameLayoutListener
-import id.ContactTitleLayoutListener
-import id.ContactWebsiteLayoutListener
+import ui.resultlisteners.ContactAddressLayoutListener
+import ui.resultlisteners.ContactNameLayoutListener
+import ui.resultlisteners.ContactOrganizationLayoutListener
+import ui.resultlisteners.ContactTitleLayoutListener
+import ui.resultlisteners.ContactWebsiteLayoutListener
 
 import analytics.Analytics
 
 import bb.PhoneCallPermissionCallback
 
-import q5.PermissionCallback
-import q5.PermissionHelper
+import permission.PermissionCallback
+import permission.PermissionHelper
 
 import qrcodescanner.barcodescanner.reader.qrscanner.R
 import qrcodescanner.barcodescanner.reader.qrscanner.databinding.ActivityResultContactBinding
 import qrcodescanner.barcodescanner.reader.qrscanner.utils.IntentUtils
 import qrcodescanner.barcodescanner.reader.qrscanner.utils.ToastUtils
-
-import rb.StringUtils
-import rb.StringUtils2
 
 class ResultContactActivity : BaseResultActivity(), View.OnClickListener,
     NoPermissionDialog.PermissionListener {
@@ -134,27 +132,27 @@ class ResultContactActivity : BaseResultActivity(), View.OnClickListener,
         }
         // Each line of the scanned text is handled on its own; a field key such as "N", "TEL" or
         // "EMAIL" must start its line, and the value is everything after the first colon.
-        val split = StringUtils.split(this.resultString, arrayOf("\n"))
+        val split = this.resultString.split("\n")
         for (str in split) {
             // If a line has no colon, indexOf gives -1, so the substring starts at 0 and the whole
             // line becomes the value.
-            val substring = str.substring(StringUtils.indexOf(str, ":") + 1)
+            val substring = str.substring(str.indexOf(":") + 1)
             // The match is a prefix test, so any line starting with "N" lands here as well,
             // including "NOTE" or "NICKNAME". A later matching line overwrites an earlier one.
-            if (StringUtils2.startsWith(str, "N", false)) {
-                if (StringUtils2.isEmpty(substring)) {
+            if (str.startsWith("N", false)) {
+                if (substring.isEmpty()) {
                     this.binding.clContactName.visibility = View.GONE
                 } else {
                     this.binding.clContactName.visibility = View.VISIBLE
                 }
                 // Semicolons are stripped rather than turned into spaces, so "Doe;John;;;" is
                 // shown as "DoeJohn".
-                this.binding.tvContactName.text = StringUtils2.replace(substring, ";", "")
+                this.binding.tvContactName.text = substring.replace(";", "")
                 this.binding.tvContactName.getViewTreeObserver()
                     .addOnPreDrawListener(ContactNameLayoutListener(this, 0x0))
             }
-            if (StringUtils2.startsWith(str, "TEL", false)) {
-                if (StringUtils2.isEmpty(substring)) {
+            if (str.startsWith("TEL", false)) {
+                if (substring.isEmpty()) {
                     this.binding.clContactPhone.visibility = View.GONE
                     this.binding.llContactCall.visibility = View.GONE
                     this.binding.llContactShare.visibility = View.GONE
@@ -169,12 +167,12 @@ class ResultContactActivity : BaseResultActivity(), View.OnClickListener,
             // same answer on every pass. It only hides the email row when "EMAIL" appears nowhere,
             // and a later "EMAIL" line can show it again. The ADR, TITLE, ORG and URL checks below
             // work the same way.
-            if (!StringUtils.contains(this.resultString, "EMAIL", false)) {
+            if (!this.resultString.contains("EMAIL", false)) {
                 this.binding.clContactEmail.visibility = View.GONE
                 this.binding.llContactSendEmail.visibility = View.GONE
             }
-            if (StringUtils2.startsWith(str, "EMAIL", false)) {
-                if (StringUtils2.isEmpty(substring)) {
+            if (str.startsWith("EMAIL", false)) {
+                if (substring.isEmpty()) {
                     this.binding.clContactEmail.visibility = View.GONE
                     this.binding.llContactSendEmail.visibility = View.GONE
                 } else {
@@ -183,12 +181,12 @@ class ResultContactActivity : BaseResultActivity(), View.OnClickListener,
                 }
                 this.binding.tvContactEmail.text = substring
             }
-            if (!StringUtils.contains(this.resultString, "ADR", false)) {
+            if (!this.resultString.contains("ADR", false)) {
                 this.binding.clContactAddress.visibility = View.GONE
                 this.binding.llContactShowOnMap.visibility = View.GONE
             }
-            if (StringUtils2.startsWith(str, "ADR", false)) {
-                if (StringUtils2.isEmpty(substring)) {
+            if (str.startsWith("ADR", false)) {
+                if (substring.isEmpty()) {
                     this.binding.clContactAddress.visibility = View.GONE
                     this.binding.llContactShowOnMap.visibility = View.GONE
                 } else {
@@ -197,15 +195,15 @@ class ResultContactActivity : BaseResultActivity(), View.OnClickListener,
                 }
                 // Address parts separated by ";" are joined with nothing between them, for example
                 // ";;Main St;Town" becomes "Main StTown".
-                this.binding.tvContactAddress.text = StringUtils2.replace(substring, ";", "")
+                this.binding.tvContactAddress.text = substring.replace(";", "")
                 this.binding.tvContactAddress.getViewTreeObserver()
                     .addOnPreDrawListener(ContactAddressLayoutListener(this, 0))
             }
-            if (!StringUtils.contains(this.resultString, "TITLE", false)) {
+            if (!this.resultString.contains("TITLE", false)) {
                 this.binding.clContactTitle.visibility = View.GONE
             }
-            if (StringUtils2.startsWith(str, "TITLE", false)) {
-                if (StringUtils2.isEmpty(substring)) {
+            if (str.startsWith("TITLE", false)) {
+                if (substring.isEmpty()) {
                     this.binding.clContactTitle.visibility = View.GONE
                 } else {
                     this.binding.clContactTitle.visibility = View.VISIBLE
@@ -214,29 +212,29 @@ class ResultContactActivity : BaseResultActivity(), View.OnClickListener,
                 this.binding.tvContactTitle.getViewTreeObserver()
                     .addOnPreDrawListener(ContactTitleLayoutListener(this))
             }
-            if (!StringUtils.contains(this.resultString, "ORG", false)) {
+            if (!this.resultString.contains("ORG", false)) {
                 this.binding.clContactOrganization.visibility = View.GONE
             }
-            if (StringUtils2.startsWith(str, "ORG", false)) {
-                if (StringUtils2.isEmpty(substring)) {
+            if (str.startsWith("ORG", false)) {
+                if (substring.isEmpty()) {
                     this.binding.clContactOrganization.visibility = View.GONE
                 } else {
                     this.binding.clContactOrganization.visibility = View.VISIBLE
                 }
                 this.binding.tvContactOrganization.text = substring
                 this.binding.tvContactOrganization.getViewTreeObserver()
-                    .addOnPreDrawListener(com.vungle.ads.internal.d_2(this, 0x1))
+                    .addOnPreDrawListener(ContactOrganizationLayoutListener(this))
             }
-            if (!StringUtils.contains(this.resultString, "URL", false)) {
+            if (!this.resultString.contains("URL", false)) {
                 this.binding.clContactWebsite.visibility = View.GONE
                 this.binding.llContactWebsite.visibility = View.GONE
             }
             // URL is the last field handled, so a line that is not a URL skips the rest of the
             // loop body. Any field added after this point would never be reached for other lines.
-            if (!StringUtils2.startsWith(str, "URL", false)) {
+            if (!str.startsWith("URL", false)) {
                 continue
             }
-            if (StringUtils2.isEmpty(substring)) {
+            if (substring.isEmpty()) {
                 this.binding.clContactWebsite.visibility = View.GONE
                 this.binding.llContactWebsite.visibility = View.GONE
             } else {
@@ -254,14 +252,14 @@ class ResultContactActivity : BaseResultActivity(), View.OnClickListener,
         // Request code 0x401 is shared by both retry paths. pendingAction decides whether a call
         // or a contact insert is retried once the user comes back from settings with the
         // permission granted.
-        if (requestCode == 0x401 && PermissionHelper.hasPermission(
+        if (requestCode == 0x401 && PermissionHelper.isGranted(
                 this,
                 "android.permission.CALL_PHONE"
             ) && this.pendingAction == 1
         ) {
             callPhone()
         }
-        if (requestCode == 0x401 && PermissionHelper.hasPermission(
+        if (requestCode == 0x401 && PermissionHelper.isGranted(
                 this,
                 "android.permission.WRITE_CONTACTS"
             ) && this.pendingAction == 0x2
@@ -312,10 +310,10 @@ class ResultContactActivity : BaseResultActivity(), View.OnClickListener,
                 // 0x17 is API level 23, the first level with runtime permissions, so the request
                 // is only made on those versions.
                 if (Build.VERSION.SDK_INT >= 0x17) {
-                    val hasPer = PermissionHelper.hasPermission(this, "android.permission.CALL_PHONE")
+                    val hasPer = PermissionHelper.isGranted(this, "android.permission.CALL_PHONE")
                     if (!hasPer) {
                         val permissionHelper = PermissionHelper(this)
-                        permissionHelper.addPermission("android.permission.CALL_PHONE")
+                        permissionHelper.permission("android.permission.CALL_PHONE")
                         permissionHelper.request(PhoneCallPermissionCallback(this))
                         // Return here so the call is not placed before the permission result
                         // arrives. PhoneCallPermissionCallback takes over from this point.
@@ -344,9 +342,9 @@ class ResultContactActivity : BaseResultActivity(), View.OnClickListener,
             startActivity(intent)
         } else if (id != null && id == R.id.ll_contact_add) {
             Analytics.logEvent("contact,add")
-            if (!PermissionHelper.hasPermission(this, "android.permission.WRITE_CONTACTS")) {
+            if (!PermissionHelper.isGranted(this, "android.permission.WRITE_CONTACTS")) {
                 val permissionHelper = PermissionHelper(this)
-                permissionHelper.addPermission("android.permission.WRITE_CONTACTS")
+                permissionHelper.permission("android.permission.WRITE_CONTACTS")
                 permissionHelper.request(object : PermissionCallback {
                     override fun onGranted(z: Boolean) {
                         if (z) {
@@ -363,7 +361,7 @@ class ResultContactActivity : BaseResultActivity(), View.OnClickListener,
                         }
                     }
 
-                    override fun onDenied(denied: ArrayList<*>?, z: Boolean) {
+                    override fun onDenied(denied: ArrayList<String>?, z: Boolean) {
                         val pendingString: String
                         // The dialog only opens when the callback reports true. Before it shows,
                         // pendingAction is set to 2 so onAllow and onActivityResult know a contact
@@ -417,10 +415,10 @@ class ResultContactActivity : BaseResultActivity(), View.OnClickListener,
         // Any pendingAction other than 1, including the initial -1, sends the user to the contacts
         // permission settings.
         if (this.pendingAction == 1) {
-            PermissionHelper.openSettings(this, "android.permission.CALL_PHONE")
+            PermissionHelper.startPermissionActivity(this, "android.permission.CALL_PHONE")
             ToastUtils.showToastRes(R.string.phone_call_permission)
         } else {
-            PermissionHelper.openSettings(this, "android.permission.WRITE_CONTACTS")
+            PermissionHelper.startPermissionActivity(this, "android.permission.WRITE_CONTACTS")
             ToastUtils.showToastRes(R.string.read_contact_permission)
         }
     }

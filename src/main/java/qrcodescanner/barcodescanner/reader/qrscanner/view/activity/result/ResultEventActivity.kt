@@ -12,9 +12,9 @@ import androidx.annotation.RequiresApi
 import com.google.android.gms.ads.nativead.NativeAdView
 import app.dialog.LocationDetailDialog
 import viewbinding.ViewBindingProperty
-import listener.ContactAddressLayoutListener
-import listener.ContactNameLayoutListener
-import listener.EventTitleLayoutListener
+import ui.resultlisteners.ContactAddressLayoutListener
+import ui.resultlisteners.ContactNameLayoutListener
+import ui.resultlisteners.EventTitleLayoutListener
 import java.text.SimpleDateFormat
 import analytics.Analytics
 import qrcodescanner.barcodescanner.reader.qrscanner.R
@@ -24,7 +24,7 @@ import qrcodescanner.barcodescanner.reader.qrscanner.utils.TimeUtils
 
 class ResultEventActivity : BaseResultActivity() {
 
-    private val binding by ViewBindingProperty(ActivityResultEventBinding::class.java)
+    val binding by ViewBindingProperty(ActivityResultEventBinding::class.java)
     private var calendarHelper: LocationDetailDialog? = null
     /**
      * Both times default to the moment the activity is created. If a DTSTART or DTEND line is
@@ -106,12 +106,12 @@ class ResultEventActivity : BaseResultActivity() {
             } else if (s.startsWith("DTSTART")) {
 
                 var s1 = s.substring(s.indexOf(":") + 1)
-                s1 = TimeUtils.formatDate(s1)
+                s1 = TimeUtils.DateFormatter.toStandardDateTime(s1)
                 // The time label is built as "start-\nend". If there is no DTEND line, the label
                 // ends with a bare "-".
                 stringBuilder.append(s1).append("-\n")
                 try {
-                    // The first attempt expects TimeUtils.formatDate to return "yyyy-MM-dd
+                    // The first attempt expects toStandardDateTime to return "yyyy-MM-dd
                     // HH:mm:ss". The fallbacks are tried in order, keyed on "/", "-" and "T", and
                     // each uses the default time zone. A parse failure in any of them leaves
                     // startMillis unchanged.
@@ -142,7 +142,7 @@ class ResultEventActivity : BaseResultActivity() {
                 }
             } else if (s.startsWith("DTEND")) {
                 var s1 = s.substring(s.indexOf(":") + 1)
-                s1 = TimeUtils.formatDate(s1)
+                s1 = TimeUtils.DateFormatter.toStandardDateTime(s1)
                 stringBuilder.append(s1)
                 try {
 
@@ -201,15 +201,16 @@ class ResultEventActivity : BaseResultActivity() {
                 Analytics.logEvent("event,add")
                 val title = binding.tvEventTitle.text.toString()
                 val description = binding.tvEventDescription.text.toString()
+                val location = binding.tvEventLocation.text.toString()
                 val startTime = startMillis
                 val endTime = endMillis
                 // The insert intent passes all-day = true together with explicit begin and end
-                // millis. Title and description are copied from the views, so an empty field
-                // arrives as "-".
+                // millis. Title, location and description are copied from the views, so an empty
+                // field arrives as "-".
                 val intent = Intent(Intent.ACTION_INSERT).run {
                     type = "vnd.android.cursor.item/event"
                     putExtra(CalendarContract.Events.TITLE, title)
-                    putExtra(CalendarContract.Events.EVENT_LOCATION, "Location here")
+                    putExtra(CalendarContract.Events.EVENT_LOCATION, location)
                     putExtra(CalendarContract.Events.DESCRIPTION, description)
                     // Calendar apps may treat the event as all-day whatever times are passed, so
                     // the parsed start and end may be dropped.
@@ -231,7 +232,7 @@ class ResultEventActivity : BaseResultActivity() {
                 showInfoDialog(title, binding.tvEventDescription.text.toString())
             }
 
-            R.id.iv_result_event_title_more -> {
+            R.id.cl_event_title -> {
                 val title = getString(R.string.title)
                 showInfoDialog(title, binding.tvEventTitle.text.toString())
             }

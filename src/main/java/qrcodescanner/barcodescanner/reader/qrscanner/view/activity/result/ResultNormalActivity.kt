@@ -157,16 +157,9 @@ class ResultNormalActivity : BaseResultActivity() {
                 web.addCategory(Intent.CATEGORY_DEFAULT)
 
                 // Branch order matters: a tag is tested against these prefixes top to bottom, and
-                // the first match alone decides which intent is sent.
-                if (resultTag?.startsWith("http") == true) {
-                    try {
-                        val websiteUri = Uri.parse(binding.tvNormalResult.text.toString())
-                        val webSiteIntent = Intent(Intent.ACTION_VIEW, websiteUri)
-                        startActivity(webSiteIntent)
-                    } catch (e: Exception) {
-                        ToastUtils.showToastRes(R.string.url_is_not_correct)
-                    }
-                } else if (resultTag?.startsWith("https://www.instagram.com") == true) {
+                // the first match alone decides which intent is sent. The social tags also start
+                // with "http", so the plain website tag is tested last.
+                if (resultTag?.startsWith("https://www.instagram.com") == true) {
                     Analytics.logEvent("app,instagram")
                     if (AppInstallChecker.isAppInstalled(
                             this,
@@ -245,9 +238,19 @@ class ResultNormalActivity : BaseResultActivity() {
                             "com.google.android.youtube",
                             "com.google.android.youtube.UrlActivity"
                         ) else ToastUtils.showToastRes(R.string.please_install_app_first)
+                } else if (resultTag?.startsWith("http") == true) {
+                    try {
+                        val websiteUri = Uri.parse(binding.tvNormalResult.text.toString())
+                        val webSiteIntent = Intent(Intent.ACTION_VIEW, websiteUri)
+                        startActivity(webSiteIntent)
+                    } catch (e: Exception) {
+                        ToastUtils.showToastRes(R.string.url_is_not_correct)
+                    }
+                    return
                 }
-                // Every path reaches this launch, including the ones that only showed the install
-                // toast, so the generic view intent still goes out without a pinned component.
+                // Every app path reaches this launch, including the ones that only showed the
+                // install toast, so the generic view intent still goes out without a pinned
+                // component.
                 try {
                     // Assigning flags replaces any set earlier, leaving only NEW_TASK on the
                     // intent.

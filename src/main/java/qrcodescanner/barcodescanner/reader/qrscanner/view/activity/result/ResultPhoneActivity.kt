@@ -26,13 +26,13 @@ class ResultPhoneActivity : BaseResultActivity(),View.OnClickListener,
         ActivityResultPhoneBinding::class.java)
     private lateinit var phoneResultString : String
     private var contactDialog: NoPermissionDialog? = null
-    private var pendingPermission = -1
+    var pendingPermission = -1
 
     /**
      * The dialog is created once and reused; listener and text are set again on each show so the
      * current permission is described.
      */
-    private fun showContactDialog(activity: ResultPhoneActivity, permissionText: String) {
+    fun showContactDialog(activity: ResultPhoneActivity, permissionText: String) {
         if (this.contactDialog == null) {
             this.contactDialog = NoPermissionDialog(activity)
         }
@@ -131,9 +131,9 @@ class ResultPhoneActivity : BaseResultActivity(),View.OnClickListener,
                  } else {
                      PermissionHelper(this).run {
                          permission("android.permission.WRITE_CONTACTS")
-                         request(object : PermissionCallback() {
+                         request(object : PermissionCallback {
                              override fun onDenied(
-                                 permissions: ArrayList<*>?,
+                                 permissions: ArrayList<String>?,
                                  neverAskAgain: Boolean
                              ) {
                                  // Only a permanent denial sets pendingPermission to 2 and shows
@@ -184,12 +184,9 @@ class ResultPhoneActivity : BaseResultActivity(),View.OnClickListener,
                     PermissionHelper(this)
                         .apply {
                             permission("android.permission.CALL_PHONE")
-                            // The handler gets 2 here, while onActivityResult and onAllow treat 1
-                            // as the call action.
                             request(
                                 PermissionResultHandler(
-                                    this@ResultPhoneActivity,
-                                    2
+                                    this@ResultPhoneActivity
                                 )
                             )
                         }
@@ -202,7 +199,7 @@ class ResultPhoneActivity : BaseResultActivity(),View.OnClickListener,
         }
     }
 
-    private fun dialPhone() {
+    fun dialPhone() {
         // ACTION_CALL dials at once without the dialer, which is why CALL_PHONE must be held
         // first.
         startActivity(Intent("android.intent.action.CALL")

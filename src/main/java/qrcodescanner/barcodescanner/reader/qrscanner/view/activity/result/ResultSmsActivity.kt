@@ -15,7 +15,7 @@ import qrcodescanner.barcodescanner.reader.qrscanner.utils.IntentUtils
 class ResultSmsActivity : BaseResultActivity(){
     private val binding: ActivityResultSmsBinding by ViewBindingProperty(
         ActivityResultSmsBinding::class.java)
-    private lateinit var phoneNumber:String
+    private var phoneNumber:String = ""
     private lateinit var messageContent:String
 
     override fun getCollectionView(): ImageView = binding.clSmsTitle.ivResultCollection
@@ -46,14 +46,13 @@ class ResultSmsActivity : BaseResultActivity(){
         } else {
             binding.clSmsTitle.tvTextResultTitle.text = resultBean.resultTitle
         }
-        // For "SMSTO:123:hi" this gives "123"; with no colon phoneNumber is never assigned and the
-        // next line throws because the lateinit is unset.
+        // For "SMSTO:123:hi" this gives "123"; with no colon the number stays empty.
         if (resultString.contains(":")) {phoneNumber = resultString.split(":")[1]}
 
         // The message starts one character past the number, skipping the colon after it:
-        // "SMSTO:123:hi" gives "hi". If nothing follows the number, the start is past the end and
-        // substring throws.
-        messageContent = resultString.substring(resultString.indexOf(phoneNumber)+phoneNumber.length+1)
+        // "SMSTO:123:hi" gives "hi". With no number, or nothing after it, the message is empty.
+        val messageStart = resultString.indexOf(phoneNumber)+phoneNumber.length+1
+        messageContent = if (phoneNumber.isEmpty() || messageStart > resultString.length) "" else resultString.substring(messageStart)
         binding.tvSmsPhone.text = phoneNumber
         binding.tvSmsContent.text = messageContent
     }
