@@ -6,6 +6,9 @@ import android.content.Intent
 import android.view.View
 import android.widget.ImageView
 import android.widget.RelativeLayout
+import ads.banner.AdViewCallback
+import ads.cache.AdLoadError
+import ads.result.AdResult
 import analytics.Analytics
 import app.dialog.NormalDialog
 import app.dialog.RenameDialog
@@ -13,6 +16,7 @@ import com.google.zxing.BarcodeFormat
 import io.paperdb.Paper
 import org.greenrobot.eventbus.EventBus
 import qrcodescanner.barcodescanner.reader.qrscanner.R
+import qrcodescanner.barcodescanner.reader.qrscanner.ad.AdHelper
 import qrcodescanner.barcodescanner.reader.qrscanner.model.bean.ResultBean
 import qrcodescanner.barcodescanner.reader.qrscanner.model.event.EventDeleteHistory
 import qrcodescanner.barcodescanner.reader.qrscanner.model.event.EventHistoryNotify
@@ -23,9 +27,9 @@ import qrcodescanner.barcodescanner.reader.qrscanner.view.activity.ViewCodeActiv
 
 /**
  * Base of every scan result screen. It reads the scanned text ("scanResult") and its history entry
- * ("historyBean") that ScanResultOpener puts in the intent, and handles the title bar and the
- * view-code/copy row that all result layouts share: back, rename, favourite, delete, copy and view
- * code. Each screen calls super.loadData() and super.onClick(v) first.
+ * ("historyBean") that ScanResultOpener puts in the intent, loads the rectangle banner, and handles
+ * the title bar and the view-code/copy row that all result layouts share: back, rename, favourite,
+ * delete, copy and view code. Each screen calls super.loadData() and super.onClick(v) first.
  */
 abstract class BaseResultActivity : BaseActivity(), View.OnClickListener,
     RenameDialog.RenameListener, NormalDialog.DeleteListener {
@@ -55,6 +59,15 @@ abstract class BaseResultActivity : BaseActivity(), View.OnClickListener,
         // MainActivity offers its exit dialog only to users who never opened a scan result.
         Paper.book().write("enterScanResult", true)
         showCollectionState(ResultStorage.getCollection().contains(resultBean))
+        // The rectangle banner goes into the screen's ad area; once it is there, the placeholder
+        // picture gives way to it.
+        AdHelper.loadScanResultBanner(this, getAdsContainer(), object : AdViewCallback() {
+            override fun onAdLoaded(result: AdResult?) {
+                getAdsImage().visibility = View.GONE
+            }
+
+            override fun onAdFailed(error: AdLoadError?) {}
+        })
     }
 
     private fun showCollectionState(collected: Boolean) {
