@@ -17,6 +17,10 @@ import com.google.zxing.Result;
 import com.google.zxing.common.GlobalHistogramBinarizer;
 import com.google.zxing.common.HybridBinarizer;
 
+import java.io.BufferedInputStream;
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.io.InputStream;
 import java.util.EnumMap;
 import java.util.Map;
 
@@ -56,7 +60,7 @@ public class ZXingView extends QRCodeView {
     private static Bitmap readPicture(String picturePath) {
         BitmapFactory.Options options = new BitmapFactory.Options();
         options.inJustDecodeBounds = true;
-        BitmapFactory.decodeFile(picturePath, options);
+        decodeFile(picturePath, options);
         int side = Math.max(options.outWidth, options.outHeight);
         if (side <= 0) {
             return null;
@@ -67,7 +71,15 @@ public class ZXingView extends QRCodeView {
         }
         options = new BitmapFactory.Options();
         options.inSampleSize = sample;
-        return BitmapFactory.decodeFile(picturePath, options);
+        return decodeFile(picturePath, options);
+    }
+
+    private static Bitmap decodeFile(String picturePath, BitmapFactory.Options options) {
+        try (InputStream in = new BufferedInputStream(new FileInputStream(picturePath))) {
+            return BitmapFactory.decodeStream(in, null, options);
+        } catch (IOException e) {
+            return null;
+        }
     }
 
     private static ScanResult decode(LuminanceSource source) {

@@ -340,6 +340,9 @@ class ScanFragment : BaseScanFragment(), View.OnClickListener, SeekBar.OnSeekBar
             try {
                 // decode the picked image in the background
                 val zxingView: QRCodeView = binding.zxingView
+                // the result comes back through the delegate, also when the camera (which sets it
+                // in startScanning) was never allowed
+                zxingView.setDelegate(this)
                 zxingView.decodeQRCode(picPathExtra)
             } catch (e: NoSuchMethodError) {
             }
