@@ -1,8 +1,7 @@
 package ads
 
-import functions.ComputeFunction
-import helpers.Helpers
-import permissions.PermissionCallback
+import permission.PermissionCallback
+import permission.PermissionHelper
 import qrcodescanner.barcodescanner.reader.qrscanner.R
 import qrcodescanner.barcodescanner.reader.qrscanner.utils.FileUtils
 import qrcodescanner.barcodescanner.reader.qrscanner.utils.ToastUtils
@@ -14,7 +13,7 @@ class SaveDeniedCallback : PermissionCallback {
     val owner: Any
     val filePath: Serializable
 
-    constructor(compute: ComputeFunction<Class<*>, Any?>) {
+    constructor(compute: Function1<Class<*>, Any?>) {
         this.owner = compute
         this.filePath = ConcurrentHashMap<Any?, Any?>()
     }
@@ -29,7 +28,7 @@ class SaveDeniedCallback : PermissionCallback {
         val cache = this.filePath as ConcurrentHashMap<Any?, Any?>
         var value = cache[key]
         if (value == null) {
-            value = (this.owner as ComputeFunction<Class<*>, Any?>).invoke(key)
+            value = (this.owner as Function1<Class<*>, Any?>).invoke(key)
             val previous = cache.putIfAbsent(key, value)
             if (previous != null) {
                 value = previous
@@ -38,10 +37,10 @@ class SaveDeniedCallback : PermissionCallback {
         return value
     }
 
-    override fun onPickImages(list: ArrayList<*>, permanent: Boolean) {
+    override fun onDenied(list: ArrayList<String>, permanent: Boolean) {
         if (permanent) {
             val sharedPreferences: CreateResultActivity = this.owner as CreateResultActivity
-            sharedPreferences.startActivityForResult(Helpers.buildSettingsIntent(sharedPreferences, list), 1025)
+            PermissionHelper.startPermissionActivity(sharedPreferences, list)
             ToastUtils.showToast(
                 sharedPreferences.getString(R.string.allow_toast_1) + " > " + sharedPreferences.getString(
                     R.string.allow_toast_2
@@ -50,8 +49,8 @@ class SaveDeniedCallback : PermissionCallback {
         }
     }
 
-    override fun onSaveResult(saved: Boolean) {
+    override fun onGranted(saved: Boolean) {
         ToastUtils.showToast((this.owner as CreateResultActivity).getString(R.string.save_successfully))
-        FileUtils.notifyFileSaved(this.filePath as String)
+        FileUtils.addToGallery(this.filePath as String)
     }
 }

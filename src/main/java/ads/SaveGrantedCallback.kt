@@ -11,26 +11,24 @@ import com.google.android.gms.internal.firebase_auth_api.zzacl
 import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.Task
 import com.google.firebase.auth.internal.RecaptchaActivity
-import finders.ClassDescriptorProvider
-import finders.ClassDescriptorResult
-import functions.ComputeFunction2
-import helpers.Helpers
-import loading.ClassLoaderContext
-import loading.ClassResolver
-import loading.ModuleData
-import mapping.ClassMapping
-import names.ClassId
-import permissions.PermissionCallback
+import kotlin.reflect.jvm.internal.impl.serialization.deserialization.ClassDataFinder
+import kotlin.reflect.jvm.internal.impl.serialization.deserialization.ClassData
+import kotlin.reflect.jvm.internal.impl.utils.DeserializationHelpersKt
+import kotlin.reflect.jvm.internal.impl.load.kotlin.DeserializedDescriptorResolver
+import kotlin.reflect.jvm.internal.impl.load.kotlin.KotlinClassFinderKt
+import kotlin.reflect.jvm.internal.impl.load.kotlin.KotlinClassFinder
+import kotlin.reflect.jvm.internal.impl.name.ClassId
+import permission.PermissionCallback
+import permission.PermissionHelper
 import qrcodescanner.barcodescanner.reader.qrscanner.R
 import qrcodescanner.barcodescanner.reader.qrscanner.utils.FileUtils
 import qrcodescanner.barcodescanner.reader.qrscanner.utils.ToastUtils
 import qrcodescanner.barcodescanner.reader.qrscanner.view.activity.create.CreateResultActivity
-import reflection.ProcessArgs
-import results.CacheValue
+import kotlin.reflect.KClass
 import java.util.ArrayList
 import java.util.HashMap
 
-class SaveGrantedCallback : PermissionCallback, ClassDescriptorProvider, ClassCallback, OnCompleteListener<Any?> {
+class SaveGrantedCallback : PermissionCallback, ClassDataFinder, ClassCallback, OnCompleteListener<Any?> {
     var activity: Any? = null
     var cache: Any? = null
 
@@ -44,54 +42,54 @@ class SaveGrantedCallback : PermissionCallback, ClassDescriptorProvider, ClassCa
         this.cache = null
     }
 
-    constructor(compute: ComputeFunction2<ProcessArgs, ArrayList<*>, Any?>) {
+    constructor(compute: Function2<KClass<*>, ArrayList<*>, Any?>) {
         this.activity = compute
         this.cache = ConcurrentCacheMap()
     }
 
     constructor(tag: Int)
 
-    override fun resolveClass(classId: ClassId): ClassDescriptorResult? {
-        val context = cache as ClassLoaderContext
-        val packageName = Helpers.packageNameOf(context.getComponents().configuration)
-        val classData = ClassResolver.findClass(activity as ModuleData, classId, packageName)
+    override fun findClassData(classId: ClassId): ClassData? {
+        val context = cache as DeserializedDescriptorResolver
+        val metadataVersion = DeserializationHelpersKt.jvmMetadataVersionOrDefault(context.getComponents().configuration)
+        val classData = KotlinClassFinderKt.findKotlinClass(activity as KotlinClassFinder, classId, metadataVersion)
         if (classData == null) {
             return null
         }
         // The comparison result is not used.
         classData.getClassId().equals(classId)
-        return context.readClassData(classData)
+        return context.`readClassData$descriptors_jvm`(classData)
     }
 
     @Suppress("UNCHECKED_CAST")
-    override fun invokeCached(context: ProcessArgs, data: ArrayList<*>): Any? {
-        val type = ClassMapping.javaClassOf(context)
+    override fun invokeCached(context: KClass<*>, data: ArrayList<*>): Result<Any?> {
+        val type = context.java
         val map = ((cache as ConcurrentCacheMap).get(type) as CacheEntry).map
         var cacheValue = map[data]
         if (cacheValue == null) {
-            val result: Any? = try {
-                (activity as ComputeFunction2<ProcessArgs, ArrayList<*>, Any?>).invoke(context, data)
+            val result: Result<Any?> = try {
+                Result.success((activity as Function2<KClass<*>, ArrayList<*>, Any?>).invoke(context, data))
             } catch (e: Throwable) {
-                Helpers.createFailure(e)
+                Result.failure(e)
             }
-            cacheValue = CacheValue(result)
+            cacheValue = result
             val previous = map.putIfAbsent(data, cacheValue)
             if (previous != null) {
                 cacheValue = previous
             }
         }
-        return (cacheValue as CacheValue<*>).value
+        return cacheValue
     }
 
-    override fun onSaveResult(saved: Boolean) {
+    override fun onGranted(saved: Boolean) {
         ToastUtils.showToast((this.activity as CreateResultActivity).getString(R.string.save_successfully))
-        FileUtils.notifyFileSaved(this.cache as String)
+        FileUtils.addToGallery(this.cache as String)
     }
 
-    override fun onPickImages(list: ArrayList<*>, permanent: Boolean) {
+    override fun onDenied(list: ArrayList<String>, permanent: Boolean) {
         if (permanent) {
             val sharedPreferences: CreateResultActivity = this.activity as CreateResultActivity
-            sharedPreferences.startActivityForResult(Helpers.buildSettingsIntent(sharedPreferences, list), 1025)
+            PermissionHelper.startPermissionActivity(sharedPreferences, list)
             ToastUtils.showToast(
                 sharedPreferences.getString(R.string.allow_toast_1) + " > " + sharedPreferences.getString(
                     R.string.allow_toast_2
