@@ -22,7 +22,7 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import permission.PermissionHelper
-import qrcodescanner.barcodescanner.reader.qrscanner.BarcodeAndQRApplication
+import app.startup.AdFlags
 import qrcodescanner.barcodescanner.reader.qrscanner.R
 import qrcodescanner.barcodescanner.reader.qrscanner.databinding.ActivityAlbumBinding
 import qrcodescanner.barcodescanner.reader.qrscanner.model.bean.AlbumBean
@@ -143,7 +143,7 @@ class AlbumActivity : BaseActivity(), View.OnClickListener, OnItemClickListener 
         //拍照
         val captureIntent = Intent("android.media.action.IMAGE_CAPTURE")
         //存储拍照图片
-        val context = BarcodeAndQRApplication.instance
+        val context = AdFlags.appContext
         val appDir = File(
             context.getExternalFilesDir("Projects/CameraPicture")!!
                 .path

@@ -33,7 +33,7 @@ import com.gyf.immersionbar.ImmersionBar
 import permission.PermissionCallback
 import permission.PermissionHelper
 
-import qrcodescanner.barcodescanner.reader.qrscanner.BarcodeAndQRApplication
+import app.startup.AdFlags
 import qrcodescanner.barcodescanner.reader.qrscanner.R
 import qrcodescanner.barcodescanner.reader.qrscanner.ad.AdHelper
 import qrcodescanner.barcodescanner.reader.qrscanner.databinding.DialogImageScanFailBinding
@@ -325,7 +325,7 @@ class ScanFragment : BaseScanFragment(), View.OnClickListener, SeekBar.OnSeekBar
         // The camera permission may have been granted outside the app. Scanning restarts only if
         // the permission is now held.
         if (requestCode == 0x401) {
-            if (PermissionHelper.isGranted(BarcodeAndQRApplication.instance, "android.permission.CAMERA")) {
+            if (PermissionHelper.isGranted(AdFlags.appContext, "android.permission.CAMERA")) {
                 startScanning()
                 startScanAnimation()
                 updateCameraView()
