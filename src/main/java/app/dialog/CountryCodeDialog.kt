@@ -17,6 +17,7 @@ import util.DensityUtil
 
 class CountryCodeDialog(context: Context) : DialogHolder(context), View.OnClickListener, OnItemClickListener {
 
+    @JvmField
     val binding: DialogCountryBinding =
         DialogCountryBinding.inflate(LayoutInflater.from(context))
 

@@ -15,7 +15,7 @@ class CountryDialogAdapter(
         val countryCode = item.countryShort
         // Flag drawables are named flag_ plus the lower-cased countryShort, so "US" gives flag_us.
         // A missing drawable yields id 0.
-        val resId = context.resources.getIdentifier("flag_" + countryCode.toLowerCase(), "drawable", context.packageName)
+        val resId = context.resources.getIdentifier("flag_" + countryCode.lowercase(), "drawable", context.packageName)
         Glide.with(context).load(resId).into(helper.getView<ImageView>(R.id.iv_country_dialog_item))
         helper.setText(R.id.tv_country_dialog_item_name, item.countryFull)
         // isdCode goes through toString so it is set as text, not as a resource id.

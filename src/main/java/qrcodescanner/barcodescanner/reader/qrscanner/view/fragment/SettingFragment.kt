@@ -61,7 +61,7 @@ class SettingFragment : BaseFragment(), View.OnClickListener {
      * display and every toggle sends three events.
      */
     private fun updateSwitches() {
-        if (Paper.book().read("autoCopy", false)) {
+        if (Paper.book().read("autoCopy", false)!!) {
             Analytics.logEvent("settings_page_click", "auto_copy_on")
             binding.ivAutoCopy.setImageResource(R.drawable.icon_setting_switch_open)
         } else {
@@ -77,7 +77,7 @@ class SettingFragment : BaseFragment(), View.OnClickListener {
             binding.ivSound.setImageResource(R.drawable.icon_setting_switch_close)
         }
 
-        if (Paper.book().read("vibration", true)) {
+        if (Paper.book().read("vibration", true)!!) {
             Analytics.logEvent("settings_page_click", "vibration_on")
             binding.ivVibration.setImageResource(R.drawable.icon_setting_switch_open)
         } else {
@@ -92,7 +92,7 @@ class SettingFragment : BaseFragment(), View.OnClickListener {
           R.id.iv_auto_copy -> {
               // The default false must match the one in updateSwitches, or a fresh install would
               // show one state and flip to the same state on first tap.
-              val enabled = !Paper.book().read("autoCopy", false)
+              val enabled = !Paper.book().read("autoCopy", false)!!
               Paper.book().write("autoCopy", enabled)
               updateSwitches()
           }
@@ -124,7 +124,7 @@ class SettingFragment : BaseFragment(), View.OnClickListener {
           R.id.iv_vibration -> {
               // Vibration defaults to on, unlike auto copy; this default must match the one in
               // updateSwitches.
-              val enabled = !Paper.book().read("vibration", true)
+              val enabled = !Paper.book().read("vibration", true)!!
               Paper.book().write("vibration", enabled)
               updateSwitches()
           }
