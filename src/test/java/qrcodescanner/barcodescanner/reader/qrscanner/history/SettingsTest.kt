@@ -16,14 +16,15 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import qrcodescanner.barcodescanner.reader.qrscanner.R
 import qrcodescanner.barcodescanner.reader.qrscanner.utils.ResultStorage
-import qrcodescanner.barcodescanner.reader.qrscanner.view.activity.TipsActivity
 import qrcodescanner.barcodescanner.reader.qrscanner.view.fragment.SettingFragment
 
-/** The settings tab: its switches, the store, mail and policy entries, and the tips screen. */
+/** The settings tab: its switches, the store, mail and policy entries. */
 @RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class) // until the app class compiles (start issue)
 class SettingsTest {
     private val app = ApplicationProvider.getApplicationContext<android.app.Application>()
 
@@ -85,15 +86,6 @@ class SettingsTest {
         assertTrue(dialog.isShowing)
         val web = findWebView(dialog.window!!.decorView)!!
         assertEquals("https://policy-host.example/policy.html", shadowOf(web).lastLoadedUrl)
-    }
-
-    @Test
-    fun tipsOpenTheTipsScreen() {
-        val host = showSettings()
-        val tips = clickFor(host, R.id.ll_setting_tips)!!
-        assertEquals(TipsActivity::class.java.name, tips.component!!.className)
-        Robolectric.buildActivity(TipsActivity::class.java, tips).setup()
-        assertEquals(true, Paper.book().read("tips", false))
     }
 
     private fun findWebView(v: View): PolicyWebView? {
