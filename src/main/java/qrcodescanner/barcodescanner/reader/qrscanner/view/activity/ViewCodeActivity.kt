@@ -11,7 +11,7 @@ import com.google.zxing.BarcodeFormat
 import util.DensityUtil
 import barcode.encode.BarcodeEncoder
 import viewbinding.ViewBindingProperty
-import qrcodescanner.barcodescanner.reader.qrscanner.BarcodeAndQRApplication
+import app.startup.AdFlags
 import qrcodescanner.barcodescanner.reader.qrscanner.R
 import qrcodescanner.barcodescanner.reader.qrscanner.databinding.ActivityViewCodeBinding
 import qrcodescanner.barcodescanner.reader.qrscanner.utils.AppUtils
@@ -70,7 +70,7 @@ class ViewCodeActivity : BaseActivity(), View.OnClickListener {
                 FileUtils.addToGallery(
                     FileUtils.saveBitmapToFile(
                         codeBitmap,
-                        BarcodeAndQRApplication.instance.getExternalFilesDir("Projects/ViewCodeSave")!!.path +
+                        AdFlags.appContext.getExternalFilesDir("Projects/ViewCodeSave")!!.path +
                             "/" + title + System.currentTimeMillis() + ".jpg"
                     )
                 )
@@ -78,7 +78,7 @@ class ViewCodeActivity : BaseActivity(), View.OnClickListener {
                 if (!TextUtils.isEmpty(message)) {
                     AppUtils.runOnUiThread {
                         Toast.makeText(
-                            BarcodeAndQRApplication.instance,
+                            AdFlags.appContext,
                             message,
                             Toast.LENGTH_SHORT
                         ).show()

@@ -21,7 +21,7 @@ import analytics.Analytics
 
 import viewbinding.ViewBindingProperty
 
-import qrcodescanner.barcodescanner.reader.qrscanner.BarcodeAndQRApplication
+import app.startup.AdFlags
 import qrcodescanner.barcodescanner.reader.qrscanner.R
 import qrcodescanner.barcodescanner.reader.qrscanner.databinding.ActivityResultWiFiBinding
 import qrcodescanner.barcodescanner.reader.qrscanner.utils.IntentUtils
@@ -111,7 +111,7 @@ class ResultWiFiActivity : BaseResultActivity() {
                         // From API 29 apps can no longer switch Wi-Fi on, so the user is only
                         // asked to do it; the connect attempt below still runs.
                         if (Build.VERSION.SDK_INT >= 29) {
-                            ToastUtils.showToast(BarcodeAndQRApplication.instance.getString(R.string.please_turn_on_wifi))
+                            ToastUtils.showToast(AdFlags.appContext.getString(R.string.please_turn_on_wifi))
                         } else {
                             wifiManager.isWifiEnabled = true
                         }
@@ -131,7 +131,7 @@ class ResultWiFiActivity : BaseResultActivity() {
                                 .removeCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
                                 .setNetworkSpecifier(specifier)
                                 .build()
-                            val connectivityManager = BarcodeAndQRApplication.instance.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+                            val connectivityManager = AdFlags.appContext.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
                             connectivityManager.requestNetwork(request, WifiNetworkCallback())
                         } catch (iae: IllegalArgumentException) {
                             ToastUtils.showToastRes(R.string.wifi_password_format_error)
@@ -156,10 +156,10 @@ class ResultWiFiActivity : BaseResultActivity() {
                         wifiConfig.status = WifiConfiguration.Status.ENABLED
                         var manager: WifiManager? = null
                         if (sdkInt >= 23) {
-                            manager = BarcodeAndQRApplication.instance.getSystemService(WifiManager::class.java)
+                            manager = AdFlags.appContext.getSystemService(WifiManager::class.java)
                         } else {
                             val systemService =
-                                BarcodeAndQRApplication.instance.applicationContext.getSystemService(Context.WIFI_SERVICE)
+                                AdFlags.appContext.applicationContext.getSystemService(Context.WIFI_SERVICE)
                             if (systemService != null) {
                                 manager = systemService as WifiManager
                             }
