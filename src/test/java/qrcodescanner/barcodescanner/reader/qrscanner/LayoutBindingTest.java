@@ -3,7 +3,6 @@ package qrcodescanner.barcodescanner.reader.qrscanner;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
-import android.app.Application;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
@@ -14,7 +13,6 @@ import androidx.viewbinding.ViewBinding;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.annotation.Config;
 import org.robolectric.ParameterizedRobolectricTestRunner;
 import org.robolectric.ParameterizedRobolectricTestRunner.Parameters;
 
@@ -24,7 +22,6 @@ import java.util.List;
 
 /** Every layout of the app inflates through its view-binding class, which finds all its views. */
 @RunWith(ParameterizedRobolectricTestRunner.class)
-@Config(application = Application.class) // until the app class compiles (start issue)
 public class LayoutBindingTest {
     private static final String BINDINGS = "qrcodescanner.barcodescanner.reader.qrscanner.databinding.";
 

@@ -16,7 +16,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import qrcodescanner.barcodescanner.reader.qrscanner.R
 import qrcodescanner.barcodescanner.reader.qrscanner.utils.ResultStorage
@@ -24,7 +23,6 @@ import qrcodescanner.barcodescanner.reader.qrscanner.view.fragment.SettingFragme
 
 /** The settings tab: its switches, the store, mail and policy entries. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class) // until the app class compiles (start issue)
 class SettingsTest {
     private val app = ApplicationProvider.getApplicationContext<android.app.Application>()
 

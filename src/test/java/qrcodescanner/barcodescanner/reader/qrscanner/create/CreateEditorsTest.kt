@@ -307,6 +307,8 @@ class CreateEditorsTest {
 
     @Test
     fun locationFromCoordinates() {
+        shadowOf(ApplicationProvider.getApplicationContext<android.app.Application>())
+            .grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION)
         val editor = open(CreateGeographyActivity::class.java)
         editor.map!!.moveCamera(CameraUpdateFactory.newLatLngZoom(LatLng(48.8584, 2.2945), 15f))
         idle(300)
