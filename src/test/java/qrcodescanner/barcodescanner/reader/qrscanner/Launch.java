@@ -52,7 +52,7 @@ public class Launch {
                 : new Intent().setClassName(context, name);
         assertNotNull("no launcher activity in the manifest", intent);
 
-        Activity activity = follow(start(intent));
+        Activity activity = follow(start(intent), 8000);
         int step = 0;
         show(activity, step);
         for (String target : System.getProperty("launch.click", "").split(",")) {
@@ -61,21 +61,25 @@ public class Launch {
             if (view == null) throw new AssertionError("no view '" + target + "' on " + activity.getClass().getSimpleName());
             System.out.println(">>> click " + target);
             view.performClick();
-            activity = follow(activity);
+            activity = follow(activity, 1000);
             show(activity, ++step);
         }
     }
 
-    /** Lets the app run for a while (real and looper time) and follows each screen it opens. */
-    static Activity follow(Activity activity) throws Exception {
-        for (int i = 0; i < 100; i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+    /**
+     * Lets the app run, in real time and in looper time together (the splash screen waits on the
+     * wall clock), and follows each screen it opens, until none has opened for quietMillis.
+     */
+    static Activity follow(Activity activity, long quietMillis) throws Exception {
+        long quietSince = System.currentTimeMillis();
+        while (System.currentTimeMillis() - quietSince < quietMillis) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             Intent next = shadowOf(activity).getNextStartedActivity();
             if (next != null && next.getComponent() != null) {
                 System.out.println(">>> started " + next);
                 activity = start(next);
-                i = 0;
+                quietSince = System.currentTimeMillis();
             }
         }
         return activity;
