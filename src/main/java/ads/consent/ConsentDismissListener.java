@@ -3,12 +3,13 @@ package ads.consent;
 import android.app.Activity;
 
 import com.google.android.ump.ConsentForm;
+import com.google.android.ump.ConsentInformation;
 import com.google.android.ump.FormError;
 
 import app.startup.AdFlags;
 import com.applovin.impl.mediation.debugger.ui.a.j_2;
 
-public final class ConsentDismissListener implements ConsentForm.OnConsentFormDismissedListener {
+public final class ConsentDismissListener implements ConsentForm.OnConsentFormDismissedListener, ConsentInformation.OnConsentInfoUpdateFailureListener {
     public final AdManager manager;
     public final Activity activity;
     public final j_2 callback;
@@ -25,5 +26,11 @@ public final class ConsentDismissListener implements ConsentForm.OnConsentFormDi
         j_2 deferredAction = this.callback;
 
         manager.initialize(this.activity, context, deferredAction);
+    }
+
+    // When the consent information cannot be updated, the ads SDK is started all the same.
+    @Override
+    public final void onConsentInfoUpdateFailure(FormError formError) {
+        onConsentFormDismissed(formError);
     }
 }

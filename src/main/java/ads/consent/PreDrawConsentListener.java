@@ -52,7 +52,7 @@ public final class PreDrawConsentListener implements ViewTreeObserver.OnPreDrawL
                             ByteTextDecoder.xorDecode(new byte[]{}, new byte[]{});
 
                             k_2 onSuccess = new k_2(manager, activity, runnable);
-                            ConsentFailureListener onFailure = new ConsentFailureListener(manager, activity, runnable);
+                            ConsentDismissListener onFailure = new ConsentDismissListener(manager, activity, runnable);
 
                             consentInformation.requestConsentInfoUpdate(activity, params, onSuccess, onFailure);
 
