@@ -1,6 +1,5 @@
 package qrcodescanner.barcodescanner.reader.qrscanner.ad
 
-import ads.cache.AdLoader
 import ads.consent.AdManager
 import android.app.Activity
 import app.ads.InterstitialManager
@@ -30,10 +29,7 @@ import qrcodescanner.barcodescanner.reader.qrscanner.view.activity.create.Create
 import qrcodescanner.barcodescanner.reader.qrscanner.view.fragment.CreateFragment
 import java.time.Duration
 
-/**
- * The ad jobs through the screens, on the stand-in network. The shipped ad unit ids are blank in
- * the tree and the framework refuses a blank id, so each test gives the units it needs an id here.
- */
+/** The ad jobs through the screens, on the stand-in network (ids given by [AdTestState]). */
 @RunWith(RobolectricTestRunner::class)
 class AdJobsTest {
     private val context = ApplicationProvider.getApplicationContext<android.app.Application>()
@@ -42,22 +38,7 @@ class AdJobsTest {
     fun setUp() {
         Paper.init(context)
         Paper.book().destroy()
-        MobileAdsTestSwitch.reset()
-        // Ad-framework state is static and outlives a test: no full-screen ad shown yet.
-        AdLoader.lastShownTime = 0
-        AdLoader.adShowing = false
-        AppOpenManager.instance.lastShowTime = 0
-        // and no ad left cached from the test before (the main screen's entry ad would show it)
-        for (manager in listOf(InterstitialManager.getInstance(), AppOpenManager.instance)) {
-            manager.adsByKey.clear()
-            manager.loadCallbacks.clear()
-            manager.keyFlags.clear()
-        }
-        for (slot in listOf(AdSlots.slotOne, AdSlots.slotTwo, AdSlots.slotThree, AdSlots.slotFour, AdSlots.slotFive, AdSlots.slotSix)) {
-            slot.adId = ""
-            slot.state = -1
-            slot.failureCount = 0
-        }
+        AdTestState.reset()
     }
 
     @After

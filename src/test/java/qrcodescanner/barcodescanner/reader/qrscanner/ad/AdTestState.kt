@@ -1,0 +1,33 @@
+package qrcodescanner.barcodescanner.reader.qrscanner.ad
+
+import ads.cache.AdLoader
+import app.ads.InterstitialManager
+import app.appopen.AppOpenManager
+import com.google.android.gms.ads.MobileAdsTestSwitch
+
+/**
+ * The ad framework keeps its state in statics that outlive a test. The shipped ad unit ids are
+ * blank in the tree and the framework refuses a blank id, so a test gives the units it needs an id.
+ */
+object AdTestState {
+    val slots = listOf(AdSlots.slotOne, AdSlots.slotTwo, AdSlots.slotThree, AdSlots.slotFour, AdSlots.slotFive, AdSlots.slotSix)
+
+    fun reset() {
+        MobileAdsTestSwitch.reset()
+        // no full-screen ad shown yet
+        AdLoader.lastShownTime = 0
+        AdLoader.adShowing = false
+        AppOpenManager.instance.lastShowTime = 0
+        // and no ad left cached from the test before (the main screen's entry ad would show it)
+        for (manager in listOf(InterstitialManager.getInstance(), AppOpenManager.instance)) {
+            manager.adsByKey.clear()
+            manager.loadCallbacks.clear()
+            manager.keyFlags.clear()
+        }
+        for (slot in slots) {
+            slot.adId = ""
+            slot.state = -1
+            slot.failureCount = 0
+        }
+    }
+}
