@@ -15,6 +15,9 @@ import android.os.Looper;
 import androidx.test.core.app.ApplicationProvider;
 import androidx.viewpager2.widget.ViewPager2;
 
+import io.paperdb.Paper;
+
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -27,6 +30,13 @@ import qrcodescanner.barcodescanner.reader.qrscanner.view.activity.SplashActivit
 /** The app starts as Android starts it: the application, the launcher's splash, then the main screen. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
+
+    /** A first start: nothing stored by an earlier test (a scan result seen changes what back does). */
+    @Before
+    public void clearStore() {
+        Paper.init(ApplicationProvider.getApplicationContext());
+        Paper.book().destroy();
+    }
 
     private static MainActivity startFromLauncher() throws Exception {
         Context context = ApplicationProvider.getApplicationContext();

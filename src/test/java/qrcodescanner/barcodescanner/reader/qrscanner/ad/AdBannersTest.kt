@@ -1,6 +1,5 @@
 package qrcodescanner.barcodescanner.reader.qrscanner.ad
 
-import ads.banner.BannerAdManager
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
@@ -50,11 +49,6 @@ class AdBannersTest {
         Paper.init(app)
         Paper.book().destroy()
         AdTestState.reset()
-        // AdTestState leaves the banner manager's per-unit state: a banner cached by an earlier test would show without a load
-        with(BannerAdManager.INSTANCE) {
-            listOf(adsByKey, keyStates, tagStates, entriesByTag, loaderCallbacks, adsByTag, tagsByKey, tagCounts,
-                adListeners, keyFlags, retryTasks, retryTasksByObject).forEach { it.clear() }
-        }
     }
 
     @After

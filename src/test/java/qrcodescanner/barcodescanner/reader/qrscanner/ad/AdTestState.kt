@@ -1,5 +1,6 @@
 package qrcodescanner.barcodescanner.reader.qrscanner.ad
 
+import ads.banner.BannerAdManager
 import ads.cache.AdLoader
 import app.ads.InterstitialManager
 import app.appopen.AppOpenManager
@@ -23,6 +24,11 @@ object AdTestState {
             manager.adsByKey.clear()
             manager.loadCallbacks.clear()
             manager.keyFlags.clear()
+        }
+        // nor a banner cached per unit (it would show without a load)
+        with(BannerAdManager.INSTANCE) {
+            listOf(adsByKey, keyStates, tagStates, entriesByTag, loaderCallbacks, adsByTag, tagsByKey, tagCounts,
+                adListeners, keyFlags, retryTasks, retryTasksByObject).forEach { it.clear() }
         }
         for (slot in slots) {
             slot.adId = ""
