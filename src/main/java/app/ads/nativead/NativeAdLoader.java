@@ -15,6 +15,7 @@ import com.google.android.gms.ads.nativead.NativeAd;
 
 import ads.banner.AdListenerForwarder;
 import ads.cache.AdHolderBase;
+import ads.cache.AdLoadError;
 import ads.cache.BaseAdCache;
 import ads.cache.BaseCacheConfig;
 import ads.cache.CacheEntry;
@@ -156,12 +157,14 @@ public final class NativeAdLoader extends ViewAdCache {
                             int errorCode = loadAdError.getCode();
                             String errorDomain = loadAdError.getDomain();
                             String errorMessage = loadAdError.getMessage();
+                            loaderCallback.onAdFailed(new AdLoadError(loadAdError));
                         }
                     } else {
                         if (callback != null && loadAdError != null) {
                             int errorCode = loadAdError.getCode();
                             String errorDomain = loadAdError.getDomain();
                             String errorMessage = loadAdError.getMessage();
+                            callback.onAdFailed(new AdLoadError(loadAdError));
                         }
                     }
                 }

@@ -139,8 +139,9 @@ public final class AdHelper {
                             if (!key.equals(loader.getTagForKey((AdRequest2) request.payload))) {
                                 String showingKey = loader.getTagForKey((AdRequest2) request.payload);
                                 boolean fresh;
-                                if (System.currentTimeMillis() - ((AdRequest2) request.payload).totalElapsed >= NativeAdLoader.getNativeConfig().timeoutMillis
-                                        && loader.isEntryExpired(request)) {
+                                // Reload once the refresh interval has passed or the entry has expired (as BannerAdManager.resumeAd).
+                                if (System.currentTimeMillis() - ((AdRequest2) request.payload).totalElapsed <= NativeAdLoader.getNativeConfig().timeoutMillis
+                                        && !loader.isEntryExpired(request)) {
                                     fresh = false;
                                 } else {
                                     fresh = true;
@@ -234,6 +235,7 @@ public final class AdHelper {
                             ((ViewGroup) containerRef.get()).setTag(null);
                             request.containerRef = null;
                         }
+                        loader.removeLoaderCallback(key);
                         loader.removeTagCount(key);
                     }
                 }
