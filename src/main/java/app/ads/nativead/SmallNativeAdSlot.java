@@ -14,7 +14,6 @@ import qrcodescanner.barcodescanner.reader.qrscanner.ad.AdSlots;
  */
 public final class SmallNativeAdSlot extends AdContainer {
     public final NativeAdOptions adOptions;
-    // how many ads one request asks for (AdLoader.loadAds)
     public int loadState = 1;
 
     /**
@@ -27,5 +26,6 @@ public final class SmallNativeAdSlot extends AdContainer {
         dialog = "NavSmall_CreatePage";
         containerRef = new WeakReference<>(adSlot);
         adOptions = options;
+        loadState = 0;
     }
 }

@@ -6,7 +6,6 @@ import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
-import app.ads.nativead.NativeAdLoader
 import com.google.android.gms.ads.MobileAdsTestSwitch
 import com.google.android.gms.ads.nativead.NativeAd
 import com.google.android.gms.ads.nativead.NativeAdView
@@ -43,11 +42,6 @@ class AdNativeTest {
         Paper.init(context)
         Paper.book().destroy()
         AdTestState.reset()
-        // the native loader's cache is static too: no ad or state left from a test before
-        NativeAdLoader.instance.run {
-            adsByKey.clear(); keyStates.clear(); tagStates.clear(); adsByTag.clear(); entriesByTag.clear()
-            loaderCallbacks.clear(); tagsByKey.clear(); tagCounts.clear(); retryTasks.clear(); keyFlags.clear()
-        }
         AdSlots.slotFive.adId = "native"
     }
 

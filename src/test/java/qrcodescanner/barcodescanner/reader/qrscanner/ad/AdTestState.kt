@@ -3,6 +3,7 @@ package qrcodescanner.barcodescanner.reader.qrscanner.ad
 import ads.banner.BannerAdManager
 import ads.cache.AdLoader
 import app.ads.InterstitialManager
+import app.ads.nativead.NativeAdLoader
 import app.appopen.AppOpenManager
 import com.google.android.gms.ads.MobileAdsTestSwitch
 
@@ -25,8 +26,8 @@ object AdTestState {
             manager.loadCallbacks.clear()
             manager.keyFlags.clear()
         }
-        // nor a banner cached per unit (it would show without a load)
-        with(BannerAdManager.INSTANCE) {
+        // nor a banner or native ad cached per unit (it would show without a load)
+        for (cache in listOf<ads.cache.ViewAdCache<*, *, *, *, *>>(BannerAdManager.INSTANCE, NativeAdLoader.instance)) with(cache) {
             listOf(adsByKey, keyStates, tagStates, entriesByTag, loaderCallbacks, adsByTag, tagsByKey, tagCounts,
                 adListeners, keyFlags, retryTasks, retryTasksByObject).forEach { it.clear() }
         }
