@@ -59,6 +59,8 @@ public class Launch {
             if (target.isBlank()) continue;
             View view = find(activity.getWindow().getDecorView(), target.trim());
             if (view == null) throw new AssertionError("no view '" + target + "' on " + activity.getClass().getSimpleName());
+            // a label inside a tab or row: the tap lands on the clickable view around it
+            while (!view.isClickable() && view.getParent() instanceof View) view = (View) view.getParent();
             System.out.println(">>> click " + target);
             view.performClick();
             activity = follow(activity, 1000);
