@@ -10,7 +10,6 @@ import androidx.test.core.app.ApplicationProvider
 import com.google.android.gms.ads.AdSize
 import com.google.android.gms.ads.AdView
 import com.google.android.gms.ads.MobileAdsTestSwitch
-import io.paperdb.Paper
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -46,17 +45,11 @@ class AdBannersTest {
 
     @Before
     fun setUp() {
-        Paper.init(app)
-        Paper.book().destroy()
-        AdTestState.reset()
+        AdTestState.reset(app)
     }
 
     @After
-    fun tearDown() {
-        MobileAdsTestSwitch.reset()
-        // what the scan screens stored (e.g. enterScanResult) must not reach the next test class
-        Paper.book().destroy()
-    }
+    fun tearDown() = MobileAdsTestSwitch.reset()
 
     private fun idle(ms: Long = 0) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
 
@@ -65,6 +58,17 @@ class AdBannersTest {
 
     private fun adView(container: ViewGroup): AdView? =
         (0 until container.childCount).map { container.getChildAt(it) }.filterIsInstance<AdView>().singleOrNull()
+
+    /** The banner pauses and resumes with its screen, and is destroyed and removed with it. */
+    private fun followsTheScreen(controller: ActivityController<*>, banner: AdView, container: ViewGroup) {
+        controller.pause()
+        assertTrue(banner.isPaused)
+        controller.resume()
+        assertFalse(banner.isPaused)
+        controller.pause().stop().destroy()
+        assertTrue(banner.isDestroyed)
+        assertNull(adView(container))
+    }
 
     @Test
     fun tipsBannerReplacesTheCardAndFollowsTheScreen() {
@@ -76,14 +80,7 @@ class AdBannersTest {
         assertEquals(1, MobileAdsTestSwitch.viewLoads)
         assertEquals(View.GONE, binding.adTips.unifiedNativeAdViewAd.visibility)
         assertEquals(View.VISIBLE, binding.rlAdaptiveBannerAdsTips.visibility)
-
-        controller.pause()
-        assertTrue(banner!!.isPaused)
-        controller.resume()
-        assertFalse(banner.isPaused)
-        controller.pause().stop().destroy()
-        assertTrue(banner.isDestroyed)
-        assertNull(adView(binding.rlAdaptiveBannerAdsTips))
+        followsTheScreen(controller, banner!!, binding.rlAdaptiveBannerAdsTips)
     }
 
     @Test
@@ -120,14 +117,7 @@ class AdBannersTest {
         assertEquals(View.GONE, ads.ivRectangleAds.visibility)
         // these screens keep their house card beside the rectangle (BaseResultActivity hides only the placeholder)
         assertEquals(View.VISIBLE, ads.adsTextResult.unifiedNativeAdViewAd.visibility)
-
-        controller.pause()
-        assertTrue(banner.isPaused)
-        controller.resume()
-        assertFalse(banner.isPaused)
-        controller.pause().stop().destroy()
-        assertTrue(banner.isDestroyed)
-        assertNull(adView(ads.rlScanResultAds))
+        followsTheScreen(controller, banner, ads.rlScanResultAds)
     }
 
     @Test

@@ -16,7 +16,6 @@ import app.appopen.AppOpenManager
 import app.startup.AdCallback
 import app.startup.AdFlags
 import com.google.android.gms.ads.MobileAdsTestSwitch
-import io.paperdb.Paper
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -51,9 +50,7 @@ class AdInterstitialsTest {
 
     @Before
     fun setUp() {
-        Paper.init(context)
-        Paper.book().destroy()
-        AdTestState.reset()
+        AdTestState.reset(context)
         AdSlots.slotTwo.adId = "inter"
     }
 

@@ -10,7 +10,6 @@ import android.view.View
 import androidx.test.core.app.ApplicationProvider
 import com.google.android.gms.ads.AdView
 import com.google.android.gms.ads.MobileAdsTestSwitch
-import io.paperdb.Paper
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -36,9 +35,7 @@ class AdJobsTest {
 
     @Before
     fun setUp() {
-        Paper.init(context)
-        Paper.book().destroy()
-        AdTestState.reset()
+        AdTestState.reset(context)
     }
 
     @After

@@ -10,7 +10,6 @@ import com.google.android.gms.ads.MobileAdsTestSwitch
 import com.google.android.gms.ads.nativead.NativeAd
 import com.google.android.gms.ads.nativead.NativeAdView
 import constants.CreateTags
-import io.paperdb.Paper
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -39,9 +38,7 @@ class AdNativeTest {
 
     @Before
     fun setUp() {
-        Paper.init(context)
-        Paper.book().destroy()
-        AdTestState.reset()
+        AdTestState.reset(context)
         AdSlots.slotFive.adId = "native"
     }
 

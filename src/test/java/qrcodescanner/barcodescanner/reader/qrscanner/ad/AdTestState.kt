@@ -5,7 +5,9 @@ import ads.cache.AdLoader
 import app.ads.InterstitialManager
 import app.ads.nativead.NativeAdLoader
 import app.appopen.AppOpenManager
+import android.content.Context
 import com.google.android.gms.ads.MobileAdsTestSwitch
+import io.paperdb.Paper
 
 /**
  * The ad framework keeps its state in statics that outlive a test. The shipped ad unit ids are
@@ -14,7 +16,10 @@ import com.google.android.gms.ads.MobileAdsTestSwitch
 object AdTestState {
     val slots = listOf(AdSlots.slotOne, AdSlots.slotTwo, AdSlots.slotThree, AdSlots.slotFour, AdSlots.slotFive, AdSlots.slotSix)
 
-    fun reset() {
+    fun reset(context: Context) {
+        // a first start: nothing stored by an earlier test
+        Paper.init(context)
+        Paper.book().destroy()
         MobileAdsTestSwitch.reset()
         // no full-screen ad shown yet
         AdLoader.lastShownTime = 0
