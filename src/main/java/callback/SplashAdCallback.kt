@@ -30,9 +30,9 @@ class SplashAdCallback(private val activity: SplashActivity) {
         val appOpenConfig = AppOpenManager.getAppOpenConfig()
         val interstitialUnit = InterstitialManager.getConfig()?.config
         if (appOpenConfig != null && appOpenConfig.enabled && AppOpenManager.instance.hasAvailableAd(appOpenConfig.adConfig)) {
-            AppOpenManager.instance.showWithDialog(activity, InterstitialRequest(appOpenConfig.adConfig, appOpenConfig.placementId, false), openMain)
+            AppOpenManager.instance.showWithDialog(activity, InterstitialRequest(appOpenConfig.adConfig, appOpenConfig.placementId, true), openMain)
         } else if (interstitialUnit != null && InterstitialManager.getInstance().hasAvailableAd(interstitialUnit)) {
-            InterstitialManager.getInstance().showWithFrequency(activity, InterstitialRequest(interstitialUnit, "Inter_Splash", false), openMain)
+            InterstitialManager.getInstance().showWithFrequency(activity, InterstitialRequest(interstitialUnit, "Inter_Splash", InterstitialManager.getConfig()!!.enabled), openMain)
         } else {
             openMain.onAdComplete(false)
         }

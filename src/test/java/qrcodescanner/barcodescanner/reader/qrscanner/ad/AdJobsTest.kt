@@ -1,6 +1,6 @@
 package qrcodescanner.barcodescanner.reader.qrscanner.ad
 
-import ads.consent.AdManager
+import ads.cache.AdLoader
 import android.app.Activity
 import app.ads.InterstitialManager
 import app.appopen.AppOpenManager
@@ -24,6 +24,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import qrcodescanner.barcodescanner.reader.qrscanner.R
 import qrcodescanner.barcodescanner.reader.qrscanner.view.activity.MainActivity
+import qrcodescanner.barcodescanner.reader.qrscanner.view.activity.SplashActivity
 import qrcodescanner.barcodescanner.reader.qrscanner.view.activity.create.CreateContactActivity
 import qrcodescanner.barcodescanner.reader.qrscanner.view.fragment.CreateFragment
 import java.time.Duration
@@ -93,19 +94,26 @@ class AdJobsTest {
     }
 
     @Test
-    fun appOpenAdShowsOnceOnReturnFromBackground() {
+    fun appOpenAdShowsAfterTheSplashAndOnceOnReturnFromBackground() {
         AdSlots.slotSix.adId = "open"
-        val controller = openMain()
-        // what the splash screen does on start (SplashActivity.onCreate): start the ad SDK and its app-open wiring
-        val manager = AdManager.INSTANCE
-        manager.initialize(controller.get(), manager.settings, manager.initCallback)
+        AdSlots.slotTwo.adId = "inter" // the splash's poll ends once the interstitial is loaded too
+        // the splash starts the ad SDK, loads the app-open ad and shows it before the main screen
+        val splashController = Robolectric.buildActivity(SplashActivity::class.java).setup()
+        val splash = splashController.get()
         idle(2000)
-        assertTrue(AppOpenManager.instance.hasAvailableAd(AdSlots.slotSix))
+        assertEquals(1, MobileAdsTestSwitch.fullScreenShown)
+        val mainIntent = started(splash)!!
+        assertEquals(MainActivity::class.java.name, mainIntent.component!!.className)
+        val controller = Robolectric.buildActivity(MainActivity::class.java, mainIntent).setup()
+        splashController.pause().stop().destroy() // it finished itself
+        idle(500)
+        assertTrue("the unit the splash showed is loaded again", AppOpenManager.instance.hasAvailableAd(AdSlots.slotSix))
         val before = MobileAdsTestSwitch.fullScreenShown
 
         controller.pause().stop()
         idle(2000)
         assertEquals(before, MobileAdsTestSwitch.fullScreenShown)
+        AdLoader.lastShownTime = 0 // a minute later
         controller.start().resume()
         idle(2000)
         assertEquals(before + 1, MobileAdsTestSwitch.fullScreenShown)
