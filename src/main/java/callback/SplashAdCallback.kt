@@ -28,11 +28,11 @@ class SplashAdCallback(private val activity: SplashActivity) {
             }
         }
         val appOpenConfig = AppOpenManager.getAppOpenConfig()
-        val interstitialUnit = InterstitialManager.getConfig()?.config
+        val interstitialConfig = InterstitialManager.getConfig()
         if (appOpenConfig != null && appOpenConfig.enabled && AppOpenManager.instance.hasAvailableAd(appOpenConfig.adConfig)) {
             AppOpenManager.instance.showWithDialog(activity, InterstitialRequest(appOpenConfig.adConfig, appOpenConfig.placementId, true), openMain)
-        } else if (interstitialUnit != null && InterstitialManager.getInstance().hasAvailableAd(interstitialUnit)) {
-            InterstitialManager.getInstance().showWithFrequency(activity, InterstitialRequest(interstitialUnit, "Inter_Splash", InterstitialManager.getConfig()!!.enabled), openMain)
+        } else if (interstitialConfig?.config != null && InterstitialManager.getInstance().hasAvailableAd(interstitialConfig.config)) {
+            InterstitialManager.getInstance().showWithFrequency(activity, InterstitialRequest(interstitialConfig.config, "Inter_Splash", interstitialConfig.enabled), openMain)
         } else {
             openMain.onAdComplete(false)
         }
