@@ -51,8 +51,8 @@ class ScanResultOpener {
         // A null barcodeFormat is not QR or a retail format, so it takes the generic barcode
         // branch.
         if (barcodeFormat == BarcodeFormat.QR_CODE) {
-            // The prefix checks are case-sensitive, so for example "TEL:123" does not match "tel"
-            // and ends up as text. The order matters: a vCard that also contains BEGIN:VEVENT
+            // The phone and SMS prefix checks ignore case; the other prefix checks are
+            // case-sensitive. The order matters: a vCard that also contains BEGIN:VEVENT
             // opens as a contact.
             if (scanResult.startsWith("BEGIN:VCARD", false)) {
                 intent = Intent(context, ResultContactActivity::class.java)
@@ -65,7 +65,7 @@ class ScanResultOpener {
                 }
                 historyBean.historyIconName = "icon_history_contact"
                 Analytics.logScanResultDisplay("Contact")
-            } else if (scanResult.startsWith("tel", false)) {
+            } else if (scanResult.startsWith("tel", true)) {
                 intent = Intent(context, ResultPhoneActivity::class.java)
                 val text = sourceName
 
@@ -77,7 +77,7 @@ class ScanResultOpener {
 
                 Analytics.logScanResultDisplay("Phone")
                 historyBean.historyIconName = "icon_history_phone"
-            } else if (scanResult.startsWith("smsto", false)) {
+            } else if (scanResult.startsWith("smsto", true)) {
                 intent = Intent(context, ResultSmsActivity::class.java)
                 val text = sourceName
 
