@@ -692,8 +692,8 @@ class AztecWriter : CodeEncoder, BarcodeWriter, InstantiatorStrategy {
             if (typeConstructor is IntersectionTypeConstructor) {
                 val alternativeType = typeConstructor.alternativeType
                 if (alternativeType == null) {
-                    configuration.commonSupertype(typeConstructor.supertypes)
-                    throw NullPointerException()
+                    val commonSupertype = configuration.commonSupertype(typeConstructor.supertypes)
+                    return mapType(SharedExtensions.replaceArgumentsWithStarProjections(commonSupertype), mode, writeGenericType)
                 }
                 return mapType(SharedExtensions.replaceArgumentsWithStarProjections(alternativeType), mode, writeGenericType)
             }
