@@ -36,15 +36,17 @@ public final class BarcodeEncoder {
         if (TextUtils.isEmpty(contents)) {
             return null;
         }
-        // This method builds its own map, equal to the shared one, for every call.
+        // This method builds its own map for every call; the QR error correction level is only set for QR_CODE.
         Map<EncodeHintType, Object> hints = new HashMap<>();
         hints.put(EncodeHintType.CHARACTER_SET, "utf-8");
-        hints.put(EncodeHintType.ERROR_CORRECTION, ErrorCorrectionLevel.H);
+        if (format == BarcodeFormat.QR_CODE) {
+            hints.put(EncodeHintType.ERROR_CORRECTION, ErrorCorrectionLevel.H);
+        }
         hints.put(EncodeHintType.MARGIN, 0);
         try {
             BitMatrix matrix = new MultiFormatWriter().encode(contents, format, img_width, img_height, hints);
-            int width = img_width;
-            int height = img_height;
+            int width = matrix.getWidth();
+            int height = matrix.getHeight();
             // Pixels are stored row-major at y * width + x. For example, with width 200 the point
             // (5, 2) lands at index 405.
             int[] pixels = new int[width * height];
