@@ -102,7 +102,7 @@ open class ValueHolder(@JvmField var value: Any?) : Continuation<Any?, Uri>, Pro
             // Replaces any existing fragment; when the task fails, the Uri comes back unchanged.
             builder.fragment("fac=" + result.token)
         } else {
-            task.exception!!.message
+            task.exception?.message
         }
         return builder.build()
     }
