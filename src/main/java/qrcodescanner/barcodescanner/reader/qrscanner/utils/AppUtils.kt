@@ -26,6 +26,7 @@ object AppUtils {
                     AdFlags.appContext
                         .getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
                 inputManager.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS)
+                timer.cancel()
             }
         }
         // Toggles the soft keyboard once, 500 ms later, on the timer's own thread.
