@@ -23,7 +23,7 @@ import java.security.NoSuchAlgorithmException;
  */
 public final class DatabaseHelper extends SQLiteOpenHelper {
     public static String databaseDir = "";
-    public static DatabaseHelper instance;
+    public static volatile DatabaseHelper instance;
     public final Context context;
 
     /**
@@ -45,9 +45,8 @@ public final class DatabaseHelper extends SQLiteOpenHelper {
         if (!dbExist) {
             new File(databaseDir).mkdir();
 
-            try {
-                InputStream is = context.getAssets().open("Datas.db");
-                FileOutputStream out = new FileOutputStream(file);
+            try (InputStream is = context.getAssets().open("Datas.db");
+                 FileOutputStream out = new FileOutputStream(file)) {
                 byte[] buffer = new byte[1024];
                 int len;
                 while ((len = is.read(buffer)) > 0) {
@@ -63,7 +62,7 @@ public final class DatabaseHelper extends SQLiteOpenHelper {
 
         // If the copy failed, this leaves an empty database, and the helper then sees version 0
         // and calls the empty onCreate.
-        SQLiteDatabase.openOrCreateDatabase(file, null);
+        SQLiteDatabase.openOrCreateDatabase(file, null).close();
     }
 
     /**
@@ -74,7 +73,9 @@ public final class DatabaseHelper extends SQLiteOpenHelper {
     public static DatabaseHelper getInstance(Context context) {
         if (instance == null) {
             synchronized (DatabaseHelper.class) {
-                instance = new DatabaseHelper(context);
+                if (instance == null) {
+                    instance = new DatabaseHelper(context);
+                }
             }
         }
         return instance;
