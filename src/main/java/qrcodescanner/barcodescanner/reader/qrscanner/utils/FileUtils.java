@@ -46,11 +46,13 @@ public final class FileUtils {
             }
 
             FileOutputStream fos = new FileOutputStream(imgFile);
+            try {
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 80, fos);
 
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 80, fos);
-
-            fos.flush();
-            fos.close();
+                fos.flush();
+            } finally {
+                fos.close();
+            }
             return imagePath;
         } catch (IOException e) {
             return "";
