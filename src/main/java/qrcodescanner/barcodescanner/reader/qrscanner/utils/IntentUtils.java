@@ -103,7 +103,7 @@ public final class IntentUtils {
         if (name != null) {
             ContentValues nameRow = new ContentValues();
             nameRow.put(ContactsContract.Data.MIMETYPE, ContactsContract.CommonDataKinds.StructuredName.CONTENT_ITEM_TYPE);
-            nameRow.put("name", name);
+            nameRow.put(ContactsContract.CommonDataKinds.StructuredName.DISPLAY_NAME, name);
             contactData.add(nameRow);
         }
         ContentValues phoneRow = new ContentValues();
