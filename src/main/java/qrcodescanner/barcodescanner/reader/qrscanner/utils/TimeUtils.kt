@@ -46,8 +46,10 @@ object TimeUtils {
             }
             val calendar = Calendar.getInstance()
             val date = Date(timeInMillis)
-            // Both values are whole days counted from the epoch in UTC; one day is 86,400,000 ms.
-            val diff = calendar.timeInMillis / (24 * 60 * 60 * 1000) - date.time / (24 * 60 * 60 * 1000)
+            // Both values are whole days counted from the epoch in local time; one day is 86,400,000 ms.
+            val tz = TimeZone.getDefault()
+            val diff = (calendar.timeInMillis + tz.getOffset(calendar.timeInMillis)) / (24 * 60 * 60 * 1000) -
+                (date.time + tz.getOffset(date.time)) / (24 * 60 * 60 * 1000)
             return if (diff == 1L) {
                 AdFlags.appContext.getString(R.string.yesterday)
             } else {
