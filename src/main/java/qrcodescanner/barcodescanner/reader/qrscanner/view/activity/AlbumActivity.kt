@@ -244,8 +244,13 @@ class AlbumActivity : BaseActivity(), View.OnClickListener, OnItemClickListener 
 
 
     private fun loadImagesFromDir(dirPath: String) {
-        // listFiles returns null when dirPath is not a readable directory, and the !! then throws.
-        val image_list = File(dirPath).listFiles(ImageFileFilter())!!.toList()
+        showList.addAll(readImagesFromDir(dirPath))
+    }
+
+    private fun readImagesFromDir(dirPath: String): List<AlbumShowBean> {
+        val result = ArrayList<AlbumShowBean>()
+        // listFiles returns null when dirPath is not a readable directory; such a folder adds no images.
+        val image_list = File(dirPath).listFiles(ImageFileFilter())?.toList() ?: return result
         for (i in image_list.indices) {
             val showImage = AlbumShowBean()
             showImage.picturePath = image_list[i].path
@@ -253,8 +258,9 @@ class AlbumActivity : BaseActivity(), View.OnClickListener, OnItemClickListener 
             showImage.id = showImage.picturePath.hashCode().toString()
             showImage.lastModifyTime = image_list[i].lastModified()
             showImage.isSelected = false
-            showList.add(showImage)
+            result.add(showImage)
         }
+        return result
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -264,10 +270,14 @@ class AlbumActivity : BaseActivity(), View.OnClickListener, OnItemClickListener 
         albumList.addAll(event.albumBeans)
         //后台读取各相册图片
         Thread {
+            val loaded = ArrayList<AlbumShowBean>()
             for (album in event.albumBeans) {
-                loadImagesFromDir(album.dir)
+                loaded.addAll(readImagesFromDir(album.dir))
             }
-            EventBus.getDefault().post(EventCalculatorSuccess())
+            runOnUiThread {
+                showList.addAll(loaded)
+                EventBus.getDefault().post(EventCalculatorSuccess())
+            }
         }.start()
     }
 
