@@ -124,7 +124,7 @@ abstract class BaseCreateActivity : BaseActivity(), View.OnClickListener {
                     val editText = createEditText()
                     val pos = editText.selectionStart
                     val edit = editText.editableText
-                    if (pos in 1..edit.length) edit.insert(pos, clipboardText) else edit.append(clipboardText)
+                    if (pos in 0..edit.length) edit.insert(pos, clipboardText) else edit.append(clipboardText)
                 }
             }
         }
