@@ -211,14 +211,14 @@ class CreateBarcodeActivity : BaseCreateActivity(), View.OnFocusChangeListener {
                     BarcodeFormat.CODE_39, BarcodeFormat.CODE_93 -> {
 
                         binding.tvCreateBarcodeInputCount.visibility = View.INVISIBLE
-                        // lowercase letters and digits disable the create button
+                        // lowercase letters disable the create button
                         if (text != null)
-                            // A first lowercase letter or digit disables the button and stops the
+                            // A first lowercase letter disables the button and stops the
                             // scan. Each other character re-enables it, so the final state depends
                             // only on whether any such character exists. For empty text the loop
                             // does not run and the clickable flag keeps its previous value.
                             for (s in text) {
-                                if ("0123456789abcdefghijklmnopqrstuvwxyz".contains(s)) {
+                                if ("abcdefghijklmnopqrstuvwxyz".contains(s)) {
                                     binding.tvCreateBarcodeAlert.setTextColor(resources.getColor(R.color.red_e132))
                                     binding.llCreateBarcodeCreateAndPaste.tvCreateCreate.setBackgroundResource(
                                         R.drawable.shape_create_my_card_bg_disable
@@ -296,12 +296,13 @@ class CreateBarcodeActivity : BaseCreateActivity(), View.OnFocusChangeListener {
                         BarcodeFormat.CODE_39, BarcodeFormat.CODE_93 -> {
 
                             // Starts rejected. It becomes allowed only with at least one uppercase
-                            // letter, none of the listed punctuation, no lowercase letter or
-                            // digit, and fewer than 50 characters. "ABC" passes, "AB1" fails on
-                            // the digit and "!!" fails for having no uppercase letter.
+                            // letter or digit, none of the listed punctuation, no lowercase letter,
+                            // and fewer than 50 characters. "ABC" and "AB1" pass, "ab" fails on
+                            // the lowercase letters and "!!" fails for having no uppercase letter
+                            // or digit.
                             isAllow = false
                             val content = binding.etCreateBarcode.text.toString()
-                            val pattern1 = Pattern.compile("[A-Z]")
+                            val pattern1 = Pattern.compile("[A-Z0-9]")
                             val pattern2 =
                                 Pattern.compile("[:;\".,。，：”!@#\$%&*()_+=|<>?{}\\\\[\\\\]~-]")
                             val matcher = pattern1.matcher(content)
@@ -309,17 +310,17 @@ class CreateBarcodeActivity : BaseCreateActivity(), View.OnFocusChangeListener {
                             if (matcher.find() && !matcher2.find()) {
                                 binding.tvCreateBarcodeInputCount.visibility = View.INVISIBLE
                                 val chars = binding.etCreateBarcode.text
-                                var hasLowerOrDigit = false
+                                var hasLowercase = false
                                 if (chars != null) {
                                     for (str in chars) {
-                                        if ("0123456789abcdefghijklmnopqrstuvwxyz".contains(str)) {
+                                        if ("abcdefghijklmnopqrstuvwxyz".contains(str)) {
                                             binding.tvCreateBarcodeAlert.setTextColor(resources.getColor(R.color.red_e132))
-                                            hasLowerOrDigit = true
+                                            hasLowercase = true
                                             break
                                         }
                                     }
                                 }
-                                if (!hasLowerOrDigit) {
+                                if (!hasLowercase) {
                                     binding.tvCreateBarcodeAlert.setTextColor(resources.getColor(R.color.gray_9393))
                                     isAllow = binding.etCreateBarcode.text.length < 50
                                 }
