@@ -305,13 +305,15 @@ class CreateResultActivity : BaseActivity(), NormalDialog.DeleteListener, View.O
                 Analytics.logEvent("scan_result_page_click", "share")
                 // The bitmap is written to a file and that file is shared. The saved path is
                 // passed on directly.
-                IntentUtils.sharePdf(this, FileUtils.saveBitmap(codeViewBitmap))
+                val shareBitmap = codeViewBitmap ?: run { ToastUtils.showToast(getString(R.string.please_check_data)); return }
+                IntentUtils.sharePdf(this, FileUtils.saveBitmap(shareBitmap))
             }
             R.id.tv_create_save -> {
                 Analytics.logEvent("scan_result_page_click", "save")
                 // The file is written before any permission check. The permission branches below
                 // only control the media scan and the toast.
-                var savePath = FileUtils.saveBitmap(codeViewBitmap)!!
+                val saveBitmap = codeViewBitmap ?: run { ToastUtils.showToast(getString(R.string.please_check_data)); return }
+                var savePath = FileUtils.saveBitmap(saveBitmap)!!
                 // From Android 13 (TIRAMISU), image access is through READ_MEDIA_IMAGES. Older
                 // versions need the read and write external storage permissions.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
@@ -661,11 +663,12 @@ class CreateResultActivity : BaseActivity(), NormalDialog.DeleteListener, View.O
             }
             R.id.tv_create_print -> {
                 Analytics.logEvent("scan_result_page_click", "print")
+                val printBitmap = codeViewBitmap ?: run { ToastUtils.showToast(getString(R.string.please_check_data)); return }
                 PrintHelper(this).apply {
                     // SCALE_MODE_FIT fits the whole code inside the page without cropping.
                     scaleMode = PrintHelper.SCALE_MODE_FIT
                 }.printBitmap(
-                    mResultBean.resultTitle, codeViewBitmap!!
+                    mResultBean.resultTitle, printBitmap
                 )
             }
             R.id.tv_text_result_title -> {
