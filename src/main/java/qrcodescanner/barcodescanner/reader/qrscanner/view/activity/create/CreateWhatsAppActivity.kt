@@ -133,10 +133,11 @@ class CreateWhatsAppActivity : BaseCreatePhoneActivity(), CountryCodeDialog.OnCo
     override fun setCreateResults(dataArrays: MutableList<CreateResultData>) {
         if (dataArrays.isNotEmpty()) {
             val originTextSB = dataArrays[0].content
-            // The stored content is name + country code + number, so removing the name text leaves
-            // country code + number in the field. replace drops every occurrence of the name text,
-            // not only the leading one.
+            // The stored content is name + country code + number, so removing the name text and the
+            // leading dial code, which initView puts back in its own view, leaves the number in the
+            // field. replace drops every occurrence of the name text, not only the leading one.
             val originText = originTextSB.replace(binding.tvCreateWhatsappName.text.toString(), "")
+                .removePrefix(isdCode)
             binding.etCreateWhatsappInput.setText(originText)
             binding.etCreateWhatsappInput.setSelection(originText.length)
             binding.llCreateWhatsappCreateAndPaste.tvCreateCreate.setBackgroundResource(R.drawable.ripple_button_allow)
