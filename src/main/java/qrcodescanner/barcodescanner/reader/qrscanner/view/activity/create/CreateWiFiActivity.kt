@@ -346,8 +346,8 @@ class CreateWiFiActivity : BaseCreateActivity(), OnItemClickListener, View.OnFoc
             binding.etCreateWifiName.setText(dataArrays[0].content)
             binding.etCreateWifiPassword.setText(dataArrays[1].content)
 
-            // If no label matches the stored type, every bean ends up unselected while
-            // checkPosition stays 0. The third label is a localized string, so a type saved under
+            // If no label matches the stored type, the default bean at checkPosition 0 stays
+            // selected. The third label is a localized string, so a type saved under
             // another locale may not match.
             for (i in mAdapter.data.indices) {
                 if ((mAdapter.data[i] as CreateWiFiBean).type == dataArrays[2].content) {
@@ -356,6 +356,9 @@ class CreateWiFiActivity : BaseCreateActivity(), OnItemClickListener, View.OnFoc
                 } else {
                     (mAdapter.data[i] as CreateWiFiBean).select = false
                 }
+            }
+            if (mAdapter.data.none { (it as CreateWiFiBean).select }) {
+                (mAdapter.data[checkPosition] as CreateWiFiBean).select = true
             }
 
             // A full refresh is used because any bean may have changed its selection.
