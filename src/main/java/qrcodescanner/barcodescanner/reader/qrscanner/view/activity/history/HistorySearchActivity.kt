@@ -144,7 +144,7 @@ class HistorySearchActivity : BaseActivity(), View.OnClickListener, TextWatcher,
             mAdapter.searchKeyword = ""
             binding.ivSearchHistoryClear.setVisibility(View.INVISIBLE)
             if (mAdapter.data.isEmpty()) {
-                setResultsVisible(false)
+                binding.llSearchEmpty.setVisibility(View.INVISIBLE)
             } else {
                 setResultsVisible(true)
             }
