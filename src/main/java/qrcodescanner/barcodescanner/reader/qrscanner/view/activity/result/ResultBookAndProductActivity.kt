@@ -237,7 +237,7 @@ class ResultBookAndProductActivity : BaseResultActivity(), View.OnClickListener 
                 Analytics.logClick("book,google_book")
                 val uri = Uri.parse(
                     if (resultLoaded) {
-                        googleBooksSearchUrl + binding.tvBookAndProductName.text
+                        googleBooksSearchUrl + Uri.encode(binding.tvBookAndProductName.text.toString())
                     } else {
                         googleBooksUrl
                     }
