@@ -204,7 +204,7 @@ class ResultEventActivity : BaseResultActivity() {
                 val location = binding.tvEventLocation.text.toString()
                 val startTime = startMillis
                 val endTime = endMillis
-                // The insert intent passes all-day = true together with explicit begin and end
+                // The insert intent passes all-day = false together with explicit begin and end
                 // millis. Title, location and description are copied from the views, so an empty
                 // field arrives as "-".
                 val intent = Intent(Intent.ACTION_INSERT).run {
@@ -212,9 +212,8 @@ class ResultEventActivity : BaseResultActivity() {
                     putExtra(CalendarContract.Events.TITLE, title)
                     putExtra(CalendarContract.Events.EVENT_LOCATION, location)
                     putExtra(CalendarContract.Events.DESCRIPTION, description)
-                    // Calendar apps may treat the event as all-day whatever times are passed, so
-                    // the parsed start and end may be dropped.
-                    putExtra(CalendarContract.EXTRA_EVENT_ALL_DAY, true)
+                    // The event is timed, so calendar apps keep the parsed start and end.
+                    putExtra(CalendarContract.EXTRA_EVENT_ALL_DAY, false)
                     putExtra(CalendarContract.EXTRA_EVENT_BEGIN_TIME, startTime)
                     putExtra(CalendarContract.EXTRA_EVENT_END_TIME, endTime)
                     this
