@@ -151,8 +151,9 @@ class ResultNormalActivity : BaseResultActivity() {
             }
             R.id.ll_normal_result_open_app ->{
                 // The trailing slash is appended only to the text used for the app-specific
-                // intent; the plain website branch below parses the text without it.
-                val uri = "${binding.tvNormalResult.text}/"
+                // intent, and only when that text has no query string; the plain website branch
+                // below parses the text without it.
+                val uri = binding.tvNormalResult.text.toString().let { if (it.contains("?")) it else "$it/" }
                 val web = Intent(Intent.ACTION_VIEW, Uri.parse(uri))
                 web.addCategory(Intent.CATEGORY_DEFAULT)
 
@@ -257,6 +258,7 @@ class ResultNormalActivity : BaseResultActivity() {
                     web.flags = Intent.FLAG_ACTIVITY_NEW_TASK
                     startActivity(web)
                 } catch (e: Exception) {
+                    ToastUtils.showToastRes(R.string.url_is_not_correct)
                 }
             }
             else -> {}
