@@ -119,13 +119,16 @@ class ResultWiFiActivity : BaseResultActivity() {
                     val sdkInt = Build.VERSION.SDK_INT
                     if (sdkInt >= 29) {
                         try {
-                            // The specifier always assumes WPA2, whatever type was scanned; the
-                            // builder throws IllegalArgumentException on a passphrase it rejects,
-                            // which is reported as a password format error.
-                            val specifier = WifiNetworkSpecifier.Builder()
+                            // The specifier assumes WPA2 whenever a password was scanned and an
+                            // open network otherwise; the builder throws IllegalArgumentException
+                            // on a passphrase it rejects, which is reported as a password format
+                            // error.
+                            val specifierBuilder = WifiNetworkSpecifier.Builder()
                                 .setSsid(ssid)
-                                .setWpa2Passphrase(password)
-                                .build()
+                            if (password.isNotEmpty()) {
+                                specifierBuilder.setWpa2Passphrase(password)
+                            }
+                            val specifier = specifierBuilder.build()
                             val request = NetworkRequest.Builder()
                                 .addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
                                 .removeCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
@@ -143,13 +146,14 @@ class ResultWiFiActivity : BaseResultActivity() {
                         // 热点的名称
                         wifiConfig.SSID = quoteSsid
                         // 热点的密码
-                        wifiConfig.preSharedKey = "\"" + password + "\""
+                        if (password.isNotEmpty()) wifiConfig.preSharedKey = "\"" + password + "\""
                         // Marking the network hidden makes the system probe for it even when it
                         // does not broadcast its SSID.
                         wifiConfig.hiddenSSID = true
                         wifiConfig.allowedGroupCiphers.set(WifiConfiguration.GroupCipher.TKIP)
                         wifiConfig.allowedGroupCiphers.set(WifiConfiguration.GroupCipher.CCMP)
-                        wifiConfig.allowedKeyManagement.set(WifiConfiguration.KeyMgmt.WPA_PSK)
+                        // A scanned network without a password is open, so it gets no key management.
+                        wifiConfig.allowedKeyManagement.set(if (password.isEmpty()) WifiConfiguration.KeyMgmt.NONE else WifiConfiguration.KeyMgmt.WPA_PSK)
                         wifiConfig.allowedPairwiseCiphers.set(WifiConfiguration.PairwiseCipher.TKIP)
                         wifiConfig.allowedPairwiseCiphers.set(WifiConfiguration.PairwiseCipher.CCMP)
                         wifiConfig.allowedProtocols.set(WifiConfiguration.Protocol.WPA)
