@@ -52,11 +52,11 @@ class HistoryAdapter(
                     val resultPattern = target.lowercase()
                     if (resultPattern.contains(pattern) && !TextUtils.isEmpty(pattern)) {
                         try {
-                            // The keyword is compiled as a case-insensitive regex and matched
-                            // against the title text, so regex characters in a search act as
-                            // patterns. An invalid pattern throws, and the title is then shown
+                            // The keyword is quoted, compiled case-insensitively and matched
+                            // against the title text, so regex characters in a search match
+                            // literally. If matching throws, the title is then shown
                             // without highlight.
-                            val matcher = Pattern.compile(pattern, Pattern.CASE_INSENSITIVE).matcher(spannableString)
+                            val matcher = Pattern.compile(Pattern.quote(pattern), Pattern.CASE_INSENSITIVE).matcher(spannableString)
                             while (matcher.find()) {
                                 val start = matcher.start()
                                 val end = matcher.end()
