@@ -164,9 +164,9 @@ class CreateFragment : BaseFragment(), View.OnClickListener {
                                 // overwrites it.
                                 bundle.putString("createResultTitle", textTag)
                                 // Branches are tried top to bottom and the first prefix match
-                                // wins. Matching is case-sensitive. "TEL:123" or "Geo note" fall
-                                // through to plain text. Any clip starting with "tel", such as
-                                // "telegram chat", is labelled Phone.
+                                // wins. Matching is case-sensitive except for the phone and SMS
+                                // prefixes, so "Geo note" falls through to plain text. Any clip
+                                // starting with "tel", such as "telegram chat", is labelled Phone.
                                 when {
                                     s.startsWith("BEGIN:VCARD") -> {
                                         historyBean.resultTitle = CreateTags.TAG_CONTACT
@@ -177,15 +177,14 @@ class CreateFragment : BaseFragment(), View.OnClickListener {
                                     }
                                     // This is a bare prefix test, so "tel:", "telephone" and
                                     // "telex" all land here.
-                                    s.startsWith("tel") -> {
+                                    s.startsWith("tel", true) -> {
                                         historyBean.resultTitle = CreateTags.TAG_PHONE
                                         historyBean.historyIconName = "icon_history_phone"
                                         createResultData.name = CreateTags.TAG_PHONE
                                         bundle.putString("createResultTitle", CreateTags.TAG_PHONE)
 
                                     }
-                                    // Only lowercase "smsto" matches. "SMSTO:" is treated as text.
-                                    s.startsWith("smsto") -> {
+                                    s.startsWith("smsto", true) -> {
                                         historyBean.resultTitle = CreateTags.TAG_MESSAGE
                                         historyBean.historyIconName = "icon_history_message"
                                         createResultData.name = CreateTags.TAG_MESSAGE
@@ -287,6 +286,7 @@ class CreateFragment : BaseFragment(), View.OnClickListener {
                                                 historyBean.resultTitle = CreateTags.TAG_WEBSITE
                                                 historyBean.historyIconName = "icon_history_website"
                                                 createResultData.name = CreateTags.TAG_WEBSITE
+                                                bundle.putString("createResultTitle", CreateTags.TAG_WEBSITE)
                                             }
                                         }
                                     }
