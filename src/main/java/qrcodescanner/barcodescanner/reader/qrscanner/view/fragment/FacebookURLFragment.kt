@@ -179,7 +179,7 @@ class FacebookURLFragment : BaseCreateFragment(), View.OnFocusChangeListener {
 
     override fun onFocusChange(v: View?, hasFocus: Boolean) {
         when (v?.id) {
-            R.id.et_create_instagram_username -> {   // 输入框
+            R.id.et_create_instagram_url -> {   // 输入框
                 if (hasFocus) {
                     binding.etCreateInstagramUrl.setBackgroundResource(R.drawable.shape_bg_edit_text_green)
                 }
