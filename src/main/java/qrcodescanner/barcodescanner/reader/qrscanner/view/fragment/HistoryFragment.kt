@@ -338,6 +338,9 @@ class HistoryFragment : BaseScanFragment(), View.OnClickListener, FilterDialog.F
     @Subscribe
     fun onEventNotify(event: EventHistoryNotify) {
         refreshHistory()
+        if (mInFilter) {
+            applyFilter(selectedFilters)
+        }
     }
 
     @Subscribe
@@ -350,6 +353,12 @@ class HistoryFragment : BaseScanFragment(), View.OnClickListener, FilterDialog.F
             for (i in deleteHisList.indices) {
                 mAdapter.remove(deleteHisList[i])
             }
+            mAllHistory.removeAll(deleteHisList)
+            val keptHistory = mAllHistory.filterIndexed { idx, b ->
+                b.itemType != 0 || (idx + 1 < mAllHistory.size && mAllHistory[idx + 1].itemType != 0)
+            }
+            mAllHistory.clear()
+            mAllHistory.addAll(keptHistory)
         }
         // delete left time group
         val adapterList = mAdapter.data
