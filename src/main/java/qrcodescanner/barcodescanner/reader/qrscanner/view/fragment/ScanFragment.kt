@@ -169,12 +169,17 @@ class ScanFragment : BaseScanFragment(), View.OnClickListener, SeekBar.OnSeekBar
 
     override fun onPause() {
         super.onPause()
-        // The 100 ms delay posts this call to the main thread after the pause. The call on stopCamera()
-        // runs on a separate worker thread, so the two are not ordered against each other.
-        binding.ivScanLight.postDelayed({
-            binding.zxingView.setSpotAble(false)
-        }, 100)
-        Thread { binding.zxingView.stopCamera() }.start()
+        stopScanAnimation()
+        // Spotting and the camera stop on the main thread, so they finish before a later resume
+        // reopens the camera.
+        binding.zxingView.setSpotAble(false)
+        binding.zxingView.stopCamera()
+    }
+
+    private fun stopScanAnimation() {
+        scanAnimator?.removeAllListeners()
+        scanAnimator?.cancel()
+        scanAnimator = null
     }
 
     override fun onCreateView(
@@ -187,6 +192,7 @@ class ScanFragment : BaseScanFragment(), View.OnClickListener, SeekBar.OnSeekBar
     }
 
     fun startScanAnimation() {
+        stopScanAnimation()
         scanAnimator = AnimatorSet()
         val scanUpAnimator =
             ObjectAnimator.ofFloat(binding.ivScan, "translationY", 0f, DensityUtil.dp2px(300f).toFloat())
@@ -316,6 +322,7 @@ class ScanFragment : BaseScanFragment(), View.OnClickListener, SeekBar.OnSeekBar
     override fun onError(mp: MediaPlayer?, what: Int, extra: Int): Boolean {
         // Returning true marks MediaPlayer errors as handled, so the completion callback is not
         // also triggered.
+        mp?.release()
         return true
     }
 
