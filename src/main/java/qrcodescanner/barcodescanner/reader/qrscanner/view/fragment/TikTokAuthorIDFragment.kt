@@ -203,6 +203,7 @@ class TikTokAuthorIDFragment :
             )
             binding.etCreateInstagramUsername.setText(contentBuilder)
             binding.etCreateInstagramUsername.setSelection(contentBuilder.length)
+            resultList.addAll(createResultList)
         }
         bundle.putString("createResultList", GsonHelper.toJson(resultList))
         bundle.putString("createResultTitle", "Tiktok")
