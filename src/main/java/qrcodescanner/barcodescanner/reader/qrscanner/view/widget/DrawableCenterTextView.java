@@ -64,7 +64,7 @@ public class DrawableCenterTextView extends AppCompatTextView {
         int cy = (getHeight() - getPaddingBottom() + getPaddingTop()) / 2;
         // The hint is measured when the text is empty, so the drawables stay next to the visible
         // hint.
-        float textWidth = getPaint().measureText((getText().toString().isEmpty() ? getHint() : getText()).toString()) / 2;
+        float textWidth = getPaint().measureText((getText().toString().isEmpty() && getHint() != null ? getHint() : getText()).toString()) / 2;
         Paint.FontMetrics fontMetrics = getPaint().getFontMetrics();
         float textHeight = (fontMetrics.descent - fontMetrics.ascent) / 2;
         if (drawables[0] != null) {
