@@ -56,9 +56,9 @@ class ResumableState<R> : CancellationHandler(), Resumable, CancellationWaiter {
             if(state == StateMarkers.CANCELLED){
                 return 2
             }
-            if(state == StateMarkers.REGISTERING){
-                // The first registration replaces the REGISTERING marker with the result of
-                // listOf(data).
+            if(state == StateMarkers.REGISTERING || state == null){
+                // The first registration replaces the REGISTERING marker (or the initial null state)
+                // with the result of listOf(data).
                 val result = listOf(data)
                 // Retries only while the state is still the value read. Any other change goes back
                 // to the outer loop so the new state is classified again.
