@@ -84,10 +84,10 @@ class ProductPageCallback(private val activity: ResultBookAndProductActivity): V
                     }
                 }
                 // Get the text part
-                val price = (mBeautifulHTML.select("span.a-price-symbol").text()
-                        + mBeautifulHTML.select("span.a-price-whole").text() + (mBeautifulHTML.select(
+                val price = (mBeautifulHTML.select("span.a-price-symbol").first()?.text().orEmpty()
+                        + mBeautifulHTML.select("span.a-price-whole").first()?.text().orEmpty() + (mBeautifulHTML.select(
                     "span.a-price-fraction"
-                ).text()))
+                ).first()?.text().orEmpty()))
                 // The three parts are joined with no separator, e.g. "$", "12", "99" give "$1299";
                 // if nothing is found the string is empty and no message is sent.
                 if (price.isNotEmpty()) {
