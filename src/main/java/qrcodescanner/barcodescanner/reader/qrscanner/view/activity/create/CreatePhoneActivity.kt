@@ -210,9 +210,12 @@ class CreatePhoneActivity : BaseCreatePhoneActivity(), CountryCodeDialog.OnCount
     override fun setCreateResults(dataArrays: MutableList<CreateResultData>) {
         // Empty input leaves the form untouched; only the first entry is used after that.
         if (!dataArrays.isNotEmpty()) return
-        binding.etCreatePhoneInput.setText(dataArrays[0].content)
+        // The entry reads dial code, space, number; the dial code goes back to its own view in
+        // initView, so only the number is put in the field.
+        val number = dataArrays[0].content.removePrefix("$isdCode ")
+        binding.etCreatePhoneInput.setText(number)
         // Places the cursor after the restored text.
-        binding.etCreatePhoneInput.setSelection(dataArrays[0].content.length)
+        binding.etCreatePhoneInput.setSelection(number.length)
         binding.llCreatePhoneCreateAndPaste.tvCreateCreate.setBackgroundResource(R.drawable.ripple_button_allow)
         binding.llCreatePhoneCreateAndPaste.tvCreateCreate.text = getString(R.string.save)
         binding.ivCreatePhoneClear.visibility = View.VISIBLE
