@@ -27,6 +27,8 @@ class ScanResultOpenerTest {
         assertEquals("ResultContactActivity", screenFor("BEGIN:VCARD\nN:A\nEND:VCARD"))
         assertEquals("ResultPhoneActivity", screenFor("tel:123"))
         assertEquals("ResultSmsActivity", screenFor("smsto:123:hi"))
+        assertEquals("ResultPhoneActivity", screenFor("TEL:123"))
+        assertEquals("ResultSmsActivity", screenFor("SMSTO:123:hi"))
         assertEquals("ResultWiFiActivity", screenFor("WIFI:S:Home;T:WPA;P:secret123;;"))
         assertEquals("ResultEmailActivity", screenFor("MATMSG:TO:a@example.com;;"))
         assertEquals("ResultAddressActivity", screenFor("geo:48.85,2.35"))

@@ -249,6 +249,46 @@ class CreateEditorsTest {
         typeInto(editor, R.id.et_create_barcode, "5901234123457")
         click(editor, R.id.tv_create_create)
         createAndCheck(editor, "5901234123457", BarcodeFormat.EAN_13)
+
+        // Code 39 encodes digits as well as capitals.
+        val code39 = open(CreateBarcodeActivity::class.java, Intent(intent).putExtra("barcodeFormat", BarcodeFormat.CODE_39))
+        typeInto(code39, R.id.et_create_barcode, "AB12")
+        click(code39, R.id.tv_create_create)
+        createAndCheck(code39, "AB12", BarcodeFormat.CODE_39)
+    }
+
+    @Test
+    fun aRecordThatNoLongerEncodesWarnsOnPrintShareAndSave() {
+        val bean = ResultBean(1).apply { id = "rec-2"; historyContent = "abc"; resultTitle = "Barcode"; barcodeFormat = BarcodeFormat.EAN_13 }
+        val list = listOf(CreateResultData().apply { name = "Barcode"; content = "abc" })
+        val intent = Intent(ApplicationProvider.getApplicationContext(), CreateResultActivity::class.java)
+            .putExtra("historyBean", bean)
+            .putExtra("createTag", constants.CreateTags.BARCODE)
+            .putExtra("barcodeFormat", BarcodeFormat.EAN_13)
+            .putExtra("createResultString", "abc")
+            .putExtra("createResultList", json.GsonHelper.toJson(list))
+        val result = open(CreateResultActivity::class.java, intent)
+        for (id in listOf(R.id.tv_create_print, R.id.tv_create_share, R.id.tv_create_save)) click(result, id)
+        assertEquals(result.getString(R.string.please_check_data), org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
+        assertTrue(!result.isFinishing)
+    }
+
+    @Test
+    fun phoneEditorsReopenedFromTheirRecordSaveTheSameContent() {
+        for ((cls, input) in listOf(CreatePhoneActivity::class.java to R.id.et_create_phone_input, CreateWhatsAppActivity::class.java to R.id.et_create_whatsapp_input)) {
+            clearStorage()
+            val editor = open(cls)
+            typeInto(editor, input, "5551234")
+            click(editor, R.id.tv_create_create)
+            val saved = showResult(startedResult(editor)!!).mResultBean
+            val reopen = Intent(ApplicationProvider.getApplicationContext(), cls)
+                .putExtra("historyBean", saved)
+                .putExtra("createResultList", saved.mCreateDataListString)
+            val again = open(cls, reopen)
+            assertEquals("5551234", again.findViewById<EditText>(input).text.toString())
+            click(again, R.id.tv_create_create)
+            assertEquals(saved.historyContent, startedResult(again)!!.getStringExtra("createResultString"))
+        }
     }
 
     private fun <T : BaseCreateActivity> social(cls: Class<T>, page: Int, input: String, expected: String) {

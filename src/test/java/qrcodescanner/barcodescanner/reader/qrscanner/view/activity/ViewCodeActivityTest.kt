@@ -61,5 +61,6 @@ class ViewCodeActivityTest {
     @Test
     fun barcodeDecodesBackToTheContent() {
         assertEquals("ABC-123" to BarcodeFormat.CODE_128, viewCode("ABC-123", BarcodeFormat.CODE_128))
+        assertEquals("PDF text" to BarcodeFormat.PDF_417, viewCode("PDF text", BarcodeFormat.PDF_417))
     }
 }
