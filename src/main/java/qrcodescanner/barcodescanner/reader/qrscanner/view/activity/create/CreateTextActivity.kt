@@ -156,8 +156,8 @@ class CreateTextActivity : BaseCreateActivity() {
 
         binding.etCreateTextEnterText.setOnClickListener(this)
         binding.etCreateTextEnterText.addTextChangedListener(object : TextWatcher {
-            override fun beforeTextChanged(charSequence: CharSequence?, i: Int, i1: Int, i2: Int) {}
-            override fun onTextChanged(charSequence: CharSequence?, i: Int, i1: Int, i2: Int) {
+            override fun beforeTextChanged(charSequence: CharSequence?, start: Int, count: Int, after: Int) {}
+            override fun onTextChanged(charSequence: CharSequence?, start: Int, before: Int, count: Int) {
                 if (charSequence?.isNotEmpty() == true) {
                     binding.llCreateTextCreateAndPaste.tvCreateCreate.setBackgroundResource(R.drawable.ripple_button_allow)
                 } else {
@@ -183,10 +183,10 @@ class CreateTextActivity : BaseCreateActivity() {
         }
     }
 
-    override fun onActivityResult(i: Int, i2: Int, intent: Intent?) {
-        super.onActivityResult(i, i2, intent)
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
         // Coming back from the result screen switches this screen to edit mode
-        if (i == 4117 && i2 == 8213) {
+        if (requestCode == 4117 && resultCode == 8213) {
             isPreviewMode = true
         }
     }

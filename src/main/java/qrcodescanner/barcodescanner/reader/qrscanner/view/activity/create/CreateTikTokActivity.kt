@@ -112,11 +112,11 @@ class CreateTikTokActivity : BaseCreateActivity() {
         }, 200)
     }
 
-    override fun onActivityResult(i: Int, i2: Int, intent: Intent?) {
-        super.onActivityResult(i, i2, intent)
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
 
         // Coming back from the result screen switches to edit mode and hands the saved id to both tabs
-        if (i == 4104 && i2 == 8200) {
+        if (requestCode == 4104 && resultCode == 8200) {
             isPreviewMode = true
             historyBean?.id?.let { mIDFragment.resultContent = it }
             historyBean?.id?.let { mURLFragment.resultContent = it }
