@@ -49,8 +49,8 @@ class FacebookIDFragment : BaseCreateFragment(),
         binding.llCreateInstagramUsernameCreateAndPaste.tvCreatePaste.setOnClickListener(this)
         binding.ivCreateInstagramUsernameClear.setOnClickListener(this)
         binding.etCreateInstagramUsername.addTextChangedListener(object : TextWatcher {
-            override fun beforeTextChanged(s: CharSequence?, i: Int, i1: Int, i2: Int) {}
-            override fun onTextChanged(s: CharSequence?, i: Int, i1: Int, i2: Int) {
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 binding.tvCreateInstagramUsernameInputCount.text = s?.length.toString() + "/100"
                 // The red border from a failed create is replaced only when text is entered or
                 // focus is gained, not on clearing.

@@ -38,9 +38,9 @@ class YouTubeChannelIDFragment : BaseCreateFragment(), View.OnClickListener, Vie
         binding.llCreateInstagramUsernameCreateAndPaste.tvCreatePaste.setOnClickListener(this)
         binding.ivCreateInstagramUsernameClear.setOnClickListener(this)
         binding.etCreateInstagramUsername.addTextChangedListener(object : TextWatcher {
-            override fun beforeTextChanged(charSequence: CharSequence?, i: Int, i2: Int, i3: Int) {}
+            override fun beforeTextChanged(charSequence: CharSequence?, start: Int, count: Int, after: Int) {}
             override fun afterTextChanged(editable: Editable?) {}
-            override fun onTextChanged(charSequence: CharSequence?, i: Int, i2: Int, i3: Int) {
+            override fun onTextChanged(charSequence: CharSequence?, start: Int, before: Int, count: Int) {
                 // The counter shows the current length against 100; a null sequence would print
                 // "null/100".
                 binding.tvCreateInstagramUsernameInputCount.setText("${charSequence?.length}/100")

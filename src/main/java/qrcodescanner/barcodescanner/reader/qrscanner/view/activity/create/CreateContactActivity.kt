@@ -77,10 +77,10 @@ class CreateContactActivity : BaseCreateActivity(), View.OnFocusChangeListener,
         binding.ivCreateMyCardWebsiteClear.setOnClickListener(this)
         binding.llCreateMyCardTopTitle.ivCreateContactContact.setOnClickListener(this)
         binding.etCreateMyCardName.addTextChangedListener(object : TextWatcher {
-            override fun beforeTextChanged(charSequence: CharSequence, i: Int, i1: Int, i2: Int) {
+            override fun beforeTextChanged(charSequence: CharSequence, start: Int, count: Int, after: Int) {
             }
 
-            override fun onTextChanged(charSequence: CharSequence, i: Int, i1: Int, i2: Int) {}
+            override fun onTextChanged(charSequence: CharSequence, start: Int, before: Int, count: Int) {}
             override fun afterTextChanged(editable: Editable) {
                 if (binding.etCreateMyCardName.text.length > 0) {
                     binding.ivCreateMyCardNameClear.visibility = View.VISIBLE
@@ -100,10 +100,10 @@ class CreateContactActivity : BaseCreateActivity(), View.OnFocusChangeListener,
             }
         })
         binding.etCreateMyCardPhone.addTextChangedListener(object : TextWatcher {
-            override fun beforeTextChanged(charSequence: CharSequence, i: Int, i1: Int, i2: Int) {
+            override fun beforeTextChanged(charSequence: CharSequence, start: Int, count: Int, after: Int) {
             }
 
-            override fun onTextChanged(charSequence: CharSequence, i: Int, i1: Int, i2: Int) {}
+            override fun onTextChanged(charSequence: CharSequence, start: Int, before: Int, count: Int) {}
             override fun afterTextChanged(editable: Editable) {
                 if (binding.etCreateMyCardPhone.text.length > 0) {
                     binding.ivCreateMyCardPhoneClear.visibility = View.VISIBLE
@@ -119,10 +119,10 @@ class CreateContactActivity : BaseCreateActivity(), View.OnFocusChangeListener,
             }
         })
         binding.etCreateMyCardAddress.addTextChangedListener(object : TextWatcher {
-            override fun beforeTextChanged(charSequence: CharSequence, i: Int, i1: Int, i2: Int) {
+            override fun beforeTextChanged(charSequence: CharSequence, start: Int, count: Int, after: Int) {
             }
 
-            override fun onTextChanged(charSequence: CharSequence, i: Int, i1: Int, i2: Int) {}
+            override fun onTextChanged(charSequence: CharSequence, start: Int, before: Int, count: Int) {}
             override fun afterTextChanged(editable: Editable) {
                 if (binding.etCreateMyCardAddress.text.toString().isNotEmpty()) {
                     binding.ivCreateMyCardAddressClear.visibility = View.VISIBLE
@@ -132,10 +132,10 @@ class CreateContactActivity : BaseCreateActivity(), View.OnFocusChangeListener,
             }
         })
         binding.etCreateMyCardEmail.addTextChangedListener(object : TextWatcher {
-            override fun beforeTextChanged(charSequence: CharSequence, i: Int, i1: Int, i2: Int) {
+            override fun beforeTextChanged(charSequence: CharSequence, start: Int, count: Int, after: Int) {
             }
 
-            override fun onTextChanged(charSequence: CharSequence, i: Int, i1: Int, i2: Int) {}
+            override fun onTextChanged(charSequence: CharSequence, start: Int, before: Int, count: Int) {}
             override fun afterTextChanged(editable: Editable) {
                 if (binding.etCreateMyCardEmail.text.toString().isNotEmpty()) {
                     binding.ivCreateMyCardEmailClear.visibility = View.VISIBLE
@@ -145,10 +145,10 @@ class CreateContactActivity : BaseCreateActivity(), View.OnFocusChangeListener,
             }
         })
         binding.etCreateMyCardOrganization.addTextChangedListener(object : TextWatcher {
-            override fun beforeTextChanged(charSequence: CharSequence, i: Int, i1: Int, i2: Int) {
+            override fun beforeTextChanged(charSequence: CharSequence, start: Int, count: Int, after: Int) {
             }
 
-            override fun onTextChanged(charSequence: CharSequence, i: Int, i1: Int, i2: Int) {}
+            override fun onTextChanged(charSequence: CharSequence, start: Int, before: Int, count: Int) {}
             override fun afterTextChanged(editable: Editable) {
                 if (binding.etCreateMyCardOrganization.text.toString().isNotEmpty()) {
                     binding.ivCreateMyCardOrganizationClear.visibility = View.VISIBLE
@@ -158,10 +158,10 @@ class CreateContactActivity : BaseCreateActivity(), View.OnFocusChangeListener,
             }
         })
         binding.etCreateMyCardWebsite.addTextChangedListener(object : TextWatcher {
-            override fun beforeTextChanged(charSequence: CharSequence, i: Int, i1: Int, i2: Int) {
+            override fun beforeTextChanged(charSequence: CharSequence, start: Int, count: Int, after: Int) {
             }
 
-            override fun onTextChanged(charSequence: CharSequence, i: Int, i1: Int, i2: Int) {}
+            override fun onTextChanged(charSequence: CharSequence, start: Int, before: Int, count: Int) {}
             override fun afterTextChanged(editable: Editable) {
                 if (binding.etCreateMyCardWebsite.text.toString().isNotEmpty()) {
                     binding.ivCreateMyCardWebsiteClear.visibility = View.VISIBLE
@@ -171,10 +171,10 @@ class CreateContactActivity : BaseCreateActivity(), View.OnFocusChangeListener,
             }
         })
         binding.etCreateMyCardTitle.addTextChangedListener(object : TextWatcher {
-            override fun beforeTextChanged(charSequence: CharSequence, i: Int, i1: Int, i2: Int) {
+            override fun beforeTextChanged(charSequence: CharSequence, start: Int, count: Int, after: Int) {
             }
 
-            override fun onTextChanged(charSequence: CharSequence, i: Int, i1: Int, i2: Int) {}
+            override fun onTextChanged(charSequence: CharSequence, start: Int, before: Int, count: Int) {}
             override fun afterTextChanged(editable: Editable) {
                 if (binding.etCreateMyCardTitle.text.toString().isNotEmpty()) {
                     binding.ivCreateMyCardTitleClear.visibility = View.VISIBLE

@@ -51,10 +51,10 @@ class CreateWebsiteActivity : BaseCreateActivity(), OnItemClickListener {
 
     override fun initListeners() {
         binding.etCreateWebsite.addTextChangedListener(object : TextWatcher {
-            override fun beforeTextChanged(charSequence: CharSequence?, i: Int, i1: Int, i2: Int) {}
+            override fun beforeTextChanged(charSequence: CharSequence?, start: Int, count: Int, after: Int) {}
 
             @SuppressLint("SetTextI18n")
-            override fun onTextChanged(charSequence: CharSequence?, i: Int, i1: Int, i2: Int) {
+            override fun onTextChanged(charSequence: CharSequence?, start: Int, before: Int, count: Int) {
                 // The counter only displays length over 400. The create button looks disabled only
                 // while the text is empty.
                 binding.tvCreateWebsiteInputCount.text = "${charSequence?.length}/400";
