@@ -217,29 +217,23 @@ public final class InterstitialManager extends AdLoaderProvider {
 
 				ByteTextDecoder.xorDecode(new byte[]{}, new byte[]{});
 
-				AdCallback adCallback2 = adCallback;
-				if (adCallback2 != null) {
-					adCallback2.onAdReady(adResult);
+				if (adCallback != null) {
+					adCallback.onAdReady(adResult);
 				}
 			}
 
 			@Override
 			public final void onAdComplete(boolean z) {
-				int i2 = i;
-				AdCallback adCallback2 = adCallback;
-
-				if (i2 == 2) {
-					InterstitialRequest interstitialRequest2 = interstitialRequest;
-					Dialog dialog = interstitialRequest2.dialog2;
+				if (i == 2) {
+					Dialog dialog = interstitialRequest.dialog2;
 					if (dialog != null && z) {
 						dialog.show();
-						AdCallback adCallback3 = adCallback2;
-						TaskScheduler.getInstance().schedule(new DismissDialogTask(interstitialRequest2, adCallback3, z), interstitialRequest2.timestamp);
+						TaskScheduler.getInstance().schedule(new DismissDialogTask(interstitialRequest, adCallback, z), interstitialRequest.timestamp);
 						return;
 					}
 				}
-				if (adCallback2 != null) {
-					adCallback2.onAdComplete(z);
+				if (adCallback != null) {
+					adCallback.onAdComplete(z);
 				}
 			}
 
@@ -252,33 +246,29 @@ public final class InterstitialManager extends AdLoaderProvider {
 
 				BaseAdCache.logLoadEvent(applicationContext, interstitialRequest2, str);
 
-				AdCallback adCallBack = adCallback;
-				if (adCallBack != null) {
-					adCallBack.onAdImpression();
+				if (adCallback != null) {
+					adCallback.onAdImpression();
 				}
 			}
 
 			@Override
 			public final void onAdShowed() {
-				AdCallback adCallback2 = adCallback;
-				if (adCallback2 != null) {
-					adCallback2.onAdShowed();
+				if (adCallback != null) {
+					adCallback.onAdShowed();
 				}
 			}
 
 			@Override
 			public final void onAdError(AdLoadError error) {
-				AdCallback adCallback2 = adCallback;
-				if (adCallback2 != null) {
-					adCallback2.onAdError(error);
+				if (adCallback != null) {
+					adCallback.onAdError(error);
 				}
 			}
 
 			@Override
 			public final void onAdDismissed() {
-				AdCallback adCallback2 = adCallback;
-				if (adCallback2 != null) {
-					adCallback2.onAdDismissed();
+				if (adCallback != null) {
+					adCallback.onAdDismissed();
 				}
 			}
 
@@ -291,9 +281,8 @@ public final class InterstitialManager extends AdLoaderProvider {
 
 				BaseAdCache.logClickEvent(applicationContext, interstitialRequest2, str);
 
-				AdCallback adCallback2 = adCallback;
-				if (adCallback2 != null) {
-					adCallback2.onAdClicked();
+				if (adCallback != null) {
+					adCallback.onAdClicked();
 				}
 			}
 		};
