@@ -56,9 +56,7 @@ class ScanResultOpener {
             // opens as a contact.
             if (scanResult.startsWith("BEGIN:VCARD", false)) {
                 intent = Intent(context, ResultContactActivity::class.java)
-                val text =  sourceName
-
-                if (text == null || text.length == 0) {
+                if (sourceName.isEmpty()) {
                     historyBean.resultTitle =  CreateTags.contactTag
                 } else {
                     historyBean.resultTitle = sourceName
@@ -67,9 +65,7 @@ class ScanResultOpener {
                 Analytics.logScanResultDisplay("Contact")
             } else if (scanResult.startsWith("tel", true)) {
                 intent = Intent(context, ResultPhoneActivity::class.java)
-                val text = sourceName
-
-                if (text == null || text.length == 0) {
+                if (sourceName.isEmpty()) {
                     historyBean.resultTitle =  CreateTags.phoneTag
                 } else {
                     historyBean.resultTitle = sourceName
@@ -79,9 +75,7 @@ class ScanResultOpener {
                 historyBean.historyIconName = "icon_history_phone"
             } else if (scanResult.startsWith("smsto", true)) {
                 intent = Intent(context, ResultSmsActivity::class.java)
-                val text = sourceName
-
-                if (text == null || text.length == 0) {
+                if (sourceName.isEmpty()) {
                     historyBean.resultTitle =  CreateTags.messageTag
                 } else {
                     historyBean.resultTitle = sourceName
@@ -92,9 +86,7 @@ class ScanResultOpener {
                 historyBean.historyIconName = "icon_history_message"
             } else if (scanResult.startsWith("WIFI", false)) {
                 intent = Intent(context, ResultWiFiActivity::class.java)
-                val text = sourceName
-
-                if (text == null || text.length == 0) {
+                if (sourceName.isEmpty()) {
                     historyBean.resultTitle =  CreateTags.wifiTag
                 } else {
                     historyBean.resultTitle = sourceName
@@ -107,9 +99,7 @@ class ScanResultOpener {
                 historyBean.historyIconName = "icon_history_wifi"
             } else if (scanResult.startsWith("MATMSG:TO", false)) {
                 intent = Intent(context, ResultEmailActivity::class.java)
-                val text = sourceName
-
-                if (text == null || text.length == 0) {
+                if (sourceName.isEmpty()) {
                     historyBean.resultTitle = CreateTags.emailTag
                 } else {
                     historyBean.resultTitle = sourceName
@@ -119,9 +109,7 @@ class ScanResultOpener {
                 historyBean.historyIconName = "icon_history_email"
             } else if (scanResult.startsWith("geo", false)) {
                 intent = Intent(context, ResultAddressActivity::class.java)
-                val text = sourceName
-
-                if (text == null || text.length == 0) {
+                if (sourceName.isEmpty()) {
                     historyBean.resultTitle =  CreateTags.geographyTag
                 } else {
                     historyBean.resultTitle = sourceName
@@ -131,8 +119,7 @@ class ScanResultOpener {
                 historyBean.historyIconName = "icon_history_address"
             } else if (scanResult.startsWith("BEGIN:VEVENT", false) || scanResult.contains("BEGIN:VEVENT", false)) {
                 intent = Intent(context, ResultEventActivity::class.java)
-                val text = sourceName
-                if (text == null || text.length == 0) {
+                if (sourceName.isEmpty()) {
                     historyBean.resultTitle = CreateTags.calendarTag
                 } else {
                     historyBean.resultTitle = sourceName
@@ -166,9 +153,7 @@ class ScanResultOpener {
                         intent.putExtra("title", "Instagram")
                         intent.putExtra("resultTag", "https://www.instagram.com")
 
-                        var text = sourceName
-
-                        if (text == null || text.length == 0) {
+                        if (sourceName.isEmpty()) {
 
                             historyBean.resultTitle = "Instagram"
                         } else {
@@ -186,9 +171,7 @@ class ScanResultOpener {
                         intent.putExtra("title", "Whatsapp")
                         intent.putExtra("resultTag", "whatsapp:")
 
-                        var text = sourceName
-
-                        if (text == null || text.length == 0) {
+                        if (sourceName.isEmpty()) {
 
                             historyBean.resultTitle = "Whatsapp"
                         } else {
@@ -204,9 +187,7 @@ class ScanResultOpener {
                         intent.putExtra("title", "Telegram")
                         intent.putExtra("resultTag", "https://www.telegram.com")
 
-                        var text = sourceName
-
-                        if (text == null || text.length == 0) {
+                        if (sourceName.isEmpty()) {
 
                             historyBean.resultTitle = "Telegram"
                         } else {
@@ -223,9 +204,7 @@ class ScanResultOpener {
                         intent.putExtra("title", "Facebook")
                         intent.putExtra("resultTag", "https://www.facebook.com")
 
-                        var text = sourceName
-
-                        if (text == null || text.length == 0) {
+                        if (sourceName.isEmpty()) {
 
                             historyBean.resultTitle = "Facebook"
                         } else {
@@ -242,9 +221,7 @@ class ScanResultOpener {
                         intent.putExtra("title", "Twitter")
                         intent.putExtra("resultTag", "https://twitter.com")
 
-                        var text = sourceName
-
-                        if (text == null || text.length == 0) {
+                        if (sourceName.isEmpty()) {
 
                             historyBean.resultTitle = "Twitter"
                         } else {
@@ -260,9 +237,7 @@ class ScanResultOpener {
                         intent.putExtra("drawableId", R.drawable.icon_result_tiktok_gray)
                         intent.putExtra("title", "Tiktok")
                         intent.putExtra("resultTag", "https://www.tiktok.com")
-                        var text = sourceName
-
-                        if (text == null || text.length == 0) {
+                        if (sourceName.isEmpty()) {
                             historyBean.resultTitle = "Tiktok"
                         } else {
                             historyBean.resultTitle = sourceName
@@ -276,9 +251,7 @@ class ScanResultOpener {
                         intent.putExtra("drawableId", R.drawable.icon_result_youtube_gray)
                         intent.putExtra("title", "Youtube")
                         intent.putExtra("resultTag", "https://www.youtube.com")
-                        var text = sourceName
-
-                        if (text == null || text.length == 0) {
+                        if (sourceName.isEmpty()) {
                             historyBean.resultTitle = "YouTube"
                         } else {
                             historyBean.resultTitle = sourceName
@@ -293,9 +266,7 @@ class ScanResultOpener {
                         // With a null context the title extra is null.
                         intent.putExtra("title", context?.getString(R.string.website))
                         intent.putExtra("resultTag", "http")
-                        var text = sourceName
-
-                        if (text == null || text.length == 0) {
+                        if (sourceName.isEmpty()) {
                             historyBean.resultTitle =  CreateTags.websiteTag
                         } else {
                             historyBean.resultTitle = sourceName
@@ -318,8 +289,7 @@ class ScanResultOpener {
             // Non-QR formats other than EAN-13, EAN-8, UPC-A and UPC-E open the text screen with a
             // barcode label.
             intent = Intent(context, ResultTextActivity::class.java)
-            val text = sourceName
-            if (text == null || text.length == 0) {
+            if (sourceName.isEmpty()) {
                 historyBean.resultTitle =  CreateTags.barcodeTag
             } else {
                 historyBean.resultTitle = sourceName
@@ -341,8 +311,7 @@ class ScanResultOpener {
                 // ISBN prefixes 977-979 mark books, other codes are products
                 if (scanResult.subSequence(0, 3).toString().toInt() in 977..979) {
 
-                    val text = sourceName
-                    if (text == null || text.length == 0) {
+                    if (sourceName.isEmpty()) {
                         historyBean.resultTitle = CreateTags.bookTag
                     } else {
                         historyBean.resultTitle = sourceName
@@ -355,8 +324,7 @@ class ScanResultOpener {
 
                 } else {
 
-                    val text = sourceName
-                    if (text == null || text.length == 0) {
+                    if (sourceName.isEmpty()) {
                         historyBean.resultTitle = CreateTags.productTag
                     } else {
                         historyBean.resultTitle = sourceName
