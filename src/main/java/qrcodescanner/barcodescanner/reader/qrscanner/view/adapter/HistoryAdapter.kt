@@ -26,7 +26,7 @@ class HistoryAdapter(
     var searchKeyword:String = ""
     init {
         addItemType(0, R.layout.item_history_time_layout)
-        addItemType(1, R.layout.item_history_result_layout)
+        addItemType(contentType, R.layout.item_history_result_layout)
     }
 
     override fun convert(helper: BaseViewHolder, item: ResultBean) {

@@ -103,18 +103,16 @@ class SettingFragment : BaseFragment(), View.OnClickListener {
               Paper.book().write("sound", enabled)
               updateSwitches()
               val audioManger = context?.getSystemService(Context.AUDIO_SERVICE) as AudioManager
-              // Ringer mode 2 is AudioManager.RINGER_MODE_NORMAL; in silent or vibrate mode the
-              // toast replaces any volume change, though the new sound setting has already been
-              // saved.
-              if (audioManger.ringerMode != 2) {
+              // In silent or vibrate mode the toast replaces any volume change, though the new
+              // sound setting has already been saved.
+              if (audioManger.ringerMode != AudioManager.RINGER_MODE_NORMAL) {
                   ToastUtils.showToastRes(R.string.silence_mode)
                   return
               }
               // Re-read after the write, so the volume is raised only when sound was just switched
               // on.
               if (ResultStorage.isSoundEnabled()) {
-                  // Stream 3 is STREAM_MUSIC, the same stream whose volume is set below.
-                  val streamVolume = audioManger.getStreamMaxVolume(3)
+                  val streamVolume = audioManger.getStreamMaxVolume(AudioManager.STREAM_MUSIC)
                   // Sixty percent of the stream maximum, truncated toward zero; a maximum of 15
                   // gives 9.
                   val afterVolume = (streamVolume * 0.6).toInt()
