@@ -53,7 +53,7 @@ class AlbumChoiceActivity : BaseActivity(), OnItemClickListener, View.OnClickLis
     }
 
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
-        val item = mAdapter.data[position] as AlbumBean
+        val item = mAdapter.data[position]
         val intent = Intent()
         intent.putExtra("albumChoiceSelectPath", item.dir)
         intent.putExtra("albumChoiceSelectName", item.name)

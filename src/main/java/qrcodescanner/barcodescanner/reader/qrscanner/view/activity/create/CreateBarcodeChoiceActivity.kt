@@ -68,12 +68,12 @@ class CreateBarcodeChoiceActivity : BaseActivity(), View.OnClickListener, OnItem
         val bundle = Bundle()
         // The format is passed as a Serializable extra under "barcodeFormat"; the receiving screen
         // must read the same key.
-        bundle.putSerializable("barcodeFormat", mAdapter.data[position] as BarcodeFormat)
+        bundle.putSerializable("barcodeFormat", mAdapter.data[position])
         intent.putExtras(bundle)
         startActivity(intent)
         val logPage = CreateTags.TAG_BARCODE
         // The event name is the tag followed by the enum name, e.g. TAG_BARCODE + "EAN_13".
-        Analytics.logCreatePageClick(logPage + (mAdapter.data[position] as BarcodeFormat).name)
+        Analytics.logCreatePageClick(logPage + mAdapter.data[position].name)
     }
 
     /**

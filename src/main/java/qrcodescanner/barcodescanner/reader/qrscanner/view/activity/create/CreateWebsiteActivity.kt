@@ -137,7 +137,7 @@ class CreateWebsiteActivity : BaseCreateActivity(), OnItemClickListener {
 
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         val editable = createEditText().editableText
-        val inputString = mAdapter.data[position] as String
+        val inputString = mAdapter.data[position]
         if (position == 0) {
             if (binding.etCreateWebsite.text.toString().startsWith("https://", true)) {
             }

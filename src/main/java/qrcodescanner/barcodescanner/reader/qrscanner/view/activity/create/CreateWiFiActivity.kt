@@ -163,8 +163,8 @@ class CreateWiFiActivity : BaseCreateActivity(), OnItemClickListener, View.OnFoc
         if (position == checkPosition) {
             return
         }
-        (mAdapter.data[position] as CreateWiFiBean).select = true
-        (mAdapter.data[checkPosition] as CreateWiFiBean).select = false
+        mAdapter.data[position].select = true
+        mAdapter.data[checkPosition].select = false
         mAdapter.notifyItemChanged(position)
         mAdapter.notifyItemChanged(checkPosition)
         checkPosition = position
@@ -350,15 +350,15 @@ class CreateWiFiActivity : BaseCreateActivity(), OnItemClickListener, View.OnFoc
             // selected. The third label is a localized string, so a type saved under
             // another locale may not match.
             for (i in mAdapter.data.indices) {
-                if ((mAdapter.data[i] as CreateWiFiBean).type == dataArrays[2].content) {
-                    (mAdapter.data[i] as CreateWiFiBean).select = true
+                if (mAdapter.data[i].type == dataArrays[2].content) {
+                    mAdapter.data[i].select = true
                     this.checkPosition = i
                 } else {
-                    (mAdapter.data[i] as CreateWiFiBean).select = false
+                    mAdapter.data[i].select = false
                 }
             }
-            if (mAdapter.data.none { (it as CreateWiFiBean).select }) {
-                (mAdapter.data[checkPosition] as CreateWiFiBean).select = true
+            if (mAdapter.data.none { it.select }) {
+                mAdapter.data[checkPosition].select = true
             }
 
             // A full refresh is used because any bean may have changed its selection.

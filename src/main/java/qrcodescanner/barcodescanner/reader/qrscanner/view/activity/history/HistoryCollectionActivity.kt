@@ -106,7 +106,7 @@ class HistoryCollectionActivity : BaseActivity(), View.OnClickListener, OnItemCl
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         AdHelper.loadInterstitial(this,"Inter_LocatorPageClick",object : AdCallback(3) {
             override fun onAdComplete(repeatTimes: Boolean) {
-                val resultBean1 = this@HistoryCollectionActivity.adapter.data[position] as ResultBean
+                val resultBean1 = this@HistoryCollectionActivity.adapter.data[position]
                 // Scan entries reopen through the scanner result flow; every other history type
                 // goes to CreateResultActivity.
                 if (resultBean1.historyType == ResultBean.HISTORY_TYPE_SCAN) {

@@ -89,11 +89,11 @@ class HistorySearchActivity : BaseActivity(), View.OnClickListener, TextWatcher,
             override fun onAdComplete(click: Boolean) {
                 // The item is looked up when the ad finishes, not when it is clicked. The position
                 // refers to whatever mAdapter.data holds at that time.
-                val result = mAdapter.data[position] as ResultBean
+                val result = mAdapter.data[position]
                 // historyType 1 entries are reopened through the scan-result opener with their
                 // stored format. All other entries open CreateResultActivity with their stored
                 // create data.
-                if (result.historyType == 1) {
+                if (result.historyType == ResultBean.HISTORY_TYPE_SCAN) {
                     resultOpener.handleResult(
                         this@HistorySearchActivity,
                         result.historyContent,
