@@ -207,7 +207,7 @@ public final class InterstitialManager extends AdLoaderProvider {
 		AdManager adManager = AdManager.INSTANCE;
 		adManager.checkSettings();
 		WeakReference weakReference = new WeakReference(activity);
-		int i = interstitialRequest.type;
+		int requestType = interstitialRequest.type;
 
 		AdCallback callback = new AdCallback(3) {
 			@Override
@@ -223,17 +223,17 @@ public final class InterstitialManager extends AdLoaderProvider {
 			}
 
 			@Override
-			public final void onAdComplete(boolean z) {
-				if (i == 2) {
+			public final void onAdComplete(boolean shown) {
+				if (requestType == 2) {
 					Dialog dialog = interstitialRequest.dialog2;
-					if (dialog != null && z) {
+					if (dialog != null && shown) {
 						dialog.show();
-						TaskScheduler.getInstance().schedule(new DismissDialogTask(interstitialRequest, adCallback, z), interstitialRequest.timestamp);
+						TaskScheduler.getInstance().schedule(new DismissDialogTask(interstitialRequest, adCallback, shown), interstitialRequest.timestamp);
 						return;
 					}
 				}
 				if (adCallback != null) {
-					adCallback.onAdComplete(z);
+					adCallback.onAdComplete(shown);
 				}
 			}
 
@@ -287,13 +287,13 @@ public final class InterstitialManager extends AdLoaderProvider {
 			}
 		};
 
-		if (i == 0) {
+		if (requestType == 0) {
 			ByteTextDecoder.xorDecode(new byte[]{}, new byte[]{});
 			showAd((Activity) weakReference.get(), interstitialRequest, callback);
 			return;
 		}
 		Dialog dialog = interstitialRequest.dialog2;
-		if (i == 1 && dialog != null) {
+		if (requestType == 1 && dialog != null) {
 
 
 			ByteTextDecoder.xorDecode(new byte[]{}, new byte[]{});
@@ -315,7 +315,7 @@ public final class InterstitialManager extends AdLoaderProvider {
 				TaskScheduler.getInstance().schedule(new ShowAdRunnable(this, interstitialRequest, weakReference, activity, callback, adCallback), delayMillis);
 				return;
 			}
-		} else if (i == 2 && dialog != null) {
+		} else if (requestType == 2 && dialog != null) {
 
 			ByteTextDecoder.xorDecode(new byte[]{}, new byte[]{});
 

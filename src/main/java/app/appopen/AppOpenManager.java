@@ -319,7 +319,7 @@ public final class AppOpenManager extends AdLoaderProvider {
         return new AppOpenLoadRequest(adRequest2, true);
     }
 
-    public final void showAd(Activity activity, InterstitialRequest countryPickerDialog, AdCallback adCallback) {
+    public final void showAd(Activity activity, InterstitialRequest request, AdCallback adCallback) {
         AdManager adManager = AdManager.INSTANCE;
         adManager.checkSettings();
         if (activity == null) {
@@ -333,7 +333,7 @@ public final class AppOpenManager extends AdLoaderProvider {
             adCallback.onAdError(null);
             adCallback.onAdComplete(false);
             return;
-        } else if (((AdRequest2) countryPickerDialog.payload) == null || TextUtils.isEmpty(((AdRequest2) countryPickerDialog.payload).adId)) {
+        } else if (((AdRequest2) request.payload) == null || TextUtils.isEmpty(((AdRequest2) request.payload).adId)) {
             this.showing = false;
             ByteTextDecoder.xorDecode(new byte[]{}, new byte[]{});
             adCallback.onAdError(null);
@@ -341,7 +341,7 @@ public final class AppOpenManager extends AdLoaderProvider {
             return;
         } else {
             WeakReference weakReference = new WeakReference(activity);
-            BaseAdCache.logShowEvent(adManager.settings.getApplicationContext(), (AdRequest2) countryPickerDialog.payload, (String) countryPickerDialog.dialog);
+            BaseAdCache.logShowEvent(adManager.settings.getApplicationContext(), (AdRequest2) request.payload, (String) request.dialog);
             if (this.showing) {
                 ByteTextDecoder.xorDecode(new byte[]{}, new byte[]{});
                 adCallback.onAdError(null);
@@ -353,52 +353,52 @@ public final class AppOpenManager extends AdLoaderProvider {
                 adCallback.onAdComplete(false);
                 return;
             } else {
-                if (!countryPickerDialog.dismissed && getAppOpenConfig().sessionHandler != null) {
+                if (!request.dismissed && getAppOpenConfig().sessionHandler != null) {
                     SessionHandler sessionHandler = getAppOpenConfig().sessionHandler;
                     Activity shownActivity = (Activity) weakReference.get();
                     sessionHandler.getClass();
                 }
-                AppOpenAd appOpenAd = (AppOpenAd) getAdByKey((AdRequest2) countryPickerDialog.payload);
-                if (appOpenAd == null || !hasAvailableAd((AdRequest2) countryPickerDialog.payload)) {
+                AppOpenAd appOpenAd = (AppOpenAd) getAdByKey((AdRequest2) request.payload);
+                if (appOpenAd == null || !hasAvailableAd((AdRequest2) request.payload)) {
                     this.showing = false;
                     ByteTextDecoder.xorDecode(new byte[]{}, new byte[]{});
-                    preload((Context) weakReference.get(), (AdRequest2) countryPickerDialog.payload);
+                    preload((Context) weakReference.get(), (AdRequest2) request.payload);
                     adCallback.onAdError(null);
                     adCallback.onAdComplete(false);
                     return;
                 }
                 adCallback.onAdReady(new WrappedObject(appOpenAd));
                 ByteTextDecoder.xorDecode(new byte[]{}, new byte[]{});
-                appOpenAd.setImmersiveMode(countryPickerDialog.dismissed);
-                appOpenAd.setFullScreenContentCallback(new AppOpenFullScreenCallback(this, weakReference, countryPickerDialog, adCallback, appOpenAd));
+                appOpenAd.setImmersiveMode(request.dismissed);
+                appOpenAd.setFullScreenContentCallback(new AppOpenFullScreenCallback(this, weakReference, request, adCallback, appOpenAd));
                 appOpenAd.show((Activity) weakReference.get());
                 return;
             }
         }
     }
 
-    public final void showWithDialog(Activity activity, @NonNull InterstitialRequest countryPickerDialog, AdCallback adCallback) {
-        int i = countryPickerDialog.type;
+    public final void showWithDialog(Activity activity, @NonNull InterstitialRequest request, AdCallback adCallback) {
+        int type = request.type;
         WeakReference weakReference = new WeakReference(activity);
-        AdCallback showCallback = new ShowCallback(i, countryPickerDialog, adCallback);
-        if (i == 0) {
-            showAd((Activity) weakReference.get(), countryPickerDialog, showCallback);
-        } else if (i != 1 || countryPickerDialog.dialog2 == null) {
-            if (i == 2 && countryPickerDialog.dialog2 != null && !hasAvailableAd((AdRequest2) countryPickerDialog.payload)) {
-                showAd((Activity) weakReference.get(), countryPickerDialog, showCallback);
+        AdCallback showCallback = new ShowCallback(type, request, adCallback);
+        if (type == 0) {
+            showAd((Activity) weakReference.get(), request, showCallback);
+        } else if (type != 1 || request.dialog2 == null) {
+            if (type == 2 && request.dialog2 != null && !hasAvailableAd((AdRequest2) request.payload)) {
+                showAd((Activity) weakReference.get(), request, showCallback);
                 return;
             }
-            showAd((Activity) weakReference.get(), countryPickerDialog, showCallback);
-        } else if (System.currentTimeMillis() - AdLoader.lastShownTime <= AdManager.INSTANCE.getSettings().cacheDurationMillis - countryPickerDialog.timestamp) {
+            showAd((Activity) weakReference.get(), request, showCallback);
+        } else if (System.currentTimeMillis() - AdLoader.lastShownTime <= AdManager.INSTANCE.getSettings().cacheDurationMillis - request.timestamp) {
             if (adCallback != null) {
                 adCallback.onAdError(null);
                 adCallback.onAdComplete(false);
             }
-        } else if (hasAvailableAd((AdRequest2) countryPickerDialog.payload)) {
-            countryPickerDialog.dialog2.show();
-            TaskScheduler.getInstance().schedule(new ShowAppOpenRunnable(this, countryPickerDialog, weakReference, showCallback, adCallback), countryPickerDialog.timestamp);
+        } else if (hasAvailableAd((AdRequest2) request.payload)) {
+            request.dialog2.show();
+            TaskScheduler.getInstance().schedule(new ShowAppOpenRunnable(this, request, weakReference, showCallback, adCallback), request.timestamp);
         } else {
-            showAd((Activity) weakReference.get(), countryPickerDialog, showCallback);
+            showAd((Activity) weakReference.get(), request, showCallback);
         }
     }
 
@@ -406,40 +406,39 @@ public final class AppOpenManager extends AdLoaderProvider {
     final class ShowCallback extends AdCallback {
         final AppOpenManager manager = AppOpenManager.this;
         private final int adType;
-        private final InterstitialRequest countryPickerDialog;
+        private final InterstitialRequest request;
         private final AdCallback delegate;
 
-        ShowCallback(int adType, InterstitialRequest countryPickerDialog, AdCallback delegate) {
+        ShowCallback(int adType, InterstitialRequest request, AdCallback delegate) {
             super(4);
             this.adType = adType;
-            this.countryPickerDialog = countryPickerDialog;
+            this.request = request;
             this.delegate = delegate;
         }
 
         @Override
         public final void onAdReady(@NonNull AdResult adResult) {
-            AdCallback adCallback = delegate;
-            if (adCallback != null) {
-                adCallback.onAdReady(adResult);
+            if (delegate != null) {
+                delegate.onAdReady(adResult);
             }
         }
 
         @Override
-        public final void onAdComplete(boolean z) {
-            if (adType != 2 || countryPickerDialog.dialog2 == null || !z) {
+        public final void onAdComplete(boolean shown) {
+            if (adType != 2 || request.dialog2 == null || !shown) {
                 AppOpenManager.this.showing = false;
                 if (delegate != null) {
-                    delegate.onAdComplete(z);
+                    delegate.onAdComplete(shown);
                 }
-            } else if (countryPickerDialog.dialog2 != null) {
-                countryPickerDialog.dialog2.show();
-                TaskScheduler.getInstance().schedule(new DismissDialogTask(this, countryPickerDialog, delegate, z), countryPickerDialog.timestamp);
+            } else if (request.dialog2 != null) {
+                request.dialog2.show();
+                TaskScheduler.getInstance().schedule(new DismissDialogTask(this, request, delegate, shown), request.timestamp);
             }
         }
 
         @Override
         public final void onAdImpression() {
-            BaseAdCache.logLoadEvent(AdManager.INSTANCE.settings.getApplicationContext(), (AdRequest2) countryPickerDialog.payload, (String) countryPickerDialog.dialog);
+            BaseAdCache.logLoadEvent(AdManager.INSTANCE.settings.getApplicationContext(), (AdRequest2) request.payload, (String) request.dialog);
             if (delegate != null) {
                 delegate.onAdImpression();
             }
@@ -469,7 +468,7 @@ public final class AppOpenManager extends AdLoaderProvider {
         @Override
         public final void onAdClicked() {
             AppOpenManager.this.showing = true;
-            BaseAdCache.logClickEvent(AdManager.INSTANCE.settings.getApplicationContext(), (AdRequest2) countryPickerDialog.payload, (String) countryPickerDialog.dialog);
+            BaseAdCache.logClickEvent(AdManager.INSTANCE.settings.getApplicationContext(), (AdRequest2) request.payload, (String) request.dialog);
             if (delegate != null) {
                 delegate.onAdClicked();
             }

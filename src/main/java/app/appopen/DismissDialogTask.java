@@ -9,22 +9,19 @@ public final class DismissDialogTask implements Runnable {
     public final InterstitialRequest request;
     public final AppOpenManager.ShowCallback owner;
 
-    public DismissDialogTask(AppOpenManager.ShowCallback showCallback, InterstitialRequest countryPickerDialog, AdCallback adCallback, boolean z) {
+    public DismissDialogTask(AppOpenManager.ShowCallback showCallback, InterstitialRequest request, AdCallback adCallback, boolean success) {
         this.owner = showCallback;
-        this.request = countryPickerDialog;
+        this.request = request;
         this.delegate = adCallback;
-        this.success = z;
+        this.success = success;
     }
 
     @Override
     public final void run() {
-        AppOpenManager.ShowCallback showCallback = this.owner;
-        showCallback.getClass();
         this.request.dialog2.dismiss();
-        showCallback.manager.showing = false;
-        AdCallback adCallback = this.delegate;
-        if (adCallback != null) {
-            adCallback.onAdComplete(this.success);
+        this.owner.manager.showing = false;
+        if (this.delegate != null) {
+            this.delegate.onAdComplete(this.success);
         }
     }
 }
