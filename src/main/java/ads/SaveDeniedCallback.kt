@@ -39,12 +39,12 @@ class SaveDeniedCallback : PermissionCallback {
 
     override fun onDenied(list: ArrayList<String>, permanent: Boolean) {
         if (permanent) {
-            val sharedPreferences: CreateResultActivity = this.owner as CreateResultActivity
-            PermissionHelper.startPermissionActivity(sharedPreferences, list)
+            val resultActivity: CreateResultActivity = this.owner as CreateResultActivity
+            PermissionHelper.startPermissionActivity(resultActivity, list)
             ToastUtils.showToast(
-                sharedPreferences.getString(R.string.allow_toast_1) + " > " + sharedPreferences.getString(
+                resultActivity.getString(R.string.allow_toast_1) + " > " + resultActivity.getString(
                     R.string.allow_toast_2
-                ) + " > " + sharedPreferences.getString(R.string.allow_toast_photo)
+                ) + " > " + resultActivity.getString(R.string.allow_toast_photo)
             )
         }
     }

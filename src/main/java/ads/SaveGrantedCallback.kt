@@ -88,12 +88,12 @@ class SaveGrantedCallback : PermissionCallback, ClassDataFinder, ClassCallback, 
 
     override fun onDenied(list: ArrayList<String>, permanent: Boolean) {
         if (permanent) {
-            val sharedPreferences: CreateResultActivity = this.activity as CreateResultActivity
-            PermissionHelper.startPermissionActivity(sharedPreferences, list)
+            val resultActivity: CreateResultActivity = this.activity as CreateResultActivity
+            PermissionHelper.startPermissionActivity(resultActivity, list)
             ToastUtils.showToast(
-                sharedPreferences.getString(R.string.allow_toast_1) + " > " + sharedPreferences.getString(
+                resultActivity.getString(R.string.allow_toast_1) + " > " + resultActivity.getString(
                     R.string.allow_toast_2
-                ) + " > " + sharedPreferences.getString(R.string.allow_toast_photo)
+                ) + " > " + resultActivity.getString(R.string.allow_toast_photo)
             )
         }
     }
