@@ -16,10 +16,9 @@ class AlbumChoiceAdapter(layoutResId: Int, list: MutableList<AlbumBean>?) :
      * highlight.
      */
     override fun convert(helper: BaseViewHolder, item: AlbumBean) {
-        val bean = item
         val nameView = helper.getView<TextView>(R.id.tv_album_bean_name)
         val countView = helper.getView<TextView>(R.id.tv_album_bean_count)
-        if (bean.isSelected) {
+        if (item.isSelected) {
             helper.setImageResource(R.id.iv_album_choice_enter, R.drawable.icon_album_choice_enter_selected)
             nameView.setTextColor(context.resources.getColor(R.color.green_00bb))
             countView.setTextColor(context.resources.getColor(R.color.green_00bb))
@@ -28,10 +27,10 @@ class AlbumChoiceAdapter(layoutResId: Int, list: MutableList<AlbumBean>?) :
             nameView.setTextColor(context.resources.getColor(R.color.black_4f4f))
             countView.setTextColor(context.resources.getColor(R.color.black_4f4f))
         }
-        helper.setText(R.id.tv_album_bean_name, bean.name)
+        helper.setText(R.id.tv_album_bean_name, item.name)
         // count goes through toString so setText takes it as text, not as a string resource id.
-        helper.setText(R.id.tv_album_bean_count, bean.count.toString())
+        helper.setText(R.id.tv_album_bean_count, item.count.toString())
         // The thumbnail is the album's first image.
-        Glide.with(context).load(bean.firstImagePath).centerCrop().into(helper.getView<ImageView>(R.id.iv_album_choice_image))
+        Glide.with(context).load(item.firstImagePath).centerCrop().into(helper.getView<ImageView>(R.id.iv_album_choice_image))
     }
 }

@@ -8,9 +8,8 @@ import qrcodescanner.barcodescanner.reader.qrscanner.R
 class BarcodeChoiceAdapter(layoutResId: Int, data: MutableList<BarcodeFormat>?) :
         BaseQuickAdapter<BarcodeFormat, BaseViewHolder>(layoutResId, data) {
     override fun convert(helper: BaseViewHolder, item: BarcodeFormat) {
-        val bean = item
-        helper.setText(R.id.tv_barcode_choice_item_name, bean.name)
+        helper.setText(R.id.tv_barcode_choice_item_name, item.name)
         // The divider is hidden only on the last row of the list.
-        helper.setVisible(R.id.view_barcode_line, getItemPosition(bean) != data.size-1)
+        helper.setVisible(R.id.view_barcode_line, getItemPosition(item) != data.size-1)
     }
 }

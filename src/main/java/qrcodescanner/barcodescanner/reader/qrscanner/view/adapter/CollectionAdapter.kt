@@ -13,23 +13,22 @@ class CollectionAdapter(
         list: MutableList<ResultBean>?
 ) : BaseQuickAdapter<ResultBean, BaseViewHolder>(layoutId, list) {
     override fun convert(helper: BaseViewHolder, item: ResultBean) {
-        val bean = item
         // With no icon name, the stored resource id historyIcon is used. Otherwise the name is
         // looked up as a drawable in the app package at bind time, and getIdentifier gives 0 when
         // no such drawable exists.
-        if (TextUtils.isEmpty(bean.historyIconName)){
-            helper.setImageResource(R.id.iv_item_collection_result_icon, bean.historyIcon)
+        if (TextUtils.isEmpty(item.historyIconName)){
+            helper.setImageResource(R.id.iv_item_collection_result_icon, item.historyIcon)
         }else{
-            val historyIconName: String = bean.historyIconName
+            val historyIconName: String = item.historyIconName
             val drawableId  = BarcodeAndQRApplication.instance.resources.getIdentifier(historyIconName, "drawable", BarcodeAndQRApplication.instance.packageName)
             helper.setImageResource(R.id.iv_item_collection_result_icon, drawableId)
         }
-        helper.setText(R.id.tv_item_collection_result_title, bean.resultTitle)
-        helper.setText(R.id.tv_item_collection_result_content, bean.resultHistoryTitle)
+        helper.setText(R.id.tv_item_collection_result_title, item.resultTitle)
+        helper.setText(R.id.tv_item_collection_result_content, item.resultHistoryTitle)
         // The divider is hidden only for the last item.
-        helper.setVisible(R.id.view_line_collection_item, this.getItemPosition(bean) != this.data.size-1)
+        helper.setVisible(R.id.view_line_collection_item, this.getItemPosition(item) != this.data.size-1)
         // historyType 1 is shown as a scan; any other value is shown as created.
-        if (bean.historyType == 1){
+        if (item.historyType == 1){
             helper.setText(R.id.tv_item_collection_result_type,context.getString(R.string.scan))
             helper.setBackgroundResource(R.id.tv_item_collection_result_type,R.drawable.shape_item_history_scan_bg)
             helper.setTextColor(R.id.tv_item_collection_result_type,context.resources.getColor(R.color.blue_0084))
@@ -40,8 +39,8 @@ class CollectionAdapter(
         }
         // Date and time both come from historyTime; the time uses 24-hour HH:mm, for example
         // 14:05.
-        helper.setText(R.id.tv_item_collection_result_date,TimeUtils.DateFormatter.formatRelativeDate(bean.historyTime))
-        helper.setText(R.id.tv_item_collection_result_time,TimeUtils.DateFormatter.formatDate(bean.historyTime,"HH:mm"))
+        helper.setText(R.id.tv_item_collection_result_date,TimeUtils.DateFormatter.formatRelativeDate(item.historyTime))
+        helper.setText(R.id.tv_item_collection_result_time,TimeUtils.DateFormatter.formatDate(item.historyTime,"HH:mm"))
     }
 
 }

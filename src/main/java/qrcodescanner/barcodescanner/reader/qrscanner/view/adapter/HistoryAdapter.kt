@@ -30,20 +30,19 @@ class HistoryAdapter(
     }
 
     override fun convert(helper: BaseViewHolder, item: ResultBean) {
-        val bean = item
-        when (bean.itemType) {
+        when (item.itemType) {
             0 -> {
-                helper.setText(R.id.tv_item_history_time,bean.resultTitle)
+                helper.setText(R.id.tv_item_history_time,item.resultTitle)
             }
             contentType -> {
 
                 helper.let {
                     // The divider is hidden only on the last item of the whole list, with header
                     // rows counted.
-                    it.setVisible(R.id.view_line_history_search, this.getItemPosition(bean) != this.data.size-1)
+                    it.setVisible(R.id.view_line_history_search, this.getItemPosition(item) != this.data.size-1)
                     // 高亮标题中的搜索关键字
                     val keywordColor = context.resources.getColor(R.color.green_00bb)
-                    val target = bean.resultTitle
+                    val target = item.resultTitle
                     val keyword = searchKeyword
                     var spannableString = SpannableString(target)
                     // Keyword and title are both lower-cased before they are compared. Highlighting
@@ -68,18 +67,18 @@ class HistoryAdapter(
 
                         }
                     }
-                    if (TextUtils.isEmpty(bean.historyIconName)){
-                        it.setImageResource(R.id.iv_item_history_result_icon, bean.historyIcon)
+                    if (TextUtils.isEmpty(item.historyIconName)){
+                        it.setImageResource(R.id.iv_item_history_result_icon, item.historyIcon)
                     }else{
-                        val historyIconName: String = bean.historyIconName
+                        val historyIconName: String = item.historyIconName
                         val drawableId  = BarcodeAndQRApplication.instance.resources.getIdentifier(historyIconName, "drawable", BarcodeAndQRApplication.instance.packageName)
                         it.setImageResource(R.id.iv_item_history_result_icon, drawableId)
                     }
 
                     // The title is set as the spannable so the highlights show.
                     it.setText(R.id.tv_item_history_result_title, spannableString)
-                    it.setText(R.id.tv_item_history_result_content, bean.resultHistoryTitle)
-                    if (bean.historyType == 1){
+                    it.setText(R.id.tv_item_history_result_content, item.resultHistoryTitle)
+                    if (item.historyType == 1){
                         it.setText(R.id.tv_item_history_result_type,context.getString(R.string.scan))
                         it.setBackgroundResource(R.id.tv_item_history_result_type,R.drawable.shape_item_history_scan_bg)
                         it.setTextColor(R.id.tv_item_history_result_type,context.resources.getColor(R.color.blue_0084))
@@ -88,7 +87,7 @@ class HistoryAdapter(
                         it.setTextColor(R.id.tv_item_history_result_type,context.resources.getColor(R.color.green_00ba))
                         it.setBackgroundResource(R.id.tv_item_history_result_type,R.drawable.shape_item_history_create_bg)
                     }
-                    it.setText(R.id.tv_item_history_result_time,TimeUtils.DateFormatter.formatDate(bean.historyTime,"HH:mm"))
+                    it.setText(R.id.tv_item_history_result_time,TimeUtils.DateFormatter.formatDate(item.historyTime,"HH:mm"))
                 }
             }
         }

@@ -14,11 +14,10 @@ class WiFiTypeAdapter : BaseQuickAdapter<CreateWiFiBean, BaseViewHolder> {
     constructor(layoutResId: Int, data: MutableList<CreateWiFiBean>?) : super(layoutResId, data)
 
     override fun convert(holder: BaseViewHolder, item: CreateWiFiBean) {
-        val createWiFiBean = item
-        holder.setText(R.id.tv_create_wifi_type_item, createWiFiBean.type)
+        holder.setText(R.id.tv_create_wifi_type_item, item.type)
         // Both branches set background and text color, because recycled holders keep the previous
         // item's look.
-        if (createWiFiBean.select) {
+        if (item.select) {
             holder.setBackgroundResource(R.id.tv_create_wifi_type_item, R.drawable.shape_create_wifi_type_item_select_bg)
             holder.setTextColor(R.id.tv_create_wifi_type_item, ContextCompat.getColor(context, R.color.green_00bb))
         } else {

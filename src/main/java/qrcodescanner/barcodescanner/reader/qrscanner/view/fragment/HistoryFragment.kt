@@ -142,14 +142,13 @@ class HistoryFragment : BaseScanFragment(), View.OnClickListener, FilterDialog.F
                 mBinding.llHistoryEmpty.visibility = View.INVISIBLE
                 for (timestamp in timestamps) {
                     val temp = ArrayList<ResultBean>() //temp 用于组装当天内所选的结果
-                    val time = timestamp
                     // The header row for the day. Only its title and content are set here; unlike
                     // in refreshHistory, it gets no id or historyTime.
                     val dateResultBean = ResultBean(0)
-                    dateResultBean.resultTitle = TimeUtils.DateFormatter.formatRelativeDate(time)
-                    dateResultBean.historyContent = TimeUtils.DateFormatter.formatRelativeDate(time)
+                    dateResultBean.resultTitle = TimeUtils.DateFormatter.formatRelativeDate(timestamp)
+                    dateResultBean.historyContent = TimeUtils.DateFormatter.formatRelativeDate(timestamp)
                     //对当天数据做筛选，符合的单独存入 temp 中
-                    val beanList = history.getValue(time)
+                    val beanList = history.getValue(timestamp)
                     // A bean is added once for each selected filter whose name equals its
                     // resultTitle, so two filters with the same name list the bean twice. A bean
                     // that matches no filter is dropped.
@@ -221,17 +220,16 @@ class HistoryFragment : BaseScanFragment(), View.OnClickListener, FilterDialog.F
             mBinding.rvHistory.visibility = View.VISIBLE
             mBinding.llHistoryEmpty.visibility = View.INVISIBLE
             for (timestamp in timestamps) {
-                val time = timestamp
                 val bean = ResultBean(0)
-                bean.resultTitle = TimeUtils.DateFormatter.formatRelativeDate(time)
-                bean.historyContent = TimeUtils.DateFormatter.formatRelativeDate(time)
+                bean.resultTitle = TimeUtils.DateFormatter.formatRelativeDate(timestamp)
+                bean.historyContent = TimeUtils.DateFormatter.formatRelativeDate(timestamp)
                 // Each refresh gives every header a fresh random id, so header ids are not stable
                 // from one refresh to the next.
                 val id = UUID.randomUUID().toString()
                 bean.id = id
-                bean.historyTime = time
+                bean.historyTime = timestamp
                 mDisplayList.add(bean)
-                val beanList = history.getValue(time)
+                val beanList = history.getValue(timestamp)
                 mDisplayList.addAll(beanList)
             }
         }

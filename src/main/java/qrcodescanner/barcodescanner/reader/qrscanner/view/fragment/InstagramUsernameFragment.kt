@@ -165,7 +165,6 @@ class InstagramUsernameFragment : BaseCreateFragment(), View.OnClickListener,
             extras.putBoolean("edit", (activity as BaseCreateActivity).isPreviewMode)
             extras.putSerializable("historyBean", (historyBean))
             val newList: MutableList<CreateResultData> = mutableListOf()
-            val resultList = createResultList
             if (isCreate) {
                 newList.add(CreateResultData().apply {
                     name = eventName
@@ -173,13 +172,13 @@ class InstagramUsernameFragment : BaseCreateFragment(), View.OnClickListener,
                 })
                 // Create replaces the shared result list with the single new entry rather than
                 // appending to it.
-                resultList.clear()
-                resultList.addAll(newList)
+                createResultList.clear()
+                createResultList.addAll(newList)
             } else {
-                newList.addAll(resultList)
-                // This reads the first entry, so it fails if resultList is empty in this path. The
-                // label prefix is stripped so that only the user name goes back into the field.
-                var content = resultList[0].content.replace(binding.tvCreateInstagramUsername.text.toString(), "")
+                newList.addAll(createResultList)
+                // This reads the first entry, so it fails if createResultList is empty in this path.
+                // The label prefix is stripped so that only the user name goes back into the field.
+                var content = createResultList[0].content.replace(binding.tvCreateInstagramUsername.text.toString(), "")
                 binding.etCreateInstagramUsername.setText(content)
                 binding.etCreateInstagramUsername.setSelection(content.length)
             }

@@ -220,7 +220,6 @@ class CreateMessageActivity() : BaseCreateActivity(), View.OnFocusChangeListener
         bundle.putSerializable("historyBean", createResultBean)
 
         val createResultDatas = ArrayList<CreateResultData>()
-        val resultList = resultList
         // Rows go phone first, then content, matching the indexes setCreateResults reads.
         // resultList is replaced so it holds the current input.
         if (isSaveTextShown) {
