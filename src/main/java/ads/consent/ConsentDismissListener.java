@@ -6,7 +6,6 @@ import com.google.android.ump.ConsentForm;
 import com.google.android.ump.ConsentInformation;
 import com.google.android.ump.FormError;
 
-import app.startup.AdFlags;
 import com.applovin.impl.mediation.debugger.ui.a.j_2;
 
 public final class ConsentDismissListener implements ConsentForm.OnConsentFormDismissedListener, ConsentInformation.OnConsentInfoUpdateFailureListener {
@@ -21,11 +20,7 @@ public final class ConsentDismissListener implements ConsentForm.OnConsentFormDi
     }
     @Override
     public final void onConsentFormDismissed(FormError formError) {
-        AdManager manager = this.manager;
-        AdFlags context = manager.settings;
-        j_2 deferredAction = this.callback;
-
-        manager.initialize(this.activity, context, deferredAction);
+        this.manager.initialize(this.activity, this.manager.settings, this.callback);
     }
 
     // When the consent information cannot be updated, the ads SDK is started all the same.

@@ -18,9 +18,8 @@ public final class InitCompleteListener implements OnInitializationCompleteListe
     public final void onInitializationComplete(InitializationStatus initializationStatus) {
 
         this.manager.getClass();
-        j_2 runnable = this.callback;
-        if (runnable != null) {
-            runnable.a();
+        if (this.callback != null) {
+            this.callback.a();
         }
     }
 }

@@ -26,18 +26,12 @@ public final class ShowAdRunnable implements Runnable {
 
     @Override
     public final void run() {
-        InterstitialManager interstitialManager = this.owner;
-        interstitialManager.getClass();
-        InterstitialRequest interstitialRequest = this.adParams;
-        interstitialRequest.dialog2.dismiss();
+        this.adParams.dialog2.dismiss();
         if (this.activityRef.get() != null) {
-            interstitialManager.showAd(this.activity, interstitialRequest, this.callback);
-        } else {
-            AdCallback adCallback = this.fallbackCallback;
-            if (adCallback != null) {
-                adCallback.onAdError(null);
-                adCallback.onAdComplete(false);
-            }
+            this.owner.showAd(this.activity, this.adParams, this.callback);
+        } else if (this.fallbackCallback != null) {
+            this.fallbackCallback.onAdError(null);
+            this.fallbackCallback.onAdComplete(false);
         }
     }
 }

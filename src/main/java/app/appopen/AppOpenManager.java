@@ -56,19 +56,18 @@ public final class AppOpenManager extends AdLoaderProvider {
     public AppOpenManager() {
         this.lifecycleCallbacks = new Application.ActivityLifecycleCallbacks() {
             @Override
-            public final void onActivityCreated(@NonNull Activity activity, @Nullable Bundle bundle) {
+            public final void onActivityCreated(@NonNull Activity activity, @Nullable Bundle savedInstanceState) {
             }
 
             @Override
             public final void onActivityDestroyed(@NonNull Activity activity) {
-                AppOpenManager appOpenManager = AppOpenManager.this;
-                if (appOpenManager.currentActivity != null && appOpenManager.currentActivity.get() == activity) {
-                    appOpenManager.currentActivity = null;
+                if (AppOpenManager.this.currentActivity != null && AppOpenManager.this.currentActivity.get() == activity) {
+                    AppOpenManager.this.currentActivity = null;
                 }
                 if (AdManager.INSTANCE.settings.createdActivityCount <= 0) {
-                    appOpenManager.shouldShow = false;
-                    appOpenManager.retryCount = 1;
-                    appOpenManager.lastShowTime = 0;
+                    AppOpenManager.this.shouldShow = false;
+                    AppOpenManager.this.retryCount = 1;
+                    AppOpenManager.this.lastShowTime = 0;
                 }
             }
 
@@ -81,13 +80,12 @@ public final class AppOpenManager extends AdLoaderProvider {
             }
 
             @Override
-            public final void onActivitySaveInstanceState(@NonNull Activity activity, @NonNull Bundle bundle) {
+            public final void onActivitySaveInstanceState(@NonNull Activity activity, @NonNull Bundle outState) {
             }
 
             @Override
             public final void onActivityStarted(@NonNull Activity activity) {
-                AppOpenManager appOpenManager = AppOpenManager.this;
-                appOpenManager.currentActivity = new WeakReference(activity);
+                AppOpenManager.this.currentActivity = new WeakReference(activity);
             }
 
             @Override
@@ -109,7 +107,7 @@ public final class AppOpenManager extends AdLoaderProvider {
                                 listener.onAdComplete(false);
                             }
                         } else {
-                            AppOpenManager.this.showWithDialog((Activity) AppOpenManager.this.currentActivity.get(), new InterstitialRequest(AppOpenManager.getAppOpenConfig().adConfig, placementId, null, 1000, 0, true), listener);
+                            AppOpenManager.this.showWithDialog(AppOpenManager.this.currentActivity.get(), new InterstitialRequest(AppOpenManager.getAppOpenConfig().adConfig, placementId, null, 1000, 0, true), listener);
                         }
                         return;
                     }

@@ -2,7 +2,6 @@ package qrcodescanner.barcodescanner.reader.qrscanner.ad;
 
 import android.app.Activity;
 import android.content.Context;
-import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
@@ -130,9 +129,8 @@ public final class AdHelper {
                 AdManager adManager = AdManager.INSTANCE;
                 adManager.checkSettings();
                 if (NativeAdLoader.getNativeConfig().enabled) {
-                    View view = container;
-                    if (view != null && view.getTag() != null) {
-                        String key = view.getTag().toString();
+                    if (container != null && container.getTag() != null) {
+                        String key = container.getTag().toString();
                         SmallNativeAdSlot request = (SmallNativeAdSlot) loader.getEntry(key);
                         if (request != null) {
                             request.containerRef = new WeakReference<>(container);
@@ -163,7 +161,7 @@ public final class AdHelper {
                                             NativeAd nativeAd = (NativeAd) loader.getAd((AdRequest2) request.payload, key);
                                             NativeAdCallback callback = (NativeAdCallback) loader.getLoaderCallback(key);
                                             NativeAdResult result = new NativeAdResult(nativeAd);
-                                            ((NativeAdCallback) callback).onAdLoaded(result);
+                                            callback.onAdLoaded(result);
                                         }
                                         return;
                                     }
@@ -183,9 +181,8 @@ public final class AdHelper {
                 NativeAdLoader loader = NativeAdLoader.instance;
                 ByteTextDecoder.xorDecode(new byte[]{},
                         new byte[]{});
-                View view = container;
-                if (view != null && view.getTag() != null) {
-                    String key = view.getTag().toString();
+                if (container != null && container.getTag() != null) {
+                    String key = container.getTag().toString();
                     SmallNativeAdSlot request = (SmallNativeAdSlot) loader.getEntry(key);
                     if (request != null) {
                         if (NativeAdLoader.getNativeConfig().enabled) {
@@ -205,9 +202,8 @@ public final class AdHelper {
                 NativeAdLoader loader = NativeAdLoader.instance;
                 ByteTextDecoder.xorDecode(new byte[]{},
                         new byte[]{});
-                View view = container;
-                if (view != null && view.getTag() != null) {
-                    String key = view.getTag().toString();
+                if (container != null && container.getTag() != null) {
+                    String key = container.getTag().toString();
                     synchronized (loader) {
                         loader.putTagCount(key, 3);
                     }
