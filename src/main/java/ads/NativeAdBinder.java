@@ -1,5 +1,6 @@
 package ads;
 
+import android.view.View;
 import ads.cache.AdLoadError;
 
 import ads.result.AdResult;
@@ -51,8 +52,8 @@ public final class NativeAdBinder extends NativeAdCallback {
             adView.setIconView(iconView);
             iconView.setImageDrawable(icon.getDrawable());
          } else {
-            // Visibility 8 is View.GONE, so a missing icon takes no space.
-            iconView.setVisibility(8);
+            // A missing icon takes no space.
+            iconView.setVisibility(View.GONE);
          }
 
          String text = nativeAd.getHeadline();
@@ -67,15 +68,15 @@ public final class NativeAdBinder extends NativeAdCallback {
                adView.setBodyView(bodyView);
                bodyView.setText(body);
             } else {
-               bodyView.setVisibility(8);
+               bodyView.setVisibility(View.GONE);
             }
 
             adView.setStarRatingView(ratingBar);
             ratingBar.setRating(starRating.floatValue());
             ratingView.setText(String.valueOf(starRating));
          } else {
-            ratingBar.setVisibility(8);
-            ratingView.setVisibility(8);
+            ratingBar.setVisibility(View.GONE);
+            ratingView.setVisibility(View.GONE);
             adView.setHeadlineView(headlineView);
             headlineView.setText(text);
             if (body != null) {
@@ -85,7 +86,7 @@ public final class NativeAdBinder extends NativeAdCallback {
                bodyView.setMaxLines(2);
                bodyView.setText(body);
             } else {
-               bodyView.setVisibility(8);
+               bodyView.setVisibility(View.GONE);
             }
          }
 

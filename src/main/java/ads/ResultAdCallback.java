@@ -1,5 +1,6 @@
 package ads;
 
+import android.view.View;
 import ads.result.AdResult;
 
 import ads.cache.AdLoadError;
@@ -22,9 +23,9 @@ public final class ResultAdCallback extends AdViewCallback {
    @Override
    public final void onAdLoaded(AdResult result) {
       CreateResultActivity activity = this.activity;
-      // 0 is View.VISIBLE and 8 is View.GONE, so only one of the two ad areas shows.
-      activity.getBinding().rlCreateResultAdaptiveAds.setVisibility(0);
-      activity.getBinding().adsCreateResultViewCode.unifiedNativeAdViewAd.setVisibility(8);
+      // Only one of the two ad areas shows.
+      activity.getBinding().rlCreateResultAdaptiveAds.setVisibility(View.VISIBLE);
+      activity.getBinding().adsCreateResultViewCode.unifiedNativeAdViewAd.setVisibility(View.GONE);
    }
 
    @Override

@@ -27,9 +27,8 @@ public final class WebViewDialogListener implements DialogInterface.OnShowListen
       settings.setUseWideViewPort(true);
       settings.setLoadWithOverviewMode(true);
       settings.setSupportZoom(true);
-      // Cache mode 2 is WebSettings.LOAD_NO_CACHE, so the page is fetched from the network on
-      // every show.
-      settings.setCacheMode(2);
+      // The page is fetched from the network on every show.
+      settings.setCacheMode(WebSettings.LOAD_NO_CACHE);
       // A plain WebViewClient keeps links loading inside this view instead of an external browser.
       view.setWebViewClient(new WebViewClient());
       view.loadUrl(this.url);

@@ -79,25 +79,25 @@ class ResultContactActivity : BaseResultActivity(), View.OnClickListener,
         stringBuilder.append(this.binding.tvContactName.text)
         stringBuilder.append("\n")
         stringBuilder.append(this.binding.tvContactPhone.text)
-        // In Android, visibility 0 is View.VISIBLE. Only the rows loadData left visible go into
-        // the shared text, while name and phone are always added, even when empty.
-        if (this.binding.clContactEmail.visibility == 0) {
+        // Only the rows loadData left visible go into the shared text, while name and phone are
+        // always added, even when empty.
+        if (this.binding.clContactEmail.visibility == View.VISIBLE) {
             stringBuilder.append("\n")
             stringBuilder.append(this.binding.tvContactEmail.text)
         }
-        if (this.binding.clContactAddress.visibility == 0) {
+        if (this.binding.clContactAddress.visibility == View.VISIBLE) {
             stringBuilder.append("\n")
             stringBuilder.append(this.binding.tvContactAddress.text)
         }
-        if (this.binding.clContactTitle.visibility == 0) {
+        if (this.binding.clContactTitle.visibility == View.VISIBLE) {
             stringBuilder.append("\n")
             stringBuilder.append(this.binding.tvContactTitle.text)
         }
-        if (this.binding.clContactOrganization.visibility == 0) {
+        if (this.binding.clContactOrganization.visibility == View.VISIBLE) {
             stringBuilder.append("\n")
             stringBuilder.append(this.binding.tvContactOrganization.text)
         }
-        if (this.binding.clContactWebsite.visibility == 0) {
+        if (this.binding.clContactWebsite.visibility == View.VISIBLE) {
             stringBuilder.append("\n")
             stringBuilder.append(this.binding.tvContactWebsite.text)
         }
