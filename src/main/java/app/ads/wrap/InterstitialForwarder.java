@@ -29,9 +29,9 @@ public final class InterstitialForwarder extends AdCallback {
     }
 
     @Override
-    public final void onAdComplete(boolean isLast) {
+    public final void onAdComplete(boolean shown) {
         if (this.delegate != null) {
-            this.delegate.onAdComplete(isLast);
+            this.delegate.onAdComplete(shown);
         }
     }
 

@@ -4,11 +4,11 @@ import app.startup.AdCallback;
 
 public final class NoOpAdListener extends AdCallback {
     @Override
-    public final void onAdComplete(boolean visible) {
+    public final void onAdComplete(boolean shown) {
 
     }
 
-    public NoOpAdListener(int i) {
-        super(i);
+    public NoOpAdListener(int type) {
+        super(type);
     }
 }

@@ -101,7 +101,7 @@ class CreateFragment : BaseFragment(), View.OnClickListener {
                     activity,
                     "Inter_CreatePageClick",
                     object : AdCallback(3) {
-                        override fun onAdComplete(click: Boolean) {
+                        override fun onAdComplete(shown: Boolean) {
                             // Paper returns null for a key that was never written, and that null
                             // is what sends the user to the editor.
                             val myCard = Paper.book().read<ResultBean>("myCardResultBean")
@@ -140,7 +140,7 @@ class CreateFragment : BaseFragment(), View.OnClickListener {
                     activity,
                     "Inter_CreatePageClick",
                     object : AdCallback(3) {
-                        override fun onAdComplete(click: Boolean) {
+                        override fun onAdComplete(shown: Boolean) {
                             val s = ClipboardUtils.getClipboardText(context)!!
                             // An empty clipboard only shows a toast and launches nothing.
                             if (s.isEmpty()){
@@ -330,7 +330,7 @@ class CreateFragment : BaseFragment(), View.OnClickListener {
                     activity,
                     "Inter_CreatePageClick",
                     object : AdCallback(3) {
-                        override fun onAdComplete(click: Boolean) {
+                        override fun onAdComplete(shown: Boolean) {
                             val intent = Intent(context, CreateContactActivity::class.java)
                             // Unlike the my-card path, no myCard extra is set, so the contact
                             // editor opens for an ordinary contact.
@@ -348,7 +348,7 @@ class CreateFragment : BaseFragment(), View.OnClickListener {
                     activity,
                     "Inter_CreatePageClick",
                     object : AdCallback(3) {
-                        override fun onAdComplete(click: Boolean) {
+                        override fun onAdComplete(shown: Boolean) {
                             val intent = Intent(context, CreateTextActivity::class.java)
                             intent.putExtra("createTag", CreateTags.TAG_TEXT)
                             startActivity(intent)
@@ -363,7 +363,7 @@ class CreateFragment : BaseFragment(), View.OnClickListener {
                     activity,
                     "Inter_CreatePageClick",
                     object : AdCallback(3) {
-                        override fun onAdComplete(click: Boolean) {
+                        override fun onAdComplete(shown: Boolean) {
                             val intent = Intent(context, CreateWiFiActivity::class.java)
                             intent.putExtra("createTag", CreateTags.TAG_WIFI)
                             startActivity(intent)
@@ -377,7 +377,7 @@ class CreateFragment : BaseFragment(), View.OnClickListener {
                     activity,
                     "Inter_CreatePageClick",
                     object : AdCallback(3) {
-                        override fun onAdComplete(click: Boolean) {
+                        override fun onAdComplete(shown: Boolean) {
                             // The barcode chooser is opened with no createTag extra, and no
                             // analytics event is logged for this tile.
                             val intent = Intent(context, CreateBarcodeChoiceActivity::class.java)
@@ -395,7 +395,7 @@ class CreateFragment : BaseFragment(), View.OnClickListener {
                     activity,
                     "Inter_CreatePageClick",
                     object : AdCallback(3) {
-                        override fun onAdComplete(click: Boolean) {
+                        override fun onAdComplete(shown: Boolean) {
                             val intent = Intent(context, CreateWebsiteActivity::class.java)
                             intent.putExtra("createTag", CreateTags.TAG_WEBSITE)
                             startActivity(intent)
@@ -410,7 +410,7 @@ class CreateFragment : BaseFragment(), View.OnClickListener {
                     activity,
                     "Inter_CreatePageClick",
                     object : AdCallback(3) {
-                        override fun onAdComplete(click: Boolean) {
+                        override fun onAdComplete(shown: Boolean) {
                             val intent = Intent(context, CreateWhatsAppActivity::class.java)
                             // The social tiles pass literal names instead of CreateTags constants.
                             // The clipboard detector uses the same spellings, such as "Whatsapp"
@@ -429,7 +429,7 @@ class CreateFragment : BaseFragment(), View.OnClickListener {
                     activity,
                     "Inter_CreatePageClick",
                     object : AdCallback(3) {
-                        override fun onAdComplete(click: Boolean) {
+                        override fun onAdComplete(shown: Boolean) {
                             val intent = Intent(context, CreateGeographyActivity::class.java)
                             intent.putExtra("createTag", CreateTags.TAG_GEOGRAPHY)
                             startActivity(intent)
@@ -444,7 +444,7 @@ class CreateFragment : BaseFragment(), View.OnClickListener {
                     activity,
                     "Inter_CreatePageClick",
                     object : AdCallback(3) {
-                        override fun onAdComplete(click: Boolean) {
+                        override fun onAdComplete(shown: Boolean) {
                             val intent = Intent(context, CreateInstagramActivity::class.java)
                             intent.putExtra("createTag", "Instagram")
                             startActivity(intent)
@@ -459,7 +459,7 @@ class CreateFragment : BaseFragment(), View.OnClickListener {
                     activity,
                     "Inter_CreatePageClick",
                     object : AdCallback(3) {
-                        override fun onAdComplete(click: Boolean) {
+                        override fun onAdComplete(shown: Boolean) {
                             val intent = Intent(context, CreateTelegramActivity::class.java)
                             intent.putExtra("createTag", "Telegram")
                             startActivity(intent)
@@ -474,7 +474,7 @@ class CreateFragment : BaseFragment(), View.OnClickListener {
                     activity,
                     "Inter_CreatePageClick",
                     object : AdCallback(3) {
-                        override fun onAdComplete(click: Boolean) {
+                        override fun onAdComplete(shown: Boolean) {
                             val intent = Intent(context, CreateFacebookActivity::class.java)
                             intent.putExtra("createTag", "Facebook")
                             startActivity(intent)
@@ -491,7 +491,7 @@ class CreateFragment : BaseFragment(), View.OnClickListener {
                     activity,
                     "Inter_CreatePageClick",
                     object : AdCallback(3) {
-                        override fun onAdComplete(click: Boolean) {
+                        override fun onAdComplete(shown: Boolean) {
                             val intent = Intent(context, CreateYouTubeActivity::class.java)
                             intent.putExtra("createTag", "YouTube")
                             startActivity(intent)
@@ -507,7 +507,7 @@ class CreateFragment : BaseFragment(), View.OnClickListener {
                     activity,
                     "Inter_CreatePageClick",
                     object : AdCallback(3) {
-                        override fun onAdComplete(click: Boolean) {
+                        override fun onAdComplete(shown: Boolean) {
                             val intent = Intent(context, CreateTikTokActivity::class.java)
                             intent.putExtra("createTag", "Tiktok")
                             startActivity(intent)
@@ -523,7 +523,7 @@ class CreateFragment : BaseFragment(), View.OnClickListener {
                     activity,
                     "Inter_CreatePageClick",
                     object : AdCallback(3) {
-                        override fun onAdComplete(click: Boolean) {
+                        override fun onAdComplete(shown: Boolean) {
                             val intent = Intent(context, CreateTwitterActivity::class.java)
                             intent.putExtra("createTag", "Twitter")
                             startActivity(intent)
@@ -540,7 +540,7 @@ class CreateFragment : BaseFragment(), View.OnClickListener {
                     activity,
                     "Inter_CreatePageClick",
                     object : AdCallback(3) {
-                        override fun onAdComplete(click: Boolean) {
+                        override fun onAdComplete(shown: Boolean) {
                             val intent = Intent(context, CreatePhoneActivity::class.java)
                             intent.putExtra("createTag", CreateTags.TAG_PHONE)
                             startActivity(intent)
@@ -557,7 +557,7 @@ class CreateFragment : BaseFragment(), View.OnClickListener {
                     activity,
                     "Inter_CreatePageClick",
                     object : AdCallback(3) {
-                        override fun onAdComplete(click: Boolean) {
+                        override fun onAdComplete(shown: Boolean) {
                             val intent = Intent(context, CreateEmailActivity::class.java)
                             intent.putExtra("createTag", CreateTags.TAG_EMAIL)
                             startActivity(intent)
@@ -572,7 +572,7 @@ class CreateFragment : BaseFragment(), View.OnClickListener {
                     activity,
                     "Inter_CreatePageClick",
                     object : AdCallback(3) {
-                        override fun onAdComplete(click: Boolean) {
+                        override fun onAdComplete(shown: Boolean) {
                             val intent = Intent(context, CreateMessageActivity::class.java)
                             intent.putExtra("createTag", CreateTags.TAG_MESSAGE)
                             startActivity(intent)
@@ -588,7 +588,7 @@ class CreateFragment : BaseFragment(), View.OnClickListener {
                     activity,
                     "Inter_CreatePageClick",
                     object : AdCallback(3) {
-                        override fun onAdComplete(click: Boolean) {
+                        override fun onAdComplete(shown: Boolean) {
                             val intent = Intent(context, CreateEventActivity::class.java)
                             // Events use the calendar tag, the same one given to clipboard text
                             // starting with "BEGIN:VEVENT".

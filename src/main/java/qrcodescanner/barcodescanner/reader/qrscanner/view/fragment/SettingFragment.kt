@@ -130,7 +130,7 @@ class SettingFragment : BaseFragment(), View.OnClickListener {
               //setting界面tips
               Analytics.logEvent("settings_page_click", "tips_for_scanning")
               AdHelper.loadInterstitial(activity, "Inter_TipsForScanning", object : AdCallback(3) {
-                  override fun onAdComplete(isConsent: Boolean) {
+                  override fun onAdComplete(shown: Boolean) {
                       // The tips screen opens only when the interstitial callback fires its close,
                       // and the tips are marked as shown after it is started.
                       startActivity(Intent(context, TipsActivity::class.java))

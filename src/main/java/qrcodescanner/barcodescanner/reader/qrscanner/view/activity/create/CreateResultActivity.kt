@@ -246,7 +246,7 @@ class CreateResultActivity : BaseActivity(), NormalDialog.DeleteListener, View.O
                 object : AdCallback(
                     3
                 ) {
-                    override fun onAdComplete(okStart: Boolean) {
+                    override fun onAdComplete(shown: Boolean) {
                         finish()
                         EventBus.getDefault().post(EventFinishCreate())
                     }
@@ -268,7 +268,7 @@ class CreateResultActivity : BaseActivity(), NormalDialog.DeleteListener, View.O
                         object : AdCallback(
                             3
                         ) {
-                            override fun onAdComplete(okStart: Boolean) {
+                            override fun onAdComplete(shown: Boolean) {
                                 finish()
                                 EventBus.getDefault().post(EventFinishCreate())
                             }

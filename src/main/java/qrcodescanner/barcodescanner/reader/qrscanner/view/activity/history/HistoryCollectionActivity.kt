@@ -105,7 +105,7 @@ class HistoryCollectionActivity : BaseActivity(), View.OnClickListener, OnItemCl
      */
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         AdHelper.loadInterstitial(this,"Inter_LocatorPageClick",object : AdCallback(3) {
-            override fun onAdComplete(repeatTimes: Boolean) {
+            override fun onAdComplete(shown: Boolean) {
                 val resultBean1 = this@HistoryCollectionActivity.adapter.data[position]
                 // Scan entries reopen through the scanner result flow; every other history type
                 // goes to CreateResultActivity.

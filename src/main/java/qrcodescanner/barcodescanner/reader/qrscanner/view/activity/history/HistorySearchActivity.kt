@@ -86,7 +86,7 @@ class HistorySearchActivity : BaseActivity(), View.OnClickListener, TextWatcher,
         // A date header opens nothing.
         if (mAdapter.data[position].itemType == 0) return
         AdHelper.loadInterstitial(this, "Inter_LocatorPageClick", object : AdCallback(3) {
-            override fun onAdComplete(click: Boolean) {
+            override fun onAdComplete(shown: Boolean) {
                 // The item is looked up when the ad finishes, not when it is clicked. The position
                 // refers to whatever mAdapter.data holds at that time.
                 val result = mAdapter.data[position]
