@@ -337,8 +337,8 @@ class CreateContactActivity : BaseCreateActivity(), View.OnFocusChangeListener,
                             }
                         }
 
-                        override fun onDenied(request: ArrayList<String>, allGranted: Boolean) {
-                            if (allGranted) {
+                        override fun onDenied(denied: ArrayList<String>, doNotAskAgain: Boolean) {
+                            if (doNotAskAgain) {
                                 // The dialog is created once and reused on later denials. Its
                                 // listener is this activity, so onAllow requests the permission
                                 // again.

@@ -307,9 +307,9 @@ class ResultContactActivity : BaseResultActivity(), View.OnClickListener,
             // With no phone number the button does nothing, which avoids firing a "tel:" intent
             // with an empty number.
             if (text.length != 0) {
-                // 0x17 is API level 23, the first level with runtime permissions, so the request
-                // is only made on those versions.
-                if (Build.VERSION.SDK_INT >= 0x17) {
+                // Runtime permissions start at Android 6.0 (M), so the request is only made on those
+                // versions.
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     val hasPer = PermissionHelper.isGranted(this, "android.permission.CALL_PHONE")
                     if (!hasPer) {
                         val permissionHelper = PermissionHelper(this)
@@ -346,8 +346,8 @@ class ResultContactActivity : BaseResultActivity(), View.OnClickListener,
                 val permissionHelper = PermissionHelper(this)
                 permissionHelper.permission("android.permission.WRITE_CONTACTS")
                 permissionHelper.request(object : PermissionCallback {
-                    override fun onGranted(z: Boolean) {
-                        if (z) {
+                    override fun onGranted(allGranted: Boolean) {
+                        if (allGranted) {
                             IntentUtils.insertContact(
                                 this@ResultContactActivity,
                                 binding.tvContactName.text.toString(),
@@ -361,12 +361,12 @@ class ResultContactActivity : BaseResultActivity(), View.OnClickListener,
                         }
                     }
 
-                    override fun onDenied(denied: ArrayList<String>?, z: Boolean) {
+                    override fun onDenied(denied: ArrayList<String>?, doNotAskAgain: Boolean) {
                         val pendingString: String
                         // The dialog only opens when the callback reports true. Before it shows,
                         // pendingAction is set to 2 so onAllow and onActivityResult know a contact
                         // insert is waiting.
-                        if (z) {
+                        if (doNotAskAgain) {
                             pendingAction = 2
                             pendingString = getString(R.string.read_contact)
                             showNoPermissionDialog(this@ResultContactActivity, pendingString)

@@ -170,9 +170,9 @@ class ResultPhoneActivity : BaseResultActivity(),View.OnClickListener,
             R.id.ll_phone_call -> {
                 Analytics.logEvent("phone,call")
                 if (binding.tvPhonePhone.text.isNotEmpty()) {
-                    // Below API 23 permissions are granted at install, so the call goes straight
-                    // out.
-                    if (Build.VERSION.SDK_INT < 23 ||
+                    // Below Android 6.0 (M) permissions are granted at install, so the call goes
+                    // straight out.
+                    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M ||
                         PermissionHelper.isGranted(
                             this,
                             "android.permission.CALL_PHONE"

@@ -110,14 +110,14 @@ class ResultWiFiActivity : BaseResultActivity() {
                     if (!wifiManager.isWifiEnabled) {
                         // From API 29 apps can no longer switch Wi-Fi on, so the user is only
                         // asked to do it; the connect attempt below still runs.
-                        if (Build.VERSION.SDK_INT >= 29) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                             ToastUtils.showToast(AdFlags.appContext.getString(R.string.please_turn_on_wifi))
                         } else {
                             wifiManager.isWifiEnabled = true
                         }
                     }
                     val sdkInt = Build.VERSION.SDK_INT
-                    if (sdkInt >= 29) {
+                    if (sdkInt >= Build.VERSION_CODES.Q) {
                         try {
                             // The specifier assumes WPA2 whenever a password was scanned and an
                             // open network otherwise; the builder throws IllegalArgumentException
@@ -159,7 +159,7 @@ class ResultWiFiActivity : BaseResultActivity() {
                         wifiConfig.allowedProtocols.set(WifiConfiguration.Protocol.WPA)
                         wifiConfig.status = WifiConfiguration.Status.ENABLED
                         var manager: WifiManager? = null
-                        if (sdkInt >= 23) {
+                        if (sdkInt >= Build.VERSION_CODES.M) {
                             manager = AdFlags.appContext.getSystemService(WifiManager::class.java)
                         } else {
                             val systemService =
