@@ -149,16 +149,15 @@ class CreateEventActivity : BaseCreateActivity(), View.OnFocusChangeListener,Com
 
 
     private fun setupNativeAd() {
-        val nativeAdView1 = binding.adsEvent.tvTitleAd
-        val nativeAdView2 = binding.adsEvent.tvDescribeAd
-        val nativeAdView3 = binding.adsEvent.ivImageAd
-        val nativeAdView4 = binding.adsEvent.ratingBarAd
-        val nativeAdView5 = binding.adsEvent.ratingNumAd
-        val nativeAdView6 = binding.adsEvent.btnAd
-        val nativeAdView7 = binding.adsEvent.unifiedNativeAdViewAd
-
         bindNativeAd(
-            nativeAdView1,nativeAdView2,nativeAdView3,nativeAdView4,nativeAdView5,nativeAdView6,nativeAdView7)
+            binding.adsEvent.tvTitleAd,
+            binding.adsEvent.tvDescribeAd,
+            binding.adsEvent.ivImageAd,
+            binding.adsEvent.ratingBarAd,
+            binding.adsEvent.ratingNumAd,
+            binding.adsEvent.btnAd,
+            binding.adsEvent.unifiedNativeAdViewAd
+        )
     }
 
 
@@ -328,13 +327,13 @@ class CreateEventActivity : BaseCreateActivity(), View.OnFocusChangeListener,Com
      */
     override fun getContent2(): String {
         val contentStr: String = if (isSaveTextShown) {
-            val time1 = "${binding.tvCreateEventStartDate.text} ${binding.tvCreateEventStartTime.text}"
-            val time2 = "${binding.tvCreateEventEndDate.text} ${binding.tvCreateEventEndTime.text}"
+            val startText = "${binding.tvCreateEventStartDate.text} ${binding.tvCreateEventStartTime.text}"
+            val endText = "${binding.tvCreateEventEndDate.text} ${binding.tvCreateEventEndTime.text}"
             "BEGIN:VEVENT" + "\n" +
                     "SUMMARY:" + binding.etEventEnterTitle.text.toString()+ "\n" +
                     "DESCRIPTION:" + binding.etCreateEventEnterDescription.text.toString() + "\n" +
-                    "DTSTART:" + TimeUtils.DateFormatter.toIcsTimestamp(time1) + "\n" +
-                    "DTEND:" + TimeUtils.DateFormatter.toIcsTimestamp(time2) + "\n" +
+                    "DTSTART:" + TimeUtils.DateFormatter.toIcsTimestamp(startText) + "\n" +
+                    "DTEND:" + TimeUtils.DateFormatter.toIcsTimestamp(endText) + "\n" +
                     "END:VEVENT"
         } else {
             historyBean?.historyContent.toString()
@@ -358,16 +357,14 @@ class CreateEventActivity : BaseCreateActivity(), View.OnFocusChangeListener,Com
         if (isFromResultList){
             EventBus.getDefault().post(EventFinishCreateResult())
         }
-        val time1 = "${binding.tvCreateEventStartDate.text} ${binding.tvCreateEventStartTime.text}"
-        val time2 = "${binding.tvCreateEventEndDate.text} ${binding.tvCreateEventEndTime.text}"
+        val startText = "${binding.tvCreateEventStartDate.text} ${binding.tvCreateEventStartTime.text}"
+        val endText = "${binding.tvCreateEventEndDate.text} ${binding.tvCreateEventEndTime.text}"
         // Both stamps are parsed as "yyyy-MM-dd HH:mm", the form the date and time fields hold.
-        val time3=SimpleDateFormat("yyyy-MM-dd HH:mm").parse(time1)
-        val time4=time3.time
-        val time5=SimpleDateFormat("yyyy-MM-dd HH:mm").parse(time2)
-        val time6=time5.time
+        val startMillis = SimpleDateFormat("yyyy-MM-dd HH:mm").parse(startText).time
+        val endMillis = SimpleDateFormat("yyyy-MM-dd HH:mm").parse(endText).time
         // Start minus end in epoch millis; a positive value means the end is before the start, so
         // the save is refused with a toast. Equal times pass, so a zero-length event is allowed.
-        val minusTimeStamp=time4-time6
+        val minusTimeStamp=startMillis-endMillis
         if (minusTimeStamp>0){
             ToastUtils.showToastRes(R.string.end_time_less)
             return
@@ -393,7 +390,6 @@ class CreateEventActivity : BaseCreateActivity(), View.OnFocusChangeListener,Com
         val bundle = Bundle()
         bundle.putSerializable("historyBean", historyBean)
         val listData=ArrayList<CreateResultData>()
-        val list = resultList
         // With the form shown, the result list is rebuilt from the fields and replaces resultList.
         // Otherwise the stored list is reused and written back into the form.
         if (isSaveTextShown){
@@ -423,10 +419,10 @@ class CreateEventActivity : BaseCreateActivity(), View.OnFocusChangeListener,Com
             }
             listData.add(data3)
 
-            val str=historyBean.historyContent
+            val content=historyBean.historyContent
             // Build the QR image only to check that the content can be encoded. A null result
             // stops the save before the description entry is added or resultList is replaced.
-            val qrcode=BarcodeEncoder.encodeQrBitmap(DensityUtil.dp2px(150.0f),str)
+            val qrcode=BarcodeEncoder.encodeQrBitmap(DensityUtil.dp2px(150.0f),content)
             if (qrcode==null){
                 ToastUtils.showToastRes(R.string.create_qrcode_error)
                 return
@@ -438,11 +434,11 @@ class CreateEventActivity : BaseCreateActivity(), View.OnFocusChangeListener,Com
             listData.add(data4)
             // resultList is cleared and refilled only after all four entries exist, so a failed QR
             // build leaves it unchanged.
-            list.clear()
-            list.addAll(listData)
+            resultList.clear()
+            resultList.addAll(listData)
         }else{
-            listData.addAll(list)
-            setCreateResults(list)
+            listData.addAll(resultList)
+            setCreateResults(resultList)
         }
         bundle.putString("createResultList", GsonHelper.toJson(listData))
         bundle.putString("createResultTitle", CreateTags.TAG_CALENDAR)

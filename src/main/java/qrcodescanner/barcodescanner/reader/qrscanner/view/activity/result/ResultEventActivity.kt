@@ -77,14 +77,14 @@ class ResultEventActivity : BaseResultActivity() {
         var i: Int
         i = 0
         while (i < split.size) {
-            val s = split[i]
-            if (s.startsWith("SUMMARY")) {
-                val s1 = s.substring(s.indexOf(":") + 1)
+            val line = split[i]
+            if (line.startsWith("SUMMARY")) {
+                val value = line.substring(line.indexOf(":") + 1)
 
-                if (s1.isEmpty()) {
+                if (value.isEmpty()) {
                     binding.tvEventTitle.text = "-"
                 } else {
-                    binding.tvEventTitle.text = s1
+                    binding.tvEventTitle.text = value
                 }
                 // A new pre-draw listener is added each time a matching line appears. Repeated
                 // SUMMARY, DESCRIPTION or LOCATION lines therefore stack listeners, and the last
@@ -92,88 +92,88 @@ class ResultEventActivity : BaseResultActivity() {
                 binding.tvEventTitle.viewTreeObserver.addOnPreDrawListener(
                     EventTitleLayoutListener(this)
                 )
-            } else if (s.startsWith("DESCRIPTION")) {
-                val s1 = s.substring(s.indexOf(":") + 1)
+            } else if (line.startsWith("DESCRIPTION")) {
+                val value = line.substring(line.indexOf(":") + 1)
 
-                if (s1.isEmpty()) {
+                if (value.isEmpty()) {
                     binding.tvEventDescription.text = "-"
                 } else {
-                    binding.tvEventDescription.text = s1
+                    binding.tvEventDescription.text = value
                 }
                 binding.tvEventDescription.viewTreeObserver.addOnPreDrawListener(
                     ContactNameLayoutListener(this, 1)
                 )
-            } else if (s.startsWith("DTSTART")) {
+            } else if (line.startsWith("DTSTART")) {
 
-                var s1 = s.substring(s.indexOf(":") + 1)
-                s1 = TimeUtils.DateFormatter.toStandardDateTime(s1)
+                var value = line.substring(line.indexOf(":") + 1)
+                value = TimeUtils.DateFormatter.toStandardDateTime(value)
                 // The time label is built as "start-\nend". If there is no DTEND line, the label
                 // ends with a bare "-".
-                stringBuilder.append(s1).append("-\n")
+                stringBuilder.append(value).append("-\n")
                 try {
                     // The first attempt expects toStandardDateTime to return "yyyy-MM-dd
                     // HH:mm:ss". The fallbacks are tried in order, keyed on "/", "-" and "T", and
                     // each uses the default time zone. A parse failure in any of them leaves
                     // startMillis unchanged.
-                    val formatter = SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(s1)
-                    startMillis = formatter.time
+                    val date = SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(value)
+                    startMillis = date.time
                 } catch (e: Exception) {
                     try {
                         e.printStackTrace()
-                        if (s1.contains("/")) {
-                            val date = SimpleDateFormat("yyyy/MM/dd HH:mm:ss").parse(s1)
+                        if (value.contains("/")) {
+                            val date = SimpleDateFormat("yyyy/MM/dd HH:mm:ss").parse(value)
                             startMillis = date.time
-                        } else if (s1.contains("-")) {
-                            val f = SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(s1)
-                            startMillis = f.time
-                        } else if (s1.contains("T")) {
+                        } else if (value.contains("-")) {
+                            val date = SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(value)
+                            startMillis = date.time
+                        } else if (value.contains("T")) {
                             // This pattern has no time part, so SimpleDateFormat's lenient parse
                             // reads only the leading eight digits. Any time after the "T" is
                             // dropped, and the result is local midnight.
-                            val f = SimpleDateFormat("yyyyMMdd").parse(s1)
-                            startMillis = f.time
+                            val date = SimpleDateFormat("yyyyMMdd").parse(value)
+                            startMillis = date.time
                         } else {
-                            val f = SimpleDateFormat("yyyyMMdd HH:mm:ss").parse(s1)
-                            startMillis = f.time
+                            val date = SimpleDateFormat("yyyyMMdd HH:mm:ss").parse(value)
+                            startMillis = date.time
                         }
                     } catch (e: Exception) {
                         // keep the previous start time
                     }
                 }
-            } else if (s.startsWith("DTEND")) {
-                var s1 = s.substring(s.indexOf(":") + 1)
-                s1 = TimeUtils.DateFormatter.toStandardDateTime(s1)
-                stringBuilder.append(s1)
+            } else if (line.startsWith("DTEND")) {
+                var value = line.substring(line.indexOf(":") + 1)
+                value = TimeUtils.DateFormatter.toStandardDateTime(value)
+                stringBuilder.append(value)
                 try {
 
-                    val formatter = SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(s1)
-                    endMillis = formatter.time
+                    val date = SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(value)
+                    endMillis = date.time
                 } catch (e: Exception) {
                     try {
-                        if (s1.contains("/")) {
-                            val f = SimpleDateFormat("yyyy/MM/dd HH:mm:ss").parse(s1)
-                            endMillis = f.time
-                        } else if (s1.contains("-")) {
-                            val f = SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(s1)
-                            endMillis = f.time
-                        } else if (s1.contains("T")) {
-                            val f = SimpleDateFormat("yyyyMMdd").parse(s1)
-                            endMillis = f.time
+                        if (value.contains("/")) {
+                            val date = SimpleDateFormat("yyyy/MM/dd HH:mm:ss").parse(value)
+                            endMillis = date.time
+                        } else if (value.contains("-")) {
+                            val date = SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(value)
+                            endMillis = date.time
+                        } else if (value.contains("T")) {
+                            val date = SimpleDateFormat("yyyyMMdd").parse(value)
+                            endMillis = date.time
                         } else {
-                            val f = SimpleDateFormat("yyyyMMdd HH:mm:ss").parse(s1)
-                            endMillis = f.time
+                            val date = SimpleDateFormat("yyyyMMdd HH:mm:ss").parse(value)
+                            endMillis = date.time
                         }
                     } catch (e: Exception) {
                         // keep the previous end time
                     }
                 }
-            } else if (s.startsWith("LOCATION")) {
-                val s1 = s.substring(s.indexOf(":") + 1)
+            } else if (line.startsWith("LOCATION")) {
+                val value = line.substring(line.indexOf(":") + 1)
 
-                if (s1.isEmpty()) {
+                if (value.isEmpty()) {
                     binding.tvEventLocation.text = "-"
                 } else {
-                    binding.tvEventLocation.text = s1
+                    binding.tvEventLocation.text = value
                 }
                 binding.tvEventLocation.viewTreeObserver.addOnPreDrawListener(
                     ContactAddressLayoutListener(this, 1)
