@@ -49,22 +49,7 @@ class CreateFacebookActivity : BaseCreateActivity() {
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
         binding.adsFacebook.run {
-            val tvTitle = tvTitleAd
-            val tvDescribe = tvDescribeAd
-            val ivImage = ivImageAd
-            val ratingBar = ratingBarAd
-            val ratingNum = ratingNumAd
-            val action = btnAd
-            val adView = unifiedNativeAdViewAd
-            bindNativeAd(
-                tvTitle,
-                tvDescribe,
-                ivImage,
-                ratingBar,
-                ratingNum,
-                action,
-                adView
-            )
+            bindNativeAd(tvTitleAd, tvDescribeAd, ivImageAd, ratingBarAd, ratingNumAd, btnAd, unifiedNativeAdViewAd)
         }
     }
 

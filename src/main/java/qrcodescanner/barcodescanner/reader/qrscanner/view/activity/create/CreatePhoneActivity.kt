@@ -157,12 +157,12 @@ class CreatePhoneActivity : BaseCreatePhoneActivity(), CountryCodeDialog.OnCount
             historyBean.resultTitle = CreateTags.TAG_PHONE
             historyBean.historyIconName ="icon_history_phone"
         }
-        val str = historyBean.historyContent
+        val content = historyBean.historyContent
         // The QR bitmap is built only to confirm the content can be encoded; on failure the method
         // stops before launching the result screen.
         val bitmap = BarcodeEncoder.encodeQrBitmap(
             DensityUtil.dp2px(150F),
-            str
+            content
         )
         if (bitmap == null) {
             ToastUtils.showToastRes(R.string.create_qrcode_error)

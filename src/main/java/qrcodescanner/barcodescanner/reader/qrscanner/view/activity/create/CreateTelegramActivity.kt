@@ -168,12 +168,12 @@ class CreateTelegramActivity : BaseCreateActivity(), CountryCodeDialog.OnCountry
             historyBean.resultTitle = "Telegram"
             historyBean.historyIconName ="icon_history_telegram"
         }
-        val str = historyBean.historyContent
+        val content = historyBean.historyContent
         // Encoding is tried here so bad content shows an error toast and stops before the result
         // screen opens.
         val bitmap = BarcodeEncoder.encodeQrBitmap(
             DensityUtil.dp2px(150F),
-            str
+            content
         )
         if (bitmap == null) {
             ToastUtils.showToastRes(R.string.create_qrcode_error)

@@ -120,7 +120,7 @@ class CreateTextActivity : BaseCreateActivity() {
             ToastUtils.showToastRes(R.string.create_qrcode_error)
             return
         }
-        val intent2 = Intent(this, CreateResultActivity::class.java)
+        val resultIntent = Intent(this, CreateResultActivity::class.java)
         val bundle = Bundle()
         bundle.putBoolean("edit", isPreviewMode)
         bundle.putSerializable("historyBean", bean)
@@ -145,9 +145,9 @@ class CreateTextActivity : BaseCreateActivity() {
         bundle.putString("createResultTitle", getString(R.string.create_text))
         bundle.putString("createTag", CreateTags.TAG_TEXT)
         bundle.putBoolean("historyCome", isFromResultList)
-        intent2.putExtras(bundle)
+        resultIntent.putExtras(bundle)
         // The request code 4117 must match the check in onActivityResult.
-        startActivityForResult(intent2, 4117)
+        startActivityForResult(resultIntent, 4117)
     }
 
     override fun initView() {
