@@ -153,7 +153,7 @@ public abstract class BaseAdCache<A, LC extends AdHolderBase, LCB extends LoadCa
     }
 
     public final synchronized void cancelTask(Object container) {
-        Runnable task = (Runnable)this.retryTasksByObject.get(container);
+        Runnable task = this.retryTasksByObject.get(container);
         if (task != null) {
             ByteTextDecoder.xorDecode(new byte[]{}, new byte[]{});
             TaskScheduler.getInstance().cancel(task);

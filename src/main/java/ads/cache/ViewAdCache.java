@@ -209,7 +209,7 @@ public abstract class ViewAdCache<A, PL extends CacheEntry, LC extends AdContain
     }
 
     public final synchronized LCB getListener() {
-        return this.listener == null ? null : (LCB)this.listener.get();
+        return this.listener == null ? null : this.listener.get();
     }
 
     public final boolean isRequestExpired(AdRequest2 request) {
@@ -275,18 +275,18 @@ public abstract class ViewAdCache<A, PL extends CacheEntry, LC extends AdContain
                             return;
                         }
 
-                        LC loadEntry = (LC)self.getEntry(tag);
+                        LC loadEntry = self.getEntry(tag);
                         if (loadEntry == null) {
                             return;
                         }
 
                         if (AdManager.INSTANCE.settings == null || AdFlags.lifecycleState != 4 && AdFlags.lifecycleState != 5) {
-                            if (NetworkUtil.isNetworkAvailable((Context)contextRef.get()) && !self.isActive(loadEntry.getContainer() != null && loadEntry.getContainer().getTag() != null ? loadEntry.getContainer().getTag().toString() : "")) {
+                            if (NetworkUtil.isNetworkAvailable(contextRef.get()) && !self.isActive(loadEntry.getContainer() != null && loadEntry.getContainer().getTag() != null ? loadEntry.getContainer().getTag().toString() : "")) {
                                 String logTag = self.logTag;
                                 ByteTextDecoder.xorDecode(new byte[]{}, new byte[]{});
                                 loadEntry.loading = true;
                                 loadEntry.ready = true;
-                                self.loadAd(((Context)contextRef.get()).getApplicationContext(), loadEntry, callback);
+                                self.loadAd(contextRef.get().getApplicationContext(), loadEntry, callback);
                                 return;
                             }
                         }

@@ -2,7 +2,6 @@ package app.startup;
 
 import android.os.Handler;
 
-import ads.consent.AdManager;
 import app.ads.InterstitialManager;
 import helper.SplashAdCheck;
 
@@ -28,7 +27,7 @@ public final class DelayedPollTask implements Runnable {
             app.ads.wrap.AdManager adManagerB = app.ads.wrap.AdManager.getInstance();
             adManagerB.getClass();
             if (adManagerB.hasAvailableAd(app.ads.wrap.AdManager.getConfig().config)) {
-                if (((AdManager) target.instance).getSettings().adapterB.config == null) {
+                if (target.instance.getSettings().adapterB.config == null) {
                     target.getClass();
                     target.finish();
                     return;
