@@ -95,7 +95,7 @@ public final class BannerAdManager extends ViewAdCache {
         }
     }
 
-    public final void createAndRequest(final BannerAdHolder holder, final String str, final AdListener listener) {
+    public final void createAndRequest(final BannerAdHolder holder, final String tag, final AdListener listener) {
         final BaseAdView adView = new AdView(AdManager.INSTANCE.settings.getApplicationContext());
         adView.setAdSize(holder.adSize);
         adView.setAdUnitId(((AdRequest2) holder.payload).adId);
@@ -103,7 +103,7 @@ public final class BannerAdManager extends ViewAdCache {
         holder.loading = false;
         holder.ready = false;
         this.removeAdListener((AdRequest2) holder.payload);
-        this.putAd((AdRequest2) holder.payload, str, adView);
+        this.putAd((AdRequest2) holder.payload, tag, adView);
         this.requestAd(holder);
     }
 
@@ -130,11 +130,11 @@ public final class BannerAdManager extends ViewAdCache {
     public final void destroyAd(final ViewGroup viewGroup) {
         ByteTextDecoder.xorDecode(new byte[]{}, new byte[]{});
         if (viewGroup != null && viewGroup.getTag() != null) {
-            final String string = viewGroup.getTag().toString();
-            this.putTagCount(string, 3);
+            final String tag = viewGroup.getTag().toString();
+            this.putTagCount(tag, 3);
             AdContainer cacheEntry;
             synchronized (this) {
-                cacheEntry = this.removeEntry(string);
+                cacheEntry = this.removeEntry(tag);
             }
             final BannerAdHolder bannerAdHolder = (BannerAdHolder) cacheEntry;
             if (bannerAdHolder == null) {
@@ -146,8 +146,8 @@ public final class BannerAdManager extends ViewAdCache {
                 removeAdViews(viewGroup);
                 return;
             }
-            this.cancelTask(string);
-            final BaseAdView adView2 = (AdView) this.getAd((AdRequest2) bannerAdHolder.payload, string);
+            this.cancelTask(tag);
+            final BaseAdView adView2 = (AdView) this.getAd((AdRequest2) bannerAdHolder.payload, tag);
             if (getConfig().enabled) {
                 if (!this.hasEntryForKey((AdRequest2) bannerAdHolder.payload) && adView2 != null) {
                     this.cancelRetry((AdRequest2) bannerAdHolder.payload);
@@ -155,8 +155,8 @@ public final class BannerAdManager extends ViewAdCache {
                     adView2.setAdListener(null);
                     adView2.destroy();
                     ByteTextDecoder.xorDecode(new byte[]{}, new byte[]{});
-                    this.removeAd((AdRequest2) bannerAdHolder.payload, string);
-                    this.removeState((AdRequest2) bannerAdHolder.payload, string);
+                    this.removeAd((AdRequest2) bannerAdHolder.payload, tag);
+                    this.removeState((AdRequest2) bannerAdHolder.payload, tag);
                     this.removeTagForKey((AdRequest2) bannerAdHolder.payload);
                 } else {
                     ByteTextDecoder.xorDecode(new byte[]{}, new byte[]{});
@@ -168,10 +168,10 @@ public final class BannerAdManager extends ViewAdCache {
                     adView3.setAdListener(null);
                     adView3.destroy();
                 }
-                this.removeAd((AdRequest2) bannerAdHolder.payload, string);
-                this.removeState((AdRequest2) bannerAdHolder.payload, string);
+                this.removeAd((AdRequest2) bannerAdHolder.payload, tag);
+                this.removeState((AdRequest2) bannerAdHolder.payload, tag);
             }
-            this.removeLoaderCallback(string);
+            this.removeLoaderCallback(tag);
             removeAdViews(viewGroup);
             final Reference containerRef = bannerAdHolder.containerRef;
             if (containerRef != null) {
@@ -181,24 +181,24 @@ public final class BannerAdManager extends ViewAdCache {
                 }
                 bannerAdHolder.containerRef = null;
             }
-            this.removeTagCount(string);
+            this.removeTagCount(tag);
         }
     }
 
     public final void pauseAd(final ViewGroup viewGroup) {
         ByteTextDecoder.xorDecode(new byte[]{}, new byte[]{});
         if (viewGroup != null && viewGroup.getTag() != null) {
-            final String string = viewGroup.getTag().toString();
-            this.putTagCount(string, 2);
-            final BannerAdHolder bannerAdHolder = (BannerAdHolder) this.getEntry(string);
+            final String tag = viewGroup.getTag().toString();
+            this.putTagCount(tag, 2);
+            final BannerAdHolder bannerAdHolder = (BannerAdHolder) this.getEntry(tag);
             if (bannerAdHolder == null) {
                 return;
             }
-            final BaseAdView adView = (AdView) this.getAd((AdRequest2) bannerAdHolder.payload, string);
+            final BaseAdView adView = (AdView) this.getAd((AdRequest2) bannerAdHolder.payload, tag);
             if (adView != null) {
                 adView.pause();
             }
-            this.putTagForKey((AdRequest2) bannerAdHolder.payload, string);
+            this.putTagForKey((AdRequest2) bannerAdHolder.payload, tag);
             if (getConfig().enabled) {
                 final Object lock = this.lock;
                 synchronized (lock) {
@@ -221,58 +221,58 @@ public final class BannerAdManager extends ViewAdCache {
         final AdManager instance = AdManager.INSTANCE;
         instance.checkSettings();
         if (viewGroup != null && viewGroup.getTag() != null) {
-            final String string = viewGroup.getTag().toString();
-            this.putTagCount(string, 1);
-            final BannerAdHolder bannerAdHolder = (BannerAdHolder) this.getEntry(string);
+            final String tag = viewGroup.getTag().toString();
+            this.putTagCount(tag, 1);
+            final BannerAdHolder bannerAdHolder = (BannerAdHolder) this.getEntry(tag);
             if (bannerAdHolder == null) {
                 return;
             }
             bannerAdHolder.containerRef = new WeakReference<>(viewGroup);
-            final AdView adView = (AdView) this.getAd((AdRequest2) bannerAdHolder.payload, string);
+            final AdView adView = (AdView) this.getAd((AdRequest2) bannerAdHolder.payload, tag);
             if (adView != null) {
                 adView.resume();
             }
             if (getConfig().enabled) {
                 getConfig();
                 // Reload once the refresh interval has passed or the entry has expired.
-                final boolean b;
+                final boolean reload;
                 if (System.currentTimeMillis() - ((AdRequest2) bannerAdHolder.payload).totalElapsed <= getConfig().timeoutMillis && !this.isEntryExpired(bannerAdHolder)) {
-                    b = false;
+                    reload = false;
                 } else {
-                    b = true;
+                    reload = true;
                 }
                 final String tagForKey = this.getTagForKey((AdRequest2) bannerAdHolder.payload);
-                if (this.getListener() != this.getLoaderCallback(string)) {
-                    this.setListener((AdViewCallback) this.getLoaderCallback(string));
+                if (this.getListener() != this.getLoaderCallback(tag)) {
+                    this.setListener((AdViewCallback) this.getLoaderCallback(tag));
                 }
-                if (string.equals(tagForKey)) {
-                    if (this.getState((AdRequest2) bannerAdHolder.payload, string) == 0) {
+                if (tag.equals(tagForKey)) {
+                    if (this.getState((AdRequest2) bannerAdHolder.payload, tag) == 0) {
                         return;
                     }
-                    if (!b) {
+                    if (!reload) {
                         if (adView != null && findAdView(viewGroup) == adView && adView.getParent() != null && adView.getParent() == viewGroup) {
                             return;
                         }
                         if (findAdView(viewGroup) == null) {
-                            if (this.getLoaderCallback(string) != null && this.getState((AdRequest2) bannerAdHolder.payload, string) == 1) {
+                            if (this.getLoaderCallback(tag) != null && this.getState((AdRequest2) bannerAdHolder.payload, tag) == 1) {
                                 ByteTextDecoder.xorDecode(new byte[]{}, new byte[]{});
                                 if (!this.hasEntryForKey((AdRequest2) bannerAdHolder.payload)) {
-                                    this.load(instance.settings.getApplicationContext(), bannerAdHolder, (AdViewCallback) this.getLoaderCallback(string));
+                                    this.load(instance.settings.getApplicationContext(), bannerAdHolder, (AdViewCallback) this.getLoaderCallback(tag));
                                 }
-                                ((AdViewCallback) this.getLoaderCallback(string)).onAdLoaded(new WrappedObject(adView));
+                                ((AdViewCallback) this.getLoaderCallback(tag)).onAdLoaded(new WrappedObject(adView));
                                 this.attachView(viewGroup, adView);
                             }
                             return;
                         }
                     }
                 }
-                this.putTagForKey((AdRequest2) bannerAdHolder.payload, string);
-                bannerAdHolder.loading = b;
+                this.putTagForKey((AdRequest2) bannerAdHolder.payload, tag);
+                bannerAdHolder.loading = reload;
                 bannerAdHolder.ready = true;
-                this.loadAd(instance.settings.getApplicationContext(), bannerAdHolder, (AdViewCallback) this.getLoaderCallback(string));
+                this.loadAd(instance.settings.getApplicationContext(), bannerAdHolder, (AdViewCallback) this.getLoaderCallback(tag));
             }
             else {
-                this.putTagForKey((AdRequest2) bannerAdHolder.payload, string);
+                this.putTagForKey((AdRequest2) bannerAdHolder.payload, tag);
                 final BaseAdView adView2 = findAdView(viewGroup);
                 if (adView2 != null) {
                     adView2.resume();
