@@ -101,24 +101,24 @@ class SaveGrantedCallback : PermissionCallback, ClassDataFinder, ClassCallback, 
     override fun onComplete(task: Task<Any?>) {
         val recaptchaActivity: RecaptchaActivity = this.activity as RecaptchaActivity
         val intent: Intent = Intent("android.intent.action.VIEW")
-        val resolveInfo0: ResolveInfo? = recaptchaActivity.packageManager.resolveActivity(intent, 0)
-        val s: String = this.cache as String
-        if (resolveInfo0 != null) {
-            val list0: List<*>? = recaptchaActivity.packageManager.queryIntentServices(Intent("android.support.customtabs.action.CustomTabsService"), 0)
-            if (list0 == null || list0.isEmpty()) {
-                val intent1: Intent = Intent("android.intent.action.VIEW", task.result as Uri)
-                intent1.putExtra("com.android.browser.application_id", s)
-                intent1.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY)
-                intent1.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-                recaptchaActivity.startActivity(intent1)
+        val resolveInfo: ResolveInfo? = recaptchaActivity.packageManager.resolveActivity(intent, 0)
+        val browserAppId: String = this.cache as String
+        if (resolveInfo != null) {
+            val customTabsServices: List<*>? = recaptchaActivity.packageManager.queryIntentServices(Intent("android.support.customtabs.action.CustomTabsService"), 0)
+            if (customTabsServices == null || customTabsServices.isEmpty()) {
+                val viewIntent: Intent = Intent("android.intent.action.VIEW", task.result as Uri)
+                viewIntent.putExtra("com.android.browser.application_id", browserAppId)
+                viewIntent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY)
+                viewIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                recaptchaActivity.startActivity(viewIntent)
                 return
             }
-            val customTabsIntent0: CustomTabsIntent = CustomTabsIntent.Builder().build()
-            customTabsIntent0.intent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY)
-            customTabsIntent0.intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-            customTabsIntent0.launchUrl(recaptchaActivity, task.result as Uri)
+            val customTabsIntent: CustomTabsIntent = CustomTabsIntent.Builder().build()
+            customTabsIntent.intent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY)
+            customTabsIntent.intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+            customTabsIntent.launchUrl(recaptchaActivity, task.result as Uri)
             return
         }
-        zzacl.zzb(recaptchaActivity, s)
+        zzacl.zzb(recaptchaActivity, browserAppId)
     }
 }

@@ -60,11 +60,11 @@ open class Holder : SerializerLookup, InstanceFactory<Any?> {
         }
     }
 
-    constructor(c2: Class<*>) : super() {
+    constructor(type: Class<*>) : super() {
         this.kind = 4
-        this.payload = c2
+        this.payload = type
         // Lookup or access failures are rethrown as ReflectiveCallException.
-        val method2: Method = try {
+        val method: Method = try {
             ObjectInputStream::class.java.getDeclaredMethod(
                 "newInstance",
                 Class::class.java,
@@ -74,27 +74,27 @@ open class Holder : SerializerLookup, InstanceFactory<Any?> {
             }
         } catch (e: RuntimeException) {
             throw ReflectiveCallException(e)
-        } catch (e2: NoSuchMethodException) {
-            throw ReflectiveCallException(e2 as Throwable)
+        } catch (e: NoSuchMethodException) {
+            throw ReflectiveCallException(e as Throwable)
         }
-        this.buffer = method2
+        this.buffer = method
     }
 
     override fun resolve(processArgs: ProcessArgs<*>): Serializer<*>? {
         @Suppress("UNCHECKED_CAST")
-        val buffer2 = this.buffer as ConcurrentHashMap<Any, Any>
+        val cache = this.buffer as ConcurrentHashMap<Any, Any>
         val javaClass = Analytics.javaClassOf(processArgs)
 
 
         // On a miss, the value is computed and stored with putIfAbsent. When two threads race,
         // both return the first stored CachedValue, although the compute function may run more
         // than once.
-        val l = buffer2[javaClass] ?: run {
-            CachedValue((payload as ComputeFunction<ProcessArgs<*>, Serializer<*>?>).invoke(processArgs)).let { lVar->
-                buffer2.putIfAbsent(javaClass, lVar) ?: lVar
+        val cached = cache[javaClass] ?: run {
+            CachedValue((payload as ComputeFunction<ProcessArgs<*>, Serializer<*>?>).invoke(processArgs)).let { computed ->
+                cache.putIfAbsent(javaClass, computed) ?: computed
             }
         }
-        return (l as CachedValue<Serializer<*>>).value
+        return (cached as CachedValue<Serializer<*>>).value
     }
 
     override fun newInstance(): Any? {

@@ -21,8 +21,8 @@ public final class ViewUtils implements Interpolator {
         interpolate(1.0f);
     }
 
-    public static int dpToPx(float f) {
-        return (int) ((density * f) + 0.5f);
+    public static int dpToPx(float dp) {
+        return (int) ((density * dp) + 0.5f);
     }
 
     public static boolean isScrollable(View view) {
@@ -31,15 +31,15 @@ public final class ViewUtils implements Interpolator {
     }
 
     @Override
-    public float getInterpolation(float f) {
-        return interpolate(f);
+    public float getInterpolation(float input) {
+        return interpolate(input);
     }
 
-    public static float interpolate(float f) {
-        float f2 = f * 8.0f;
-        if (f2 < 1.0f) {
-            return f2 - (1.0f - ((float) Math.exp(-f2)));
+    public static float interpolate(float input) {
+        float scaled = input * 8.0f;
+        if (scaled < 1.0f) {
+            return scaled - (1.0f - ((float) Math.exp(-scaled)));
         }
-        return (1.0f - (float) Math.exp(1.0f - f2)) * 0.63212055f + 0.36787945f;
+        return (1.0f - (float) Math.exp(1.0f - scaled)) * 0.63212055f + 0.36787945f;
     }
 }

@@ -86,11 +86,11 @@ class CreateGeographyActivity : BaseCreateActivity(), OnMapReadyCallback, View.O
         }
 
         val cm: ConnectivityManager? = getSystemService("connectivity") as ConnectivityManager?
-        val aiTree: NetworkInfo? = cm?.activeNetworkInfo
+        val networkInfo: NetworkInfo? = cm?.activeNetworkInfo
 
         // With no active network, creation is disabled and both labels show unknown. Neither the
         // permission request nor the location lookup runs.
-        if (aiTree == null || !aiTree.isAvailable) {
+        if (networkInfo == null || !networkInfo.isAvailable) {
             binding.tvCreateLocationCreate.isEnabled = false
             binding.tvCreateLocationCreate.setBackgroundResource(R.drawable.shape_create_my_card_bg_disable)
             binding.tvCreateLanLon.text = getString(R.string.unknown)
@@ -127,7 +127,7 @@ class CreateGeographyActivity : BaseCreateActivity(), OnMapReadyCallback, View.O
                         // again and the user has to go to settings. A one-time denial leaves the
                         // country default in place.
                         if (isPermanentDenial) {
-                            val str = getString(R.string.location1)
+                            val permissionText = getString(R.string.location1)
                             // The dialog is reused, so repeated denials do not stack windows. Its
                             // listener routes onAllow back to this activity.
                             if (dialog == null) {
@@ -135,7 +135,7 @@ class CreateGeographyActivity : BaseCreateActivity(), OnMapReadyCallback, View.O
                             }
                             (dialog?.dialog as CenterDialog?)?.canceledOnTouchOutside = true
                             dialog?.listener = this@CreateGeographyActivity
-                            dialog?.setPermissionText(str)
+                            dialog?.setPermissionText(permissionText)
                             dialog?.showDialog()
                         }
                     }
@@ -253,10 +253,10 @@ class CreateGeographyActivity : BaseCreateActivity(), OnMapReadyCallback, View.O
                     // present. The lookup runs off the main thread.
                     val geoQueryThread = Thread(ReverseGeocodeTask(this@CreateGeographyActivity, vvLatitude, vvLongitude));
                     val cm = getSystemService("connectivity") as ConnectivityManager?
-                    val aiTree = cm?.activeNetworkInfo
-                    if (aiTree == null || !aiTree.isAvailable) {
-                        val str = getString(R.string.please_turn_on_the_network)
-                        ToastUtils.showToast(str)
+                    val networkInfo = cm?.activeNetworkInfo
+                    if (networkInfo == null || !networkInfo.isAvailable) {
+                        val message = getString(R.string.please_turn_on_the_network)
+                        ToastUtils.showToast(message)
                     } else {
                         geoQueryThread.start()
                     }
