@@ -134,43 +134,41 @@ public final class AdHelper {
                         SmallNativeAdSlot request = (SmallNativeAdSlot) loader.getEntry(key);
                         if (request != null) {
                             request.containerRef = new WeakReference<>(container);
-                            if (!key.equals(loader.getTagForKey((AdRequest2) request.payload))) {
-                                String showingKey = loader.getTagForKey((AdRequest2) request.payload);
-                                boolean fresh;
-                                // Reload once the refresh interval has passed or the entry has expired (as BannerAdManager.resumeAd).
-                                if (System.currentTimeMillis() - ((AdRequest2) request.payload).totalElapsed <= NativeAdLoader.getNativeConfig().timeoutMillis
-                                        && !loader.isEntryExpired(request)) {
-                                    fresh = false;
-                                } else {
-                                    fresh = true;
-                                }
-                                if (loader.getListener() != loader.getLoaderCallback(key)) {
-                                    loader.setListener((NativeAdCallback) loader.getLoaderCallback(key));
-                                }
-                                if (key.equals(showingKey)) {
-                                    if (loader.getState((AdRequest2) request.payload, key) == 0) {
-                                        return;
-                                    }
-                                    if (!fresh) {
-                                        if (loader.getLoaderCallback(key) != null && loader.getState((AdRequest2) request.payload, key) == 1) {
-                                            ByteTextDecoder.xorDecode(new byte[]{}, new byte[]{});
-                                            AdRequest2 slot = (AdRequest2) request.payload;
-                                            if (loader.retryTasks.get(slot) == null) {
-                                                loader.load(adManager.settings.getApplicationContext(), request, (NativeAdCallback) loader.getLoaderCallback(key));
-                                            }
-                                            NativeAd nativeAd = (NativeAd) loader.getAd((AdRequest2) request.payload, key);
-                                            NativeAdCallback callback = (NativeAdCallback) loader.getLoaderCallback(key);
-                                            NativeAdResult result = new NativeAdResult(nativeAd);
-                                            callback.onAdLoaded(result);
-                                        }
-                                        return;
-                                    }
-                                }
-                                loader.putTagForKey((AdRequest2) request.payload, key);
-                                request.loading = fresh;
-                                request.ready = true;
-                                loader.loadNativeAd(adManager.settings.getApplicationContext(), request, (NativeAdCallback) loader.getLoaderCallback(key));
+                            String showingKey = loader.getTagForKey((AdRequest2) request.payload);
+                            boolean fresh;
+                            // Reload once the refresh interval has passed or the entry has expired (as BannerAdManager.resumeAd).
+                            if (System.currentTimeMillis() - ((AdRequest2) request.payload).totalElapsed <= NativeAdLoader.getNativeConfig().timeoutMillis
+                                    && !loader.isEntryExpired(request)) {
+                                fresh = false;
+                            } else {
+                                fresh = true;
                             }
+                            if (loader.getListener() != loader.getLoaderCallback(key)) {
+                                loader.setListener((NativeAdCallback) loader.getLoaderCallback(key));
+                            }
+                            if (key.equals(showingKey)) {
+                                if (loader.getState((AdRequest2) request.payload, key) == 0) {
+                                    return;
+                                }
+                                if (!fresh) {
+                                    if (loader.getLoaderCallback(key) != null && loader.getState((AdRequest2) request.payload, key) == 1) {
+                                        ByteTextDecoder.xorDecode(new byte[]{}, new byte[]{});
+                                        AdRequest2 slot = (AdRequest2) request.payload;
+                                        if (loader.retryTasks.get(slot) == null) {
+                                            loader.load(adManager.settings.getApplicationContext(), request, (NativeAdCallback) loader.getLoaderCallback(key));
+                                        }
+                                        NativeAd nativeAd = (NativeAd) loader.getAd((AdRequest2) request.payload, key);
+                                        NativeAdCallback callback = (NativeAdCallback) loader.getLoaderCallback(key);
+                                        NativeAdResult result = new NativeAdResult(nativeAd);
+                                        callback.onAdLoaded(result);
+                                    }
+                                    return;
+                                }
+                            }
+                            loader.putTagForKey((AdRequest2) request.payload, key);
+                            request.loading = fresh;
+                            request.ready = true;
+                            loader.loadNativeAd(adManager.settings.getApplicationContext(), request, (NativeAdCallback) loader.getLoaderCallback(key));
                         }
                     }
                 }

@@ -5,6 +5,7 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
+import app.ads.nativead.NativeAdLoader
 import androidx.test.core.app.ApplicationProvider
 import com.google.android.gms.ads.MobileAdsTestSwitch
 import com.google.android.gms.ads.nativead.NativeAd
@@ -74,6 +75,19 @@ class AdNativeTest {
         idle(30_000)
         assertEquals(2, MobileAdsTestSwitch.viewLoads)
         assertNotSame(ad, adView(editor).nativeAd)
+    }
+
+    @Test
+    fun editorBackAfterTheRefreshIntervalLoadsANewAdAtOnce() {
+        val editor = openEditor(CreateTextActivity::class.java, CreateTags.TAG_TEXT)
+        val ad = adView(editor.get()).nativeAd!!
+        editor.pause().stop()
+        // the loader's clock (System.currentTimeMillis) does not follow the looper's: move the load back
+        AdSlots.slotFive.totalElapsed -= NativeAdLoader.getNativeConfig().timeoutMillis + 1
+        editor.start().resume()
+        idle()
+        assertEquals(2, MobileAdsTestSwitch.viewLoads)
+        assertNotSame(ad, adView(editor.get()).nativeAd)
     }
 
     @Test
