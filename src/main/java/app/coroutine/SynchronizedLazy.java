@@ -13,7 +13,7 @@ public final class SynchronizedLazy<T> implements LazyValue<T>, Serializable {
             "value");
 
     public volatile Function0<? extends T> initializer;
-    public volatile Object value;
+    public volatile Object value = UninitializedMarker.UNINITIALIZED;
 
     /**
      * Gets the current lazily-computed value. If it hasn't been computed,
