@@ -165,7 +165,7 @@ public open class Analytics : ResultListener, BarcodeWriter
             var templateStart = 0
             var argIndex = 0
             while (argIndex < values.size) {
-                val placeholderStart = template.indexOf("", templateStart)
+                val placeholderStart = template.indexOf("%s", templateStart)
                 if (placeholderStart == -1) {
                     break
                 }
