@@ -52,6 +52,30 @@ public abstract class AdLoader<A,
         }
     }
 
+    /** Parks a callback until the load already running ends; a callback parked before it still gets the result. */
+    public final void parkCallback(@Nullable final LCB listener) {
+        final LCB parked = pendingCallback;
+        if (parked == null || listener == null) {
+            if (listener != null) {
+                pendingCallback = listener;
+            }
+            return;
+        }
+        pendingCallback = (LCB) new ads.cache.AdCallback<A>() {
+            @Override
+            public void onAdLoaded(AdResult result) {
+                parked.onAdLoaded(result);
+                listener.onAdLoaded(result);
+            }
+
+            @Override
+            public void onAdFailed(AdLoadError error) {
+                parked.onAdFailed(error);
+                listener.onAdFailed(error);
+            }
+        };
+    }
+
     public final void notifyLoadFailed(@NonNull LoadAdError error) {
         if (pendingCallback != null) {
             pendingCallback.onAdFailed(new AdLoadError(error));
@@ -118,7 +142,7 @@ public abstract class AdLoader<A,
             ByteTextDecoder.xorDecode(new byte[]{}, new byte[]{});
             // 正在加载时等待结果，否则直接返回已缓存的广告
             if (request.state == 0) {
-                pendingCallback = listener;
+                parkCallback(listener);
             } else if (listener != null) {
                 listener.onAdLoaded(new AdResult(getAdByKey(request)));
             }

@@ -115,7 +115,7 @@ public final class InterstitialManager extends AdLoaderProvider {
 				if (((AdRequest2) loadRequest.payload).state == 0) {
 
 					ByteTextDecoder.xorDecode(new byte[]{}, new byte[]{});
-					pendingCallback = baseloadCallback;
+					parkCallback(baseloadCallback);
 					return;
 				}
 			}

@@ -284,7 +284,7 @@ public final class AppOpenManager extends AdLoaderProvider {
                 }
                 if (((AdRequest2) appOpenLoadRequest.payload).state == 0) {
                     ByteTextDecoder.xorDecode(new byte[]{}, new byte[]{});
-                    this.pendingCallback = adResultHolderBase;
+                    this.parkCallback(adResultHolderBase);
                     return;
                 }
             }

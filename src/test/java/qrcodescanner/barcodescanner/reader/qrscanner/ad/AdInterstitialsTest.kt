@@ -1,5 +1,6 @@
 package qrcodescanner.barcodescanner.reader.qrscanner.ad
 
+import ads.cache.AdLoadError
 import ads.cache.AdLoader
 import ads.consent.AdActivityTracker
 import android.app.Activity
@@ -10,6 +11,8 @@ import android.view.View
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
+import ads.result.AdResult
+import app.ads.BaseAdCallback
 import app.ads.InterstitialManager
 import app.ads.wrap.InterstitialRequest
 import app.appopen.AppOpenManager
@@ -134,6 +137,23 @@ class AdInterstitialsTest {
         fromHistory.onBackPressed()
         assertTrue(fromHistory.isFinishing)
         assertEquals(1, MobileAdsTestSwitch.fullScreenShown)
+    }
+
+    @Test
+    fun everyCallerWaitingOnARunningLoadGetsTheAd() {
+        val loaded = mutableListOf<String>()
+        fun waiting(name: String) = object : BaseAdCallback() {
+            override fun onAdLoaded(result: AdResult?) {
+                loaded += name
+            }
+
+            override fun onAdFailed(error: AdLoadError?) {}
+        }
+        inter.preload(context, AdSlots.slotTwo) // as the splash screen starts it
+        inter.tryShow(context, waiting("first"))
+        inter.tryShow(context, waiting("second"))
+        idle()
+        assertEquals(listOf("first", "second"), loaded)
     }
 
     /** Opens the main screen twice: the first visit loads the entry ad, the second shows it. */
