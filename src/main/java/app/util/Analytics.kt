@@ -131,14 +131,14 @@ public open class Analytics : ResultListener, BarcodeWriter
                     publicationLazy.currentValue = uninitialized
                 }
             } else {
-                lazy = SynchronizedLazy<Any?>(0).also { it.initializer = initializer; it.value = UninitializedMarker.UNINITIALIZED }
+                lazy = SynchronizedLazy<Any?>(0).also { it.initializer = initializer }
             }
             return lazy
         }
 
         @JvmStatic
         public fun createSynchronizedLazy(initializer: Initializer<Any?>): SynchronizedLazy<Any?> {
-            return SynchronizedLazy<Any?>(0).also { it.initializer = initializer; it.value = UninitializedMarker.UNINITIALIZED }
+            return SynchronizedLazy<Any?>(0).also { it.initializer = initializer }
         }
 
         @JvmStatic
